@@ -1,0 +1,11 @@
+package app.atom.ui
+
+import k0.X_2
+import li.yapp.sdk.features.atom.presentation.view.composable.block.PagerScroller
+
+/**
+ * Does nothing unless the state currently holds a PagerScroller.
+ */
+suspend fun nextPageScroller(pagerScrollerState: X_2) {
+    (pagerScrollerState.getValue() as? PagerScroller)?.animateScrollToNext()
+}

@@ -1,0 +1,25 @@
+package app.billing;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import yapp.clicks.ThunkInvoker;
+
+/**
+ * Lifecycle observer that calls the given invoker on destroy. The invoker must be non-null because
+ * it is called without a check.
+ */
+public final class OnDestroyObserver implements DefaultLifecycleObserver {
+    public final ThunkInvoker invoker;
+
+    public OnDestroyObserver(ThunkInvoker thunkInvoker) {
+        this.invoker = thunkInvoker;
+    }
+
+    // runs the callback once the owner is destroyed, then stops observing
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        this.invoker.invoke();
+        lifecycleOwner.getLifecycle().c(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ebook.reader;
+
+import li.yapp.sdk.features.ebook.presentation.model.BookReaderScreenType;
+import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
+
+/**
+ * Variant 0 switches to GRID_LIST. Every other value switches to READER, so variant 1 and any
+ * unlisted value behave identically.
+ */
+public final class BookScreenUpdateLambda implements sa.a_2 {
+
+    public final int variant;
+    public final BookReaderViewModel viewModel;
+
+    public BookScreenUpdateLambda(BookReaderViewModel bookReaderViewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = bookReaderViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        BookReaderViewModel bookReaderViewModel = this.viewModel;
+        switch (this.variant) {
+            case 0:
+                bookReaderViewModel.updateScreen(BookReaderScreenType.GRID_LIST);
+                return fa.q_2.a;
+            case 1:
+                bookReaderViewModel.updateScreen(BookReaderScreenType.READER);
+                return fa.q_2.a;
+            default:
+                bookReaderViewModel.updateScreen(BookReaderScreenType.READER);
+                return fa.q_2.a;
+        }
+    }
+}

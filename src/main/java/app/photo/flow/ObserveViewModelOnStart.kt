@@ -1,0 +1,32 @@
+package app.photo.flow
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+
+/**
+ * 写真フラグメントのViewModel監視を開始するヘルパークラス
+ * — 責務: STARTED状態の間ステータスを収集し、その後キャッシュエラー監視を起動する
+ */
+internal class ObserveViewModelOnStart(
+    private val fragment: YLPhotoFragment
+) {
+    /**
+     * フラグメントがSTARTED状態の間だけViewModel監視ジョブを起動する
+     * Launches ViewModel observation jobs only while the fragment is in STARTED state
+     */
+    suspend fun run() {
+        // This call returns only once the fragment's lifecycle is DESTROYED. Until then, status
+        // collection restarts on every START.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ObserveStatusJob(fragment).run()
+        }
+        // Reached only after the repeatOnLifecycle call above returns. The job runs in the view
+        // lifecycle scope.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            CacheErrorStarter(fragment).run()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package favorite.flows
+
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
+
+/**
+ * One UiStateCollector handles every state emitted by the view model.
+ */
+internal suspend fun YLFavoriteFragment.CollectUiState() = viewModel.uiState.collect(UiStateCollector(this))

@@ -1,0 +1,102 @@
+package li.yapp.sdk.core.presentation.view;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation;
+
+/**
+ * One class for five actions, picked by id: 0 gives the fragment class, 1 its arguments, 2 the
+ * transition animation, 3 pops navigation content, and any other id finishes the activity.
+ */
+public final class FullScreenExtrasProvider implements sa.a_2 {
+    public final FullScreenFragmentActivity activity;
+    public final int id;
+
+    public FullScreenExtrasProvider(FullScreenFragmentActivity fullScreenFragmentActivity, int i) {
+        this.id = i;
+        this.activity = fullScreenFragmentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        Parcelable parcelableValue = null;
+        FullScreenFragmentActivity fullScreenFragmentActivity = this.activity;
+        switch (i) {
+            case 0:
+                FullScreenFragmentActivity.Companion companion = FullScreenFragmentActivity.Companion;
+                String stringExtra = fullScreenFragmentActivity.getIntent().getStringExtra("fragmentClassName");
+                // With no "fragmentClassName" extra, g2.w_2.class is used. An unknown name does
+                // not fall back: the ClassNotFoundException goes on to the caller.
+                if (stringExtra != null) {
+                    try {
+                        Class<?> fragmentClass = fullScreenFragmentActivity.getClassLoader().loadClass(stringExtra);
+                        if (!(fragmentClass instanceof Class)) {
+                            fragmentClass = null;
+                        }
+                        if (fragmentClass != null) {
+                            return fragmentClass;
+                        }
+                    } catch (ClassNotFoundException e) {
+                        throw sneakyThrow(e);
+                    }
+                }
+                return g2.w_2.class;
+            case 1:
+                FullScreenFragmentActivity.Companion companion2 = FullScreenFragmentActivity.Companion;
+                Intent intent = fullScreenFragmentActivity.getIntent();
+                ta.l_2.d(intent, "getIntent(...)");
+                // From API 33 the typed lookup is used. Below it, the "fragmentArguments" extra is
+                // kept only when it is a Bundle.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    parcelableValue = (Parcelable) Fd.m_2.w(intent);
+                } else {
+                    Parcelable parcelableExtra = intent.getParcelableExtra("fragmentArguments");
+                    if (parcelableExtra instanceof Bundle) {
+                        parcelableValue = parcelableExtra;
+                    }
+                }
+                Bundle bundle = (Bundle) parcelableValue;
+                // Never null: missing or mistyped arguments become an empty Bundle.
+                return bundle == null ? new Bundle() : bundle;
+            case 2:
+                FullScreenFragmentActivity.Companion companion3 = FullScreenFragmentActivity.Companion;
+                Bundle extras = fullScreenFragmentActivity.getIntent().getExtras();
+                // Missing extras, a missing "transitionAnimation" entry or a value of another type
+                // all give None.
+                if (extras != null) {
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        parcelableValue = (Parcelable) Fd.m_2.B(extras);
+                    } else {
+                        Parcelable parcelable = extras.getParcelable("transitionAnimation");
+                        if (parcelable instanceof FullScreenTransitionAnimation) {
+                            parcelableValue = parcelable;
+                        }
+                    }
+                    FullScreenTransitionAnimation fullScreenTransitionAnimation = (FullScreenTransitionAnimation) parcelableValue;
+                    if (fullScreenTransitionAnimation != null) {
+                        return fullScreenTransitionAnimation;
+                    }
+                }
+                return FullScreenTransitionAnimation.None.INSTANCE;
+            case 3:
+                FullScreenFragmentActivity._access$popNavigationContent(fullScreenFragmentActivity);
+                return fa.q_2.a;
+            default:
+                fullScreenFragmentActivity.finish();
+                return fa.q_2.a;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as an unchecked type at the call site, so no throws clause is needed. The
+        // RuntimeException return type lets callers write "throw sneakyThrow(e)" so the compiler
+        // sees that path end; the method never actually returns.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package li.yapp.sdk.core.presentation.view
+
+import kotlinx.coroutines.flow.combine
+
+/**
+ * 星の数と読み込み状態をまとめて監視し、変化をフラグメントに渡す。
+ */
+internal suspend fun observeReviewState(fragment: YappliReviewDialogFragment) {
+    // Emits only after both flows have a value, then again whenever either one changes.
+    combine(fragment.viewModel.starCount, fragment.viewModel.isLoading) { count, loading ->
+        Pair(count, loading)
+    }
+        .collect { (count, loading) ->
+            fragment.updateContent(count, loading)
+        }
+}

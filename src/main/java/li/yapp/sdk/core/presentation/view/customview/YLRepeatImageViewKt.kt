@@ -1,0 +1,16 @@
+package li.yapp.sdk.core.presentation.view.customview
+
+/**
+ * 画像をロード
+ * @param url 画像URL
+ * @param repeat trueであれば繰り返し表示
+ */
+@Suppress("unused")
+fun YLRepeatImageView.loadImage(url: String?, repeat: Boolean) {
+    // Null and empty both reset, which also recycles the held bitmap.
+    if (url.isNullOrEmpty()) {
+        resetBackGroundImage()
+    } else {
+        setRepeatImage(url, repeat)
+    }
+}

@@ -1,0 +1,17 @@
+package li.yapp.sdk.features.catalog.data.api
+
+import androidx.annotation.Keep
+import li.yapp.sdk.model.gson.YLEntry
+import li.yapp.sdk.model.gson.YLFeed
+
+@Keep
+internal class CatalogJSON {
+
+    @Keep
+    class Feed : YLFeed<CatalogJSON.Entry>()
+
+    @Keep
+    class Entry : YLEntry()
+
+    var feed: Feed = Feed()
+}

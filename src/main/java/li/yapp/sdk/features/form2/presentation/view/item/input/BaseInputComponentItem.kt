@@ -1,0 +1,59 @@
+package li.yapp.sdk.features.form2.presentation.view.item.input
+
+import android.view.View
+import binding.RootBinding
+import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
+import viewitem.BindingViewHolder
+
+/**
+ * UserInputをもつFormItemに対する基底クラス
+ */
+internal abstract class BaseInputComponentItem<T : RootBinding>(
+    private val inputComponentInfo: InputComponentInfo,
+) : BaseComponentItem<T>(inputComponentInfo) {
+
+    var hasNextInputComponent: Boolean = false
+
+    /**
+     * キーボードが表示される入力ViewかをFlagで持つ。
+     */
+    open val hasKeyboardInput = true
+
+    /**
+     * Held only between bind and unbind. While unbound, hasFocus() returns false and
+     * requestFocus() does nothing.
+     */
+    private var rootView: View? = null
+
+    val readonly = inputComponentInfo.readonly
+
+    val target = inputComponentInfo
+
+    /**
+     * Final, so the root view is always recorded before the subclass bind runs.
+     */
+    final override fun bind(viewBinding: T, position: Int) {
+        rootView = viewBinding.root
+        bind(viewBinding)
+    }
+
+    /**
+     * bind(viewBinding, position)から呼ばれる
+     */
+    abstract fun bind(viewBinding: T)
+
+    override fun unbind(viewHolder: BindingViewHolder) {
+        super.unbind(viewHolder)
+        rootView = null
+    }
+
+    fun hasFocus() = rootView?.hasFocus() ?: false
+
+    /**
+     * Viewにフォーカスを設定する.
+     * FormItemのルートビューにFocusを移す
+     */
+    open fun requestFocus() {
+        rootView?.requestFocus()
+    }
+}

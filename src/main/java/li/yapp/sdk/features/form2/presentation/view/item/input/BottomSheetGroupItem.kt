@@ -1,0 +1,49 @@
+package li.yapp.sdk.features.form2.presentation.view.item.input
+
+import android.view.View
+import androidx.core.view.doOnPreDraw
+import androidx.lifecycle.W_2
+import androidx.lifecycle.b0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.j0_2
+import androidx.viewpager2.widget.ViewPager2
+import li.yapp.sdk.R
+import li.yapp.sdk.databinding.ItemForm2BottomSheetGroupBinding
+import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
+import viewitem.BindingItem
+
+/**
+ * This item is that includes other items.
+ */
+internal class BottomSheetGroupItem(
+    private val adapter: e0_2,
+    appearance: BottomSheetAppearance,
+    private val itemAnimator: j0_2?,
+) : BindingItem<ItemForm2BottomSheetGroupBinding>() {
+    val needExpandable: W_2<Boolean> = b0_2()
+
+    override fun bind(viewBinding: ItemForm2BottomSheetGroupBinding, position: Int) {
+        viewBinding.root.context.also { context ->
+            viewBinding.recyclerView.also {
+                it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                it.adapter = adapter
+                it.itemAnimator = itemAnimator
+                // Runs once the children are laid out, so their bottoms can be compared.
+                it.doOnPreDraw { recycler ->
+                    val max = context.resources.getDimensionPixelSize(R.dimen.form2_bottom_sheet_collapsed_height)
+                    // Assumes the recycler's grandparent is a ViewPager2. Any other parent throws
+                    // ClassCastException. The pager's top is subtracted from the collapsed height.
+                    val recyclerBottom = max - (recycler.parent.parent as ViewPager2).top
+                    // True when some adapter items have no laid-out view, or when the last child
+                    // reaches past the collapsed bottom.
+                    needExpandable.l(it.childCount < adapter.itemCount || it.getChildAt(it.childCount - 1).bottom > recyclerBottom)
+                }
+            }
+        }
+    }
+
+    override fun initializeViewBinding(view: View) = ItemForm2BottomSheetGroupBinding.bind(view)
+
+    override fun getLayout() = R.layout.item_form2_bottom_sheet_group
+}

@@ -1,0 +1,63 @@
+package li.yapp.sdk.features.form2.presentation.view.item.list
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import li.yapp.sdk.R
+import li.yapp.sdk.databinding.ItemForm2ListFooterBinding
+import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
+import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2Action
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+import v9.BindableItem
+
+/**
+ * Footer row of the list screen. Both buttons are styled from the appearance, and their enabled
+ * state follows view-model LiveData.
+ */
+class ListFooterItem(
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: Form2ViewModel,
+    private val appearance: ListScreenAppearance,
+) : BindableItem<ItemForm2ListFooterBinding>() {
+
+    override fun bind(viewBinding: ItemForm2ListFooterBinding, position: Int) {
+        viewBinding.btnRegister.apply {
+            setOnClickListener { viewModel.emitAction(Form2Action.RegisterScreen.ToSubmit) }
+            text = appearance.registerButtonTextString
+            textAlignment = appearance.registerButtonText.align.viewTextAlign
+            setTextColor(appearance.registerButtonText.color)
+            // Passing the view's current typeface keeps its family and changes only the style.
+            setTypeface(typeface, appearance.registerButtonText.weight.viewStyle)
+            setBackgroundShape(appearance.registerButtonBackground)
+            setTextSize(appearance.registerButtonText.size)
+        }
+
+        viewBinding.btnSkip.apply {
+            setOnClickListener { viewModel.emitAction(Form2Action.RegisterListScreen.ToSkip) }
+            text = appearance.skipButtonTextString
+            textAlignment = appearance.skipButtonText.align.viewTextAlign
+            setTextColor(appearance.skipButtonText.color)
+            setTypeface(typeface, appearance.skipButtonText.weight.viewStyle)
+            // GONE rather than INVISIBLE, so a hidden skip button takes no space in the footer.
+            visibility = if (appearance.skipButtonEnabled) View.VISIBLE else View.GONE
+            setTextSize(appearance.skipButtonText.size)
+        }
+
+        // A null value counts as disabled, so the button stays off until the view model emits
+        // true.
+        viewModel.registerButtonEnabled.observe(lifecycleOwner) { enabled ->
+            viewBinding.btnRegister.isEnabled = enabled ?: false
+        }
+
+        // The skip button's enabled state follows prevButtonEnabled, and null also counts as
+        // disabled.
+        viewModel.prevButtonEnabled.observe(lifecycleOwner) { enabled ->
+            viewBinding.btnSkip.isEnabled = enabled ?: false
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.item_form2_list_footer
+
+    override fun initializeViewBinding(view: View): ItemForm2ListFooterBinding =
+        ItemForm2ListFooterBinding.bind(view)
+}

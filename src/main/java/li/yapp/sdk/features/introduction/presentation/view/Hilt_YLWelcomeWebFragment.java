@@ -1,0 +1,82 @@
+package li.yapp.sdk.features.introduction.presentation.view;
+
+import C9.i_2;
+import C9.l_2;
+
+import Ib.n_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
+
+import q6.V4_2;
+
+public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
+  public l_2 fragmentContext;
+
+  public boolean hasParentContext;
+
+  public boolean injected = false;
+
+  public Hilt_YLWelcomeWebFragment() {
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    l_2 wrappedContext = fragmentContext;
+
+    V4_2.a(
+        wrappedContext == null || i_2.b(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  public final void ensureContext() {
+    if (fragmentContext == null) {
+      fragmentContext = new l_2(super.getContext(), this);
+      hasParentContext = n_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null until attached unless a parent context exists. After that, the wrapper is built
+    // once and reused.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContext();
+    return fragmentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new l_2(inflater, this));
+  }
+
+  @Override
+  public void inject() {
+    // Overrides the superclass inject(). The flag is set before injecting, so a second attach, or
+    // a call after a throw, does not inject again.
+    if (!injected) {
+      injected = true;
+      ((YLWelcomeWebFragment_GeneratedInjector) generatedComponent()).injectYLWelcomeWebFragment((YLWelcomeWebFragment) this);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package li.yapp.sdk.features.telretor.view
+
+import android.content.Context
+
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+
+import java.util.WeakHashMap
+
+import li.yapp.sdk.R
+
+/**
+ * Holds one shared RecycledViewPool per Context.
+ */
+internal object RecycledViewSingleton {
+    /**
+     * Weak keys let a pool go once its Context is collected; every access locks the map.
+     */
+    private val sharedPools = WeakHashMap<Context, RecycledViewPool>()
+
+    fun getSharedRecyclerViewPool(context: Context): RecycledViewPool = synchronized(sharedPools) {
+        sharedPools[context] ?: RecycledViewPool().apply {
+            d(R.layout.cell_bio_normal)
+            d(R.layout.cell_bio_divided)
+            d(R.layout.cell_bio_search_bar)
+            d(R.layout.cell_bio_carousel)
+            d(R.layout.cell_bio_pr_divided)
+        }.also { sharedPools[context] = it }
+    }
+}

@@ -1,0 +1,14 @@
+package li.yapp.sdk.features.webview.presentation.view
+
+/**
+ * goForwardFlowをcollectするクラス
+ */
+class GoForwardFlowCollector(private val fragment: TabWebViewFragment) {
+    suspend fun collect() {
+        // Returns at once, collecting nothing, while detailFragment is null.
+        val goForward = fragment.detailFragment?.enableGoForwardFlow ?: return
+        goForward.collect {
+            fragment.menuHandler.updateForward()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package li.yapp.sdk.features.webview.presentation.view
+
+/**
+ * visibleProgressBarFlowをcollectするクラス
+ */
+class VisibleProgressBarFlowCollector(private val fragment: TabWebViewFragment) {
+    suspend fun collect() {
+        // Returns without collecting when detailFragment is null, so visibility stays unchanged.
+        val isVisible = fragment.detailFragment?.visibleProgressBarFlow ?: return
+        isVisible.collect { visible ->
+            fragment.uiHandler.updateVisibleProgressBar(visible)
+        }
+    }
+}
