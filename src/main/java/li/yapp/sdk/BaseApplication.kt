@@ -258,7 +258,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
     @Deprecated("Deprecated")
     fun getConfig(key: ApplicationDesignSettings.DeprecatedKey): String? {
         @Suppress("DEPRECATION")
-        return applicationDesignSettingsRepository.getApplicationDesignConfigForCompatibility()[key]
+        return applicationDesignSettingsRepository.applicationDesignConfigForCompatibility[key]
     }
 
     @Deprecated("Deprecated")

@@ -19,7 +19,7 @@ internal class AppLaunchInfoRepository(
         val activationJsonCacheable = activationRemoteDataSource.observe().first()
         // Each app link maps to one entry; empty appLinks gives an empty list.
         return activationJsonCacheable.get().appLinks.map { appLink ->
-            activationJsonMapper.mapToAppLaunchInfo(appLink = appLink)
+            activationJsonMapper.mapToAppLaunchInfo(json = appLink)
         }
     }
 }

@@ -23,7 +23,7 @@ class ActivationRemoteDataSource @Inject constructor(
     /**
      * Replay of 1 gives late subscribers the latest response without a new request.
      */
-    private val dataFlow: MutableSharedFlow<Cacheable<ActivationResponse?>> = MutableSharedFlow(replay = 1)
+    private val dataFlow: MutableSharedFlow<Cacheable<ActivationResponse>> = MutableSharedFlow(replay = 1)
 
     suspend fun fetchNewData(): kotlin.Result<Unit> {
         fetching = true
@@ -39,7 +39,7 @@ class ActivationRemoteDataSource @Inject constructor(
         }
     }
 
-    fun observe(): Flow<Cacheable<ActivationResponse?>> {
+    fun observe(): Flow<Cacheable<ActivationResponse>> {
         // A fetch starts only while nothing has been emitted yet; after a failed fetch, the next
         // observe call tries again.
         if (dataFlow.replayCache.isEmpty() && fetching == false) {

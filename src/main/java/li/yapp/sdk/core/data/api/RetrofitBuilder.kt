@@ -1,7 +1,7 @@
 package li.yapp.sdk.core.data.api
 
-import Xf.b_2
-import Xf.i_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.google.gson.Gson
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -13,15 +13,15 @@ class RetrofitBuilder @Inject constructor(
     private val okHttpClient: OkHttpClient
 ) {
     /**
-     * Retrofit asks converter factories in order, so b_2 is tried before Gson. Disabling redirects
+     * Retrofit asks converter factories in order, so plain strings are tried before Gson. Disabling redirects
      * derives a new client from the shared one without changing it.
      */
     fun build(followRedirects: Boolean = true): Retrofit {
         return Retrofit.Builder()
             .baseUrl("https://service.example")
-            .addConverterFactory(b_2(2))
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(i_2(1))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(
                 if (followRedirects) {
                     okHttpClient

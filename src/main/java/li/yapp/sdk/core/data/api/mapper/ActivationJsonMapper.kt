@@ -52,7 +52,7 @@ internal class ActivationJsonMapper {
      * Coupon entries.
      */
     fun mapToReviewSetting(json: ActivationJSON.ReviewDialog) = ReviewSetting(
-        type = when(json.mode) {
+        dialogType = when(json.mode) {
             "closed" -> ReviewDialogType.YappliDataHub
             "store" -> ReviewDialogType.PlayStore
             else -> ReviewDialogType.Unknown

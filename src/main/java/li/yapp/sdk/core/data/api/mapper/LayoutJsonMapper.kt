@@ -13,7 +13,7 @@ import li.yapp.sdk.core.domain.entity.TabBarAnimationType
 import li.yapp.sdk.core.domain.util.dp
 import li.yapp.sdk.model.gson.YLContent
 
-import x0.a_2
+import androidx.compose.ui.Alignment
 
 internal class LayoutJsonMapper(
     context: Context
@@ -41,19 +41,19 @@ internal class LayoutJsonMapper(
                     "LOGO" -> ApplicationDesignSettings.NavigationBar.Style.LOGO
                     else -> ApplicationDesignSettings.NavigationBar.Style.TITLE
                 },
-                titleAlignment = when (navigationBarAppearance.displayPosition) {
-                    "CENTER" -> a_2.f0
-                    "LEFT" -> a_2.e0
-                    else -> a_2.f0
+                titleLogoAlignment = when (navigationBarAppearance.displayPosition) {
+                    "CENTER" -> Alignment.CenterHorizontally
+                    "LEFT" -> Alignment.Start
+                    else -> Alignment.CenterHorizontally
                 },
-                backgroundImage = try {
+                backgroundImageUri = try {
                     // A missing background is replaced by an empty string because Uri.parse does
                     // not accept null; the catch turns any other failure into Uri.EMPTY.
                     Uri.parse(navigationBarAppearance.background ?: "")
                 } catch (e: Exception) {
                     Uri.EMPTY
                 },
-                logoImage = navigationBarAppearance.logo?.src?.let {
+                logoImageUri = navigationBarAppearance.logo?.src?.let {
                     // A missing logo or missing src gives Uri.EMPTY, the same as a parse failure.
                     try {
                         Uri.parse(it)
@@ -73,20 +73,20 @@ internal class LayoutJsonMapper(
                     defaultDesignColors.navigationBar.iconColor,
                     navigationBarAppearance.iconColor
                 ),
-                dividerColor = parseColorOrDefault(
+                borderColor = parseColorOrDefault(
                     defaultDesignColors.navigationBar.borderColor,
                     navigationBarAppearance.borderColor
                 )
             ),
             background = ApplicationDesignSettings.Background(
-                layoutBackgroundImage = try {
+                backgroundImageUri = try {
                     // Same null handling as the navigation bar background: empty string for a
                     // missing value, Uri.EMPTY on failure.
                     Uri.parse(baseAppearance.tableViewBackground ?: "")
                 } catch (e: Exception) {
                     Uri.EMPTY
                 },
-                layoutBackground = parseColorOrDefault(
+                backgroundColor = parseColorOrDefault(
                     defaultDesignColors.background.backgroundColor,
                     baseAppearance.tableViewBackgroundColor
                 )
@@ -112,7 +112,7 @@ internal class LayoutJsonMapper(
                     defaultDesignColors.list.dividerColor,
                     baseAppearance.tableViewCellBorderColor
                 ),
-                itemMargin = (baseAppearance.tableViewCellMargin.toFloatOrNull()
+                cellMargin = (baseAppearance.tableViewCellMargin.toFloatOrNull()
                     ?: 0f).dp // Layout JSON の数値はPixelなのでDpに変換して格納
             ),
             tabBar = ApplicationDesignSettings.TabBar(
@@ -128,13 +128,13 @@ internal class LayoutJsonMapper(
                     defaultDesignColors.tabBar.selectedIconColor,
                     tabBarAppearance.selectedIconColor
                 ),
-                animationStyle = when (tabBarAppearance.animationStyleOnTapped) {
+                animationType = when (tabBarAppearance.animationStyleOnTapped) {
                     "NONE" -> TabBarAnimationType.NONE
                     "SCALE" -> TabBarAnimationType.SCALE
                     else -> TabBarAnimationType.NONE
                 },
-                hideLabel = tabBarAppearance.notShowText,
-                labelBold = tabBarAppearance.titleBold,
+                textHidden = tabBarAppearance.notShowText,
+                textBold = tabBarAppearance.titleBold,
             ),
             statusBar = ApplicationDesignSettings.StatusBar(
                 style = when (navigationBarAppearance.statusBarStyle) {
@@ -188,7 +188,7 @@ internal class LayoutJsonMapper(
         type = NavigationItem.Type.Normal,
         title = json.title,
         icon = NavigationItem.Icon.Web(
-            uri = BaseApplication.getIconPath(json.icon.src),
+            url = BaseApplication.getIconPath(json.icon.src),
             filter = if (json.icon.filter.equals(YLContent.Filter.NONE.text, ignoreCase = false)) {
                 // Only an exact, case-sensitive match with the NONE text gives NONE; "none", an
                 // empty string or any other value maps to COLOR.

@@ -1,0 +1,24 @@
+package li.yapp.sdk.core.util
+
+import android.content.Context
+import android.net.Uri
+
+/**
+ * A URL of the app's pages, compared the way stored page settings are matched.
+ */
+class YLUri(private val context: Context, url: String) {
+    private val uri: Uri = Uri.parse(url)
+
+    /**
+     * True when [url] has the same scheme, host, port and path as this URL; the query, the
+     * fragment and a trailing slash of the path do not count.
+     */
+    fun isSameOriginAndPathOnAccountType(url: String): Boolean {
+        val other = Uri.parse(url)
+        return uri.scheme.equals(other.scheme, ignoreCase = true) &&
+            uri.host.equals(other.host, ignoreCase = true) &&
+            uri.port == other.port &&
+            (uri.path ?: "").trimEnd('/') == (other.path ?: "").trimEnd('/')
+    }
+
+}
