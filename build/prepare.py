@@ -5,7 +5,7 @@ write the R classes and the resources apk that Robolectric reads."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # framework-res is API 29: attributes newer than that are dropped from the AARs' values.
 NEWER_ATTRS = re.compile(r'android:(lStar|textFontWeight|fontVariationSettings_|dialogCornerRadius_)\b')
@@ -16,7 +16,8 @@ def select_sources():
     shutil.rmtree(out, ignore_errors=True)
     src = os.path.join(ROOT, 'src', 'main', 'java')
     chosen = set()
-    for line in open(os.path.join(ROOT, 'build', 'sources.txt')):
+    lists = [os.path.join(ROOT, 'build', 'sources.txt')] + [f for f in sys.argv[2:] if f]
+    for line in (l for f in lists for l in open(f)):
         line = line.split('#')[0].strip()
         if not line:
             continue
@@ -30,15 +31,46 @@ def select_sources():
         shutil.copy2(f, dst)
 
 
+def version_key(path):
+    return [int(p) if p.isdigit() else -1 for p in re.split(r'[.\-]', os.path.basename(path))]
+
+
+def current_aars():
+    """The AARs copied by this build; an older version left from an earlier build is passed over."""
+    newest = {}
+    for aar in glob.glob(os.path.join(T, 'aars', '*.aar')):
+        artifact = re.sub(r'-\d[^-]*(-[a-z]+\d*)?\.aar$', '', os.path.basename(aar))
+        if artifact not in newest or version_key(aar) > version_key(newest[artifact]):
+            newest[artifact] = aar
+    return sorted(newest.values())
+
+
+def fix_values(text, macros):
+    """aapt 1 knows no <id name/>, <macro> or formats given to framework attributes."""
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', text)
+    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+    text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+    return '\n'.join(l for l in text.split('\n') if not NEWER_ATTRS.search(l))
+
+
 def unpack_aars():
     classes = os.path.join(T, 'classes')
     res_root = os.path.join(T, 'aar-res')
     shutil.rmtree(res_root, ignore_errors=True)
     packages, res_dirs = [], []
-    for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
+    for aar in current_aars():
         name = os.path.basename(aar)[:-4]
         with zipfile.ZipFile(aar) as z:
             names = z.namelist()
+            macros = {}
+            for n in names:
+                if n.startswith('res/layout') and n.endswith('.xml'):
+                    # aapt 1 wants an id defined before a layout attribute refers to it.
+                    data = data.replace(b'"@id/', b'"@+id/')
+                if n.startswith('res/values') and n.endswith('.xml'):
+                    for k, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')):
+                        macros[k] = v
             if 'classes.jar' in names:
                 with zipfile.ZipFile(z.open('classes.jar')) as cj:
                     for n in cj.namelist():
@@ -50,7 +82,9 @@ def unpack_aars():
                             f.write(cj.read(n))
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
-            res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+            # framework-res is API 29: variants for API 30 and later are left out.
+            res = [n for n in names if n.startswith('res/') and not n.endswith('/')
+                   and not re.search(r'-v(3\d|[4-9]\d)(/|-)', n)]
             if not res:
                 continue
             d = os.path.join(res_root, name)
@@ -58,11 +92,13 @@ def unpack_aars():
                 dst = os.path.join(d, n)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 data = z.read(n)
+                if n.endswith('.xml') and macros:
+                    data = re.sub(rb'@macro/([\w.]+)', lambda m: macros[m.group(1).decode()].encode(), data)
+                if n.startswith('res/layout') and n.endswith('.xml'):
+                    # aapt 1 wants an id defined before a layout attribute refers to it.
+                    data = data.replace(b'"@id/', b'"@+id/')
                 if n.startswith('res/values') and n.endswith('.xml'):
-                    text = data.decode('utf-8')
-                    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-                    text = '\n'.join(l for l in text.split('\n') if not NEWER_ATTRS.search(l))
-                    data = text.encode('utf-8')
+                    data = fix_values(data.decode('utf-8'), macros).encode('utf-8')
                 with open(dst, 'wb') as f:
                     f.write(data)
             packages.append(package)
@@ -87,7 +123,8 @@ def run_aapt(packages, res_dirs):
     extra = sorted(set(p for p in packages if p != 'li.yapp.sdk'))
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode != 0:
+        sys.exit('aapt failed')
     props = os.path.join(T, 'classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, 'w') as f:
