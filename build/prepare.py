@@ -16,7 +16,9 @@ def select_sources():
     shutil.rmtree(out, ignore_errors=True)
     src = os.path.join(ROOT, 'src', 'main', 'java')
     chosen = set()
-    lists = [os.path.join(ROOT, 'build', 'sources.txt')] + [f for f in sys.argv[2:] if f]
+    lists = [os.path.join(ROOT, 'build', 'sources.txt')]
+    lists += sorted(glob.glob(os.path.join(ROOT, 'build', 'sources.d', '*.txt')))
+    lists += [f for f in sys.argv[2:] if f]
     for line in (l for f in lists for l in open(f)):
         line = line.split('#')[0].strip()
         if not line:
