@@ -50,7 +50,7 @@ class ActivationDataTest {
         server.shutdown()
     }
 
-    private fun sample(name: String) = MockResponse().setBody(File("stubs/server/data/$name").readText())
+    private fun sample(name: String) = MockResponse().setBody(File("stubs/server/data/api/$name").readText())
 
     @Test
     fun activationIsFetchedOnceAndReadByTheRepositories() = runBlocking {

@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the app's server: a small replacement run on this machine, answering the app's API
+ * (YLService and the other Retrofit services) from the JSON kept under stubs/server/data and from
+ * what the app has posted. Start it with
+ *   java stubs/server/Server.java [port] [data directory]
+ * and point the app at it with the system property yl.api.base=http://127.0.0.1:PORT/.
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Server {
+    private final HttpServer http;
+    private final Path data;
+    /** What the app has posted, by path: a later GET of the same path answers with it. */
+    private final Map<String, byte[]> posted = new ConcurrentHashMap<>();
+
+    public Server(int port, Path data) throws IOException {
+        this.data = data.toAbsolutePath().normalize();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (exchange.getRequestMethod().equals("GET")) {
+                byte[] body = posted.get(path);
+                Path file = body == null ? find(path) : null;
+                if (body == null && file == null) {
+                    send(exchange, 404, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
+                } else {
+                    send(exchange, 200, body != null ? body : Files.readAllBytes(file), type(file));
+                }
+            } else {
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                posted.put(path, body);
+                send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
+            }
+        }
+    }
+
+    /** The data file for a path: the path itself, or the path with .json added. */
+    private Path find(String path) {
+        for (String name : new String[] {path, path + ".json"}) {
+            Path file = data.resolve(name).normalize();
+            if (file.startsWith(data) && Files.isRegularFile(file)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    private static String type(Path file) {
+        String name = file == null ? ".json" : file.getFileName().toString();
+        if (name.endsWith(".png")) return "image/png";
+        if (name.endsWith(".html")) return "text/html; charset=utf-8";
+        return "application/json; charset=utf-8";
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8710;
+        Path dir = Path.of(args.length > 1 ? args[1] : "stubs/server/data");
+        Server server = new Server(port, dir);
+        server.start();
+        System.out.println("replacement server on http://127.0.0.1:" + server.port() + "/ serving " + dir);
+    }
+}
