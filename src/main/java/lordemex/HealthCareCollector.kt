@@ -38,9 +38,9 @@ class HealthCareCollector (
             HealthCareBlock.Data.Loaded(
                 progress = mapper.getContent(atomId, blockId, "progress", item.item),
                 achievement = mapper.getContent(atomId, blockId, "achievement", item.item),
-                buttonLabel = item.item["achievement.button.text"].orEmpty(),
-                action = mapper.actionMapper.mapToAction(item.item, "achievement.button"),
-                eventAnalytics = EventAnalytics(
+                buttonText = item.item["achievement.button.text"].orEmpty(),
+                buttonAction = mapper.actionMapper.mapToAction(item.item, "achievement.button"),
+                buttonActionEventTracking = EventAnalytics(
                     "Atom:$atomId:$blockId",
                     item.item["achievement.button.action.url"].orEmpty(),
                     "healthcare_incentives_link"

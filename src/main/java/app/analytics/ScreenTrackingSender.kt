@@ -6,5 +6,5 @@ suspend fun sendScreenTracking(preferredName: String?, screenName: String) {
     // Fall back to the screen name when no non-empty preferred name is given.
     val label = if (preferredName != null && preferredName.length > 0) preferredName else screenName
     // Sends nothing when the data hub proxy is null.
-    AnalyticsManager.dataHubProxy?.sendScreenTracking(label, screenName)
+    AnalyticsManager.yappliDataHubProxy?.sendScreenTracking(label, screenName)
 }

@@ -37,8 +37,8 @@ class PhotoDetailStatusCollector(
                 errorType = errorType,
                 errorActionType = ErrorActionType.fromErrorType(
                     errorType = status.errorType,
-                    onRetry = PhotoDetailAction(fragment, 1),
-                    onClose = PhotoDetailAction(fragment, 2),
+                    reload = PhotoDetailAction(fragment, 1),
+                    back = PhotoDetailAction(fragment, 2),
                 ),
             )
         }

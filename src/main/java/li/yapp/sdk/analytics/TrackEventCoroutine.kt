@@ -19,7 +19,7 @@ internal suspend fun trackEventCoroutine(
     value: Long?,
     tracking: AnalyticsEventTracking,
     parameter: FirebaseAnalyticsProxy.ExtendedEventParameter,
-    context: Context?
+    context: Context
 ) {
     // Dates are always formatted as slash-separated Tokyo time, whatever the device time zone.
     val dateString = date?.let { YLISO8601Date.getDateStringSeparateSlash(it, TimeZone.getTimeZone("Asia/Tokyo")) }
@@ -39,7 +39,7 @@ internal suspend fun trackEventCoroutine(
     // Firebase Analytics
     // 拡張イベントを送信
     AnalyticsManager.firebaseAnalyticsProxy?.sendEvent(
-        screenName = tracking.screen,
+        screen = tracking.screen,
         category = category,
         action = action,
         label = labelWithDate,

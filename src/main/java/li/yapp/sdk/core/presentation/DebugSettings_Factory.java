@@ -1,13 +1,15 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
-
 import android.content.Context;
 
-public final class DebugSettings_Factory implements e_2 {
-  public final ba.a_2 contextProvider;
+import dagger.internal.Factory;
 
-  public DebugSettings_Factory(ba.a_2 contextProvider) {
+import javax.inject.Provider;
+
+public final class DebugSettings_Factory implements Factory<DebugSettings> {
+  public final Provider<Context> contextProvider;
+
+  public DebugSettings_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +20,7 @@ public final class DebugSettings_Factory implements e_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DebugSettings_Factory create(ba.a_2 contextProvider) {
+  public static DebugSettings_Factory create(Provider<Context> contextProvider) {
     return new DebugSettings_Factory(contextProvider);
   }
 

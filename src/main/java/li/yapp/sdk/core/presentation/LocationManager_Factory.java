@@ -1,6 +1,9 @@
 package li.yapp.sdk.core.presentation;
 
-import f.k_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.LocationRepository;
 import li.yapp.sdk.core.presentation.extension.SynchronousActivityResultLauncher;
@@ -11,27 +14,27 @@ import li.yapp.sdk.core.presentation.extension.SynchronousActivityResultLauncher
  */
 public final class LocationManager_Factory {
 
-  public final ba.a_2 repositoryProvider;
+  public final Provider<LocationRepository> repositoryProvider;
 
-  public LocationManager_Factory(ba.a_2 repositoryProvider) {
+  public LocationManager_Factory(Provider<LocationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   /**
    * A new LocationManager is built on every call.
    */
-  public LocationManager get(PermissionManager permissionManager, SynchronousActivityResultLauncher<k_2, f.a_2> outCheckSettings) {
+  public LocationManager get(PermissionManager permissionManager, SynchronousActivityResultLauncher<IntentSenderRequest, ActivityResult> outCheckSettings) {
     return newInstance((LocationRepository) repositoryProvider.get(), permissionManager, outCheckSettings);
   }
 
   public static LocationManager_Factory create(
-      ba.a_2 repositoryProvider) {
+      Provider<LocationRepository> repositoryProvider) {
     return new LocationManager_Factory(repositoryProvider);
   }
 
   public static LocationManager newInstance(LocationRepository repository,
       PermissionManager permissionManager,
-      SynchronousActivityResultLauncher<k_2, f.a_2> outCheckSettings) {
+      SynchronousActivityResultLauncher<IntentSenderRequest, ActivityResult> outCheckSettings) {
     return new LocationManager(repository, permissionManager, outCheckSettings);
   }
 }

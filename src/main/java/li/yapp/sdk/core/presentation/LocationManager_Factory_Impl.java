@@ -1,8 +1,11 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
-import f.k_2;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.extension.SynchronousActivityResultLauncher;
 
@@ -19,19 +22,19 @@ public final class LocationManager_Factory_Impl implements LocationManager.Facto
 
   @Override
   public LocationManager create(PermissionManager permissionManager,
-      SynchronousActivityResultLauncher<k_2, f.a_2> outCheckSettings) {
+      SynchronousActivityResultLauncher<IntentSenderRequest, ActivityResult> outCheckSettings) {
     return delegateFactory.get(permissionManager, outCheckSettings);
   }
 
   /**
    * createFactoryProvider and create build the same kind of wrapper. Each call makes a new Impl.
    */
-  public static e_2 createFactoryProvider(
+  public static dagger.internal.Provider<LocationManager.Factory> createFactoryProvider(
       LocationManager_Factory delegateFactory) {
-    return new G9.c_2(new LocationManager_Factory_Impl(delegateFactory));
+    return InstanceFactory.<LocationManager.Factory>create(new LocationManager_Factory_Impl(delegateFactory));
   }
 
-  public static ba.a_2 create(LocationManager_Factory delegateFactory) {
-    return new G9.c_2(new LocationManager_Factory_Impl(delegateFactory));
+  public static Provider<LocationManager.Factory> create(LocationManager_Factory delegateFactory) {
+    return InstanceFactory.<LocationManager.Factory>create(new LocationManager_Factory_Impl(delegateFactory));
   }
 }

@@ -1,15 +1,17 @@
 package li.yapp.sdk.core.presentation;
 
-import fa.q_2;
+import kotlin.Unit;
 
-import sa.k_2;
+import kotlin.coroutines.Continuation;
 
-import ta.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PermissionResultCallback implements k_2 {
-   public final ja.k_2 continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-   public PermissionResultCallback(ja.k_2 continuation) {
+public final class PermissionResultCallback implements Function1 {
+   public final Continuation continuation;
+
+   public PermissionResultCallback(Continuation continuation) {
       this.continuation = continuation;
    }
 
@@ -18,8 +20,8 @@ public final class PermissionResultCallback implements k_2 {
       // value must be a PermissionRequestResult. Anything else throws ClassCastException before
       // the continuation is resumed.
       PermissionManager.PermissionRequestResult result = (PermissionManager.PermissionRequestResult)value;
-      l_2.e(result, "it");
+      Intrinsics.checkNotNullParameter(result, "it");
       this.continuation.resumeWith(result);
-      return q_2.a;
+      return Unit.INSTANCE;
    }
 }

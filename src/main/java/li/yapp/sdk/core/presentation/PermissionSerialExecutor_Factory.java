@@ -1,10 +1,8 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import app.billing.InstanceHolder;
-
-public final class PermissionSerialExecutor_Factory implements e_2 {
+public final class PermissionSerialExecutor_Factory implements Factory<PermissionSerialExecutor> {
   @Override
   public PermissionSerialExecutor get() {
     return newInstance();
@@ -20,5 +18,9 @@ public final class PermissionSerialExecutor_Factory implements e_2 {
 
   public static PermissionSerialExecutor newInstance() {
     return new PermissionSerialExecutor();
+  }
+
+  private static final class InstanceHolder {
+    private static final PermissionSerialExecutor_Factory INSTANCE = new PermissionSerialExecutor_Factory();
   }
 }

@@ -21,4 +21,17 @@ class YLUri(private val context: Context, url: String) {
             (uri.path ?: "").trimEnd('/') == (other.path ?: "").trimEnd('/')
     }
 
+    /** True when this URL points at the app's server. */
+    fun isYappli(): Boolean = YLAPIUtil.isApiHost(uri.host)
+
+    /** True for the app's server's "/api/" links, which the app shows natively. */
+    fun isApi(): Boolean = isYappli() && uri.path?.startsWith("/api/") == true
+
+    companion object {
+        @JvmStatic
+        fun from(context: Context, url: String): YLUri = YLUri(context, url)
+
+        @JvmStatic
+        fun from(context: Context, uri: Uri): YLUri = YLUri(context, uri.toString())
+    }
 }

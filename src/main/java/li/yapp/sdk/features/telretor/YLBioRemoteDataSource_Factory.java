@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.telretor;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.api.service.YLService;
 
@@ -10,10 +10,10 @@ import li.yapp.sdk.core.data.api.service.YLService;
  * Each get() creates a new YLBioRemoteDataSource around the YLService the provider returns.
  * Whether the service is shared depends on that provider.
  */
-public final class YLBioRemoteDataSource_Factory implements Provider {
-  public final DependencyProvider ylServiceProvider;
+public final class YLBioRemoteDataSource_Factory implements Factory<YLBioRemoteDataSource> {
+  public final Provider ylServiceProvider;
 
-  public YLBioRemoteDataSource_Factory(DependencyProvider ylServiceProvider) {
+  public YLBioRemoteDataSource_Factory(Provider ylServiceProvider) {
     this.ylServiceProvider = ylServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class YLBioRemoteDataSource_Factory implements Provider {
     return newInstance((YLService) ylServiceProvider.get());
   }
 
-  public static YLBioRemoteDataSource_Factory create(DependencyProvider ylServiceProvider) {
+  public static YLBioRemoteDataSource_Factory create(Provider ylServiceProvider) {
     return new YLBioRemoteDataSource_Factory(ylServiceProvider);
   }
 

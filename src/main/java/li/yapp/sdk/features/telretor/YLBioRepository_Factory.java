@@ -1,17 +1,17 @@
 package li.yapp.sdk.features.telretor;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new YLBioRepository around the data source the provider returns. Whether
  * the source is shared depends on that provider.
  */
-public final class YLBioRepository_Factory implements Provider {
-  public final DependencyProvider remoteDataSourceProvider;
+public final class YLBioRepository_Factory implements Factory<YLBioRepository> {
+  public final Provider remoteDataSourceProvider;
 
-  public YLBioRepository_Factory(DependencyProvider remoteDataSourceProvider) {
+  public YLBioRepository_Factory(Provider remoteDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class YLBioRepository_Factory implements Provider {
     return newInstance((YLBioRemoteDataSource) remoteDataSourceProvider.get());
   }
 
-  public static YLBioRepository_Factory create(DependencyProvider remoteDataSourceProvider) {
+  public static YLBioRepository_Factory create(Provider remoteDataSourceProvider) {
     return new YLBioRepository_Factory(remoteDataSourceProvider);
   }
 

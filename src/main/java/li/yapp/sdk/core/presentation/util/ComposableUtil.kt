@@ -15,11 +15,25 @@ fun convertDpToPixel(dp: Dp): Float {
 }
 
 /**
- * Returns plain dp value, e.g. 90px at density 3 gives 30.
+ * The same as [convertDpToPixel], called on the Dp.
  */
 @Composable
-fun convertPixelToDp(px: Float): Float {
+@JvmName("convertDpToPixelOf")
+fun Dp.convertDpToPixel(): Float = convertDpToPixel(this)
+
+/**
+ * Returns the Dp for px, e.g. 90px at density 3 gives 30.dp.
+ */
+@Composable
+fun convertPixelToDp(px: Int): Dp {
     return with(LocalDensity.current) {
-        px.toDp().value
+        px.toDp()
     }
 }
+
+/**
+ * The same as [convertPixelToDp], called on the pixel count.
+ */
+@Composable
+@JvmName("convertPixelToDpOf")
+fun Int.convertPixelToDp(): Dp = convertPixelToDp(this)

@@ -15,8 +15,7 @@ suspend fun DeepLinkRedirectCoroutine(
     // result needs no UI here.
     when (val result = viewModel.executeDeepLink(activity, uri, deepLink)) {
         is Router.RedirectResult.Error -> {
-            makeSnackbar(
-                activity,
+            activity.makeSnackbar(
                 activity.binding.root,
                 result.errorMessage.get(activity),
                 Snackbar.LENGTH_LONG

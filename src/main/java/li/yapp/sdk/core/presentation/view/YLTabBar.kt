@@ -138,7 +138,7 @@ class YLTabBar(private val activity: FragmentActivity) {
         routeItems.forEachIndexed { index, item ->
             bluePrintList.add(
                 TabItemBluePrint(
-                    tag = index,
+                    index = index,
                     text = item.title ?: "",
                     iconBluePrint = TabIconBluePrint(
                         tag = index,

@@ -216,7 +216,7 @@ class YLMainViewModel(
     }
 
     suspend fun activate(): Boolean {
-        val activationCode = activationManager.getActivationCode()
+        val activationCode = activationManager.activationCode
         // apply returns the activation result unchanged; layout settings are re-synced only when
         // activation succeeded.
         return activationManager.activate(activationCode).apply {

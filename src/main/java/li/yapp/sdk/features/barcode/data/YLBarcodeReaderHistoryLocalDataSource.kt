@@ -15,6 +15,10 @@ class YLBarcodeReaderHistoryLocalDataSource(
         return dao.get(completion)
     }
 
+    suspend fun getAll(): List<YLBarcodeReaderHistory> {
+        return dao.getAll()
+    }
+
     /**
      * History holds at most 20 entries. A repeated (completion, result) pair replaces its old row
      * instead of evicting another.

@@ -21,6 +21,13 @@ class YLBarcodeReaderHistoryRepository(
         return localDataSource.get(YLStringUtil.md5Hex(completion))
     }
 
+    /**
+     * Every stored row, newest first, whatever its completion.
+     */
+    suspend fun findAll(): List<YLBarcodeReaderHistory> {
+        return localDataSource.getAll()
+    }
+
     suspend fun save(completion: String, result: String) {
         localDataSource.save(YLStringUtil.md5Hex(completion), result)
     }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.introduction.data;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.data.api.ActivationRemoteDataSource;
 import li.yapp.sdk.core.data.api.mapper.ActivationJsonMapper;
@@ -10,14 +10,14 @@ import li.yapp.sdk.core.data.api.mapper.ActivationJsonMapper;
 /**
  * No instance is cached, so every get() yields a new WelcomeSettingsRepository.
  */
-public final class WelcomeSettingsRepository_Factory implements e_2 {
-  public final a_2 remoteDataSourceProvider;
+public final class WelcomeSettingsRepository_Factory implements Factory<WelcomeSettingsRepository> {
+  public final Provider remoteDataSourceProvider;
 
-  public final a_2 mapperProvider;
+  public final Provider mapperProvider;
 
   public WelcomeSettingsRepository_Factory(
-      a_2 remoteDataSourceProvider,
-      a_2 mapperProvider) {
+      Provider remoteDataSourceProvider,
+      Provider mapperProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.mapperProvider = mapperProvider;
   }
@@ -30,8 +30,8 @@ public final class WelcomeSettingsRepository_Factory implements e_2 {
   }
 
   public static WelcomeSettingsRepository_Factory create(
-      a_2 remoteDataSourceProvider,
-      a_2 mapperProvider) {
+      Provider remoteDataSourceProvider,
+      Provider mapperProvider) {
     return new WelcomeSettingsRepository_Factory(remoteDataSourceProvider, mapperProvider);
   }
 

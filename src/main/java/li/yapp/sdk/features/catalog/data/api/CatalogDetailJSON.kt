@@ -5,7 +5,7 @@ import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLFeed
 
 @Keep
-internal class CatalogDetailJSON {
+class CatalogDetailJSON {
 
     @Keep
     class Feed : YLFeed<CatalogDetailJSON.Entry>()

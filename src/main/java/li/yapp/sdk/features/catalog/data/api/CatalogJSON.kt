@@ -5,7 +5,7 @@ import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.model.gson.YLFeed
 
 @Keep
-internal class CatalogJSON {
+class CatalogJSON {
 
     @Keep
     class Feed : YLFeed<CatalogJSON.Entry>()

@@ -1,10 +1,8 @@
 package li.yapp.sdk.features.catalog.data.api;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import holder.CatalogMapperFactoryHolder;
-
-public final class CatalogMapper_Factory implements Factory {
+public final class CatalogMapper_Factory implements Factory<CatalogMapper> {
   @Override
   public CatalogMapper get() {
     // Each call builds a new mapper, and nothing is cached.
@@ -16,10 +14,14 @@ public final class CatalogMapper_Factory implements Factory {
    * dependencies.
    */
   public static CatalogMapper_Factory create() {
-    return CatalogMapperFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static CatalogMapper newInstance() {
     return new CatalogMapper();
+  }
+
+  private static final class InstanceHolder {
+    private static final CatalogMapper_Factory INSTANCE = new CatalogMapper_Factory();
   }
 }

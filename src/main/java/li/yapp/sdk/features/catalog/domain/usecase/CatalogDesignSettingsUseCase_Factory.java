@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.catalog.domain.usecase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 
@@ -10,11 +10,11 @@ import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
  * Builds a new CatalogDesignSettingsUseCase on every get(), fetching its dependency from the
  * provider each time.
  */
-public final class CatalogDesignSettingsUseCase_Factory implements Factory {
-  public final DependencyProvider getApplicationDesignSettingsUseCaseProvider;
+public final class CatalogDesignSettingsUseCase_Factory implements Factory<CatalogDesignSettingsUseCase> {
+  public final Provider getApplicationDesignSettingsUseCaseProvider;
 
   public CatalogDesignSettingsUseCase_Factory(
-      DependencyProvider getApplicationDesignSettingsUseCaseProvider) {
+      Provider getApplicationDesignSettingsUseCaseProvider) {
     this.getApplicationDesignSettingsUseCaseProvider = getApplicationDesignSettingsUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class CatalogDesignSettingsUseCase_Factory implements Factory {
   }
 
   public static CatalogDesignSettingsUseCase_Factory create(
-      DependencyProvider getApplicationDesignSettingsUseCaseProvider) {
+      Provider getApplicationDesignSettingsUseCaseProvider) {
     return new CatalogDesignSettingsUseCase_Factory(getApplicationDesignSettingsUseCaseProvider);
   }
 

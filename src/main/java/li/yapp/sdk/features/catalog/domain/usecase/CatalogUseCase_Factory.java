@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.catalog.domain.usecase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.catalog.data.CatalogRepository;
 
-public final class CatalogUseCase_Factory implements Factory {
-  public final DependencyProvider catalogRepositoryProvider;
+public final class CatalogUseCase_Factory implements Factory<CatalogUseCase> {
+  public final Provider catalogRepositoryProvider;
 
-  public CatalogUseCase_Factory(DependencyProvider catalogRepositoryProvider) {
+  public CatalogUseCase_Factory(Provider catalogRepositoryProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CatalogUseCase_Factory implements Factory {
   }
 
   public static CatalogUseCase_Factory create(
-      DependencyProvider catalogRepositoryProvider) {
+      Provider catalogRepositoryProvider) {
     return new CatalogUseCase_Factory(catalogRepositoryProvider);
   }
 

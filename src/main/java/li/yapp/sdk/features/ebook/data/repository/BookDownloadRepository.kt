@@ -9,9 +9,10 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
+import android.os.Environment
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
-import app.image.ImageLoader
+import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.io.FileOutputStream
+import li.yapp.sdk.features.ebook.data.repository.util.BookFileUtil
+import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
 
 class BookDownloadRepository(
@@ -85,16 +89,36 @@ class BookDownloadRepository(
 
     /**
      * flowOn moves image loading and PDF drawing onto the IO dispatcher. The callback emits from
-     * the same coroutine that collects the flow.
+     * the same coroutine that collects the flow. The document is written to a new PDF file in
+     * Downloads named after the book.
      */
-    suspend fun downloadImagesAsPdf(bookData: BookImageListPagesData): Flow<Int> = flow {
-        val document = createPdfDocument(bookData) { progress -> emit(progress) }
-        document.close()
+    suspend fun downloadImagesAsPdf(book: BookImageListPagesData): Flow<BookDataLoadingState<Unit>> = flow {
+        emit(BookDataLoadingState.Loading(0))
+        BookFileUtil.createDownloadUniquePdfFile(context, book.title) { outputUri ->
+            val document = createPdfDocument(book) { progress -> emit(BookDataLoadingState.Loading(progress)) }
+            // If no descriptor is returned, nothing is written, but the document is still closed.
+            context.contentResolver.openFileDescriptor(outputUri, "w")?.use { descriptor ->
+                FileOutputStream(descriptor.fileDescriptor).use { output -> document.writeTo(output) }
+            }
+            document.close()
+        }
+        emit(BookDataLoadingState.Loading(100))
+        emit(BookDataLoadingState.Loaded(Unit))
     }.flowOn(Dispatchers.IO)
 
-    suspend fun downloadPdf(fileTitle: String, url: String): Flow<Int> = flow {
+    /**
+     * The file is saved in Downloads under the book's title. The flow ends with Loading(100) and
+     * Loaded once the download manager reports success or failure.
+     */
+    suspend fun downloadPdf(title: String, requestUrl: String): Flow<BookDataLoadingState<Unit>> = flow {
         // enqueue the download and report its progress until it ends
-        val request = DownloadManager.Request(Uri.parse(url)).setTitle(fileTitle)
+        val request = DownloadManager.Request(Uri.parse(requestUrl))
+            .setDestinationInExternalPublicDir(
+                Environment.DIRECTORY_DOWNLOADS,
+                BookFileUtil.createDownloadUniqueFileName(title, "pdf")
+            )
+            .setTitle(title)
+            .setMimeType("application/pdf")
         val downloadId = downloadManager.enqueue(request)
         var finished = false
         while (!finished) {
@@ -108,7 +132,7 @@ class BookDownloadRepository(
                 val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                 val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 // Nothing is emitted while the total size is unknown. 512 of 2048 bytes gives 25.
-                if (total > 0) emit((downloaded * 100 / total).toInt())
+                if (total > 0) emit(BookDataLoadingState.Loading((downloaded * 100 / total).toInt()))
                 val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                 // Only a successful or failed status stops the loop. Any other status polls again
                 // after 500 ms.
@@ -116,6 +140,8 @@ class BookDownloadRepository(
             }
             if (!finished) delay(500)
         }
+        emit(BookDataLoadingState.Loading(100))
+        emit(BookDataLoadingState.Loaded(Unit))
     }
 
     companion object

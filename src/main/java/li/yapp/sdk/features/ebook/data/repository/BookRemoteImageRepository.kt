@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.ebook.data.repository
 
 import android.content.Context
-import app.image.ImageLoader
+import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ErrorResult
 import coil.request.ImageRequest

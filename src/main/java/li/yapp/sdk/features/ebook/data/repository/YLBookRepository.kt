@@ -2,6 +2,7 @@ package li.yapp.sdk.features.ebook.data.repository
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.datasource.BookRemoteDataSource
 
 class YLBookRepository(
@@ -10,7 +11,7 @@ class YLBookRepository(
     /**
      * Any exception from the data source is returned as Result.failure instead of being thrown.
      */
-    suspend fun fetchBookLayout(url: String): Result<Cacheable> = runCatching {
+    suspend fun fetchBookLayout(url: String): Result<Cacheable<YLBookJSON>> = runCatching {
         LogInstrumentation.d(logTag, "[fetchBookLayout] url=$url")
         remoteDataSource.fetchBookLayout(url = url)
     }

@@ -3,11 +3,10 @@ package li.yapp.sdk.features.ebook.domain.usecase
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.features.ebook.data.repository.BookDownloadRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderLocalStateRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderRepository
@@ -27,10 +26,10 @@ import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 import java.io.FileNotFoundException
 
 class BookReaderUseCase(
-    private val context: Context,
+    val context: Context,
     private val repository: BookReaderRepository,
     private val pdfRepository: BookRemotePdfRepository,
-    private val imageRepository: BookRemoteImageRepository,
+    val imageRepository: BookRemoteImageRepository,
     private val downloadRepository: BookDownloadRepository,
     private val localStateRepository: BookReaderLocalStateRepository,
 ) {
@@ -129,55 +128,47 @@ class BookReaderUseCase(
                 }
                 is BookImageListPageMetaData -> {
                     flow {
-                        // Lives for one collection, so the retry below reuses whatever cache the
-                        // first attempt produced.
-                        var bookImageListPageCache = BookImageListPageDataCache()
-                        suspend fun requestPagesAndEmitLoaded(): Flow<BookDataLoadingState<*>> {
-                            val result = imageRepository.requestImageUrls(meta, bookImageListPageCache)
-                            val newCache = result.getOrNull()?.first
-                            // A failed request keeps the previous cache instead of clearing it.
-                            if (newCache != null) {
-                                bookImageListPageCache = newCache
+                        // Only building the pages and loading the first image are guarded, so an
+                        // exception from a collector is never caught here.
+                        val result = try {
+                            // Pages keep the order of pageUrls. A width or height of 0 means the
+                            // URL gave no size.
+                            val pageList = meta.pageUrls.map { imageUrl ->
+                                val imageSize = YLImageUtil.parseImageUrlToSize(context, imageUrl)
+                                BookImageListPagesData.PageData(imageUrl, imageSize?.width ?: 0, imageSize?.height ?: 0)
                             }
-                            return flow {
-                                emit(
-                                    Loaded(
-                                        data = result.mapCatching { (_, pages) ->
-                                            BookImageListPagesData(
-                                                id = meta.id,
-                                                title = meta.title,
-                                                bindingDirection = meta.bindingDirection,
-                                                buyButtonLabel = meta.buyButtonLabel,
-                                                recommendBook = meta.recommendBook,
-                                                pagingType = meta.pagingType,
-                                                scrollDirection = meta.scrollDirection,
-                                                visibleDownloadButton = meta.visibleDownloadButton,
-                                                utmParam = meta.utmParam,
-                                                restoredPreviousPosition = meta.restoredPreviousPosition,
-                                                downloadable = meta.downloadable,
-                                                enableSavePosition = meta.enableSavePosition,
-                                                lastUpdated = meta.lastUpdated,
-                                                pages = pages
-                                            )
-                                        }.getOrThrow(),
-                                        errorType = result.exceptionOrNull()?.let(ErrorType::fromNetWorkError)
-                                    )
-                                )
-                            }
+                            val bookData = BookImageListPagesData(
+                                id = meta.id,
+                                title = meta.title,
+                                bindingDirection = meta.bindingDirection,
+                                buyButtonLabel = meta.buyButtonLabel,
+                                recommendBook = meta.recommendBook,
+                                pagingType = meta.pagingType,
+                                scrollDirection = meta.scrollDirection,
+                                visibleDownloadButton = meta.visibleDownloadButton,
+                                utmParam = meta.utmParam,
+                                restoredPreviousPosition = meta.restoredPreviousPosition,
+                                downloadable = meta.downloadable,
+                                enableSavePosition = meta.enableSavePosition,
+                                lastUpdated = meta.lastUpdated,
+                                pageData = pageList
+                            )
+                            imageRepository.downloadImages(bookData.pageData).map { bookData }
+                        } catch (error: Exception) {
+                            Result.failure(error)
                         }
-                        // On failure, an Error is emitted and the request is retried exactly once.
-                        // A second failure is not caught here and propagates to the collector.
-                        emitAll(
-                            flow<BookDataLoadingState<*>> {
-                                // Progress is fixed at 0.5 because the image URL request reports
-                                // no finer progress.
-                                emit(Loading(0.5))
-                                emitAll(requestPagesAndEmitLoaded())
-                            }.catch { error ->
-                                emit(Error(error))
-                                emitAll(requestPagesAndEmitLoaded())
+                        // Loaded is emitted only after the first page image has loaded; otherwise
+                        // Error is emitted instead.
+                        result
+                            .onSuccess { bookData ->
+                                // When the cached response still carries an exception, the data
+                                // is delivered as Loaded with an errorType.
+                                val errorType = cachedResponse.exception?.let { throwable ->
+                                    ErrorType.fromNetWorkError(throwable)
+                                }
+                                emit(Loaded(bookData, errorType))
                             }
-                        )
+                            .onFailure { error -> emit(Error(error)) }
                     }
                 }
             }
@@ -186,7 +177,7 @@ class BookReaderUseCase(
         }
     }
 
-    suspend fun downloadBook(book: BookPagesData): Flow<Unit> {
+    suspend fun downloadBook(book: BookPagesData): Flow<BookDataLoadingState<Unit>> {
         // The when has no else branch, so a new BookPagesData subtype needs a branch here to
         // compile.
         return when (val bookRealData = book) {

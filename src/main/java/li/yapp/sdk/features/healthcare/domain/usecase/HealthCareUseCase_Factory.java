@@ -1,18 +1,18 @@
 package li.yapp.sdk.features.healthcare.domain.usecase;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.features.healthcare.data.ApiDataSource;
 
-public final class HealthCareUseCase_Factory implements e_2 {
-  public final a_2 dataSourceProvider;
+public final class HealthCareUseCase_Factory implements Factory<HealthCareUseCase> {
+  public final Provider dataSourceProvider;
 
-  public final a_2 apiDataSourceProvider;
+  public final Provider apiDataSourceProvider;
 
-  public HealthCareUseCase_Factory(a_2 dataSourceProvider,
-      a_2 apiDataSourceProvider) {
+  public HealthCareUseCase_Factory(Provider dataSourceProvider,
+      Provider apiDataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.apiDataSourceProvider = apiDataSourceProvider;
   }
@@ -25,8 +25,8 @@ public final class HealthCareUseCase_Factory implements e_2 {
   }
 
   public static HealthCareUseCase_Factory create(
-      a_2 dataSourceProvider,
-      a_2 apiDataSourceProvider) {
+      Provider dataSourceProvider,
+      Provider apiDataSourceProvider) {
     return new HealthCareUseCase_Factory(dataSourceProvider, apiDataSourceProvider);
   }
 

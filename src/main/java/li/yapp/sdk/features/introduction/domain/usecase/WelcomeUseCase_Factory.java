@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.introduction.domain.usecase;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.config.YLDefaultManager;
@@ -13,23 +13,23 @@ import li.yapp.sdk.features.introduction.data.WelcomeSettingsRepository;
  * Supplies WelcomeUseCase with the application, default manager, permission repository and
  * settings repository, in that fixed order.
  */
-public final class WelcomeUseCase_Factory implements e_2 {
-  public final a_2 applicationProvider;
+public final class WelcomeUseCase_Factory implements Factory<WelcomeUseCase> {
+  public final Provider applicationProvider;
 
-  public final a_2 defaultManagerProvider;
+  public final Provider defaultManagerProvider;
 
-  public final a_2 permissionRepositoryProvider;
+  public final Provider permissionRepositoryProvider;
 
-  public final a_2 settingsRepositoryProvider;
+  public final Provider settingsRepositoryProvider;
 
   /**
    * All four sources share one declared type, so argument position alone pairs each with its
    * constructor parameter. A swap compiles and only fails at the cast in get().
    */
-  public WelcomeUseCase_Factory(a_2 applicationProvider,
-      a_2 defaultManagerProvider,
-      a_2 permissionRepositoryProvider,
-      a_2 settingsRepositoryProvider) {
+  public WelcomeUseCase_Factory(Provider applicationProvider,
+      Provider defaultManagerProvider,
+      Provider permissionRepositoryProvider,
+      Provider settingsRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.defaultManagerProvider = defaultManagerProvider;
     this.permissionRepositoryProvider = permissionRepositoryProvider;
@@ -43,10 +43,10 @@ public final class WelcomeUseCase_Factory implements e_2 {
   }
 
   public static WelcomeUseCase_Factory create(
-      a_2 applicationProvider,
-      a_2 defaultManagerProvider,
-      a_2 permissionRepositoryProvider,
-      a_2 settingsRepositoryProvider) {
+      Provider applicationProvider,
+      Provider defaultManagerProvider,
+      Provider permissionRepositoryProvider,
+      Provider settingsRepositoryProvider) {
     return new WelcomeUseCase_Factory(applicationProvider, defaultManagerProvider, permissionRepositoryProvider, settingsRepositoryProvider);
   }
 

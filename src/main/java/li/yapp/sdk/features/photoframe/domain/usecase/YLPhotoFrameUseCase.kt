@@ -11,7 +11,7 @@ public class YLPhotoFrameUseCase(
      * Only the innermost entity is converted; the outer result and cacheable wrappers are passed
      * through unchanged.
      */
-    public val photoFrameData =
+    public fun getPhotoFrameData() =
         repository.photoFrameData
             .map { result ->
                 result.map { cacheable ->
@@ -21,7 +21,7 @@ public class YLPhotoFrameUseCase(
                 }
             }
 
-    public fun requestPhotoFrameData(url: String) {
+    public fun reloadPhotoFrameData(url: String) {
         repository.requestPhotoFrameJson(url)
     }
 }

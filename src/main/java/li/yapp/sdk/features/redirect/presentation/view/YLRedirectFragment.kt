@@ -93,10 +93,10 @@ internal class YLRedirectFragment :
         LogInstrumentation.d(TAG, "[showReloadDataError]")
         showErrorView(
             errorType = errorType,
-            action = ErrorActionType.fromErrorType(
+            errorActionType = ErrorActionType.fromErrorType(
                 errorType = errorType,
                 reload = { reloadData() },
-                openWebBrowser = { openWebBrowserWithCheckName(tabbarLink.href) }
+                back = { openWebBrowserWithCheckName(tabbarLink.href) }
             )
         )
     }

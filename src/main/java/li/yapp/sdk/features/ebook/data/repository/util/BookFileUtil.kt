@@ -25,7 +25,7 @@ object BookFileUtil {
     suspend fun createDownloadUniquePdfFile(
         context: Context,
         baseName: String,
-        onCreateFile: (file: Uri, callback: FileCallback) -> Unit
+        onCreateFile: suspend (file: Uri) -> Unit
     ) {
         val name = createDownloadUniqueFileName(
             baseName = baseName,

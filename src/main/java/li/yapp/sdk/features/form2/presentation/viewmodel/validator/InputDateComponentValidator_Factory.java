@@ -1,19 +1,19 @@
 package li.yapp.sdk.features.form2.presentation.viewmodel.validator;
 
-import di.Provider;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new InputDateComponentValidator. It reads the Application from the provider
  * every time, and the cast fails if the provider yields anything else.
  */
-public final class InputDateComponentValidator_Factory implements Provider {
-  public final DependencyProvider applicationProvider;
+public final class InputDateComponentValidator_Factory implements Factory<InputDateComponentValidator> {
+  public final Provider applicationProvider;
 
-  public InputDateComponentValidator_Factory(DependencyProvider applicationProvider) {
+  public InputDateComponentValidator_Factory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InputDateComponentValidator_Factory implements Provider {
   }
 
   public static InputDateComponentValidator_Factory create(
-      DependencyProvider applicationProvider) {
+      Provider applicationProvider) {
     return new InputDateComponentValidator_Factory(applicationProvider);
   }
 

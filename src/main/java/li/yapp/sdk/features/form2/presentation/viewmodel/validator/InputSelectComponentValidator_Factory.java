@@ -1,19 +1,19 @@
 package li.yapp.sdk.features.form2.presentation.viewmodel.validator;
 
-import di.Provider;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new InputSelectComponentValidator. It reads the Application from the
  * provider every time, and the cast fails if the provider yields anything else.
  */
-public final class InputSelectComponentValidator_Factory implements Provider {
-  public final DependencyProvider applicationProvider;
+public final class InputSelectComponentValidator_Factory implements Factory<InputSelectComponentValidator> {
+  public final Provider applicationProvider;
 
-  public InputSelectComponentValidator_Factory(DependencyProvider applicationProvider) {
+  public InputSelectComponentValidator_Factory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InputSelectComponentValidator_Factory implements Provider {
   }
 
   public static InputSelectComponentValidator_Factory create(
-      DependencyProvider applicationProvider) {
+      Provider applicationProvider) {
     return new InputSelectComponentValidator_Factory(applicationProvider);
   }
 

@@ -1,19 +1,19 @@
 package li.yapp.sdk.features.form2.presentation.viewmodel.validator;
 
-import di.Provider;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new InputTextComponentValidator. It reads the Application from the provider
  * every time, and the cast fails if the provider yields anything else.
  */
-public final class InputTextComponentValidator_Factory implements Provider {
-  public final DependencyProvider applicationProvider;
+public final class InputTextComponentValidator_Factory implements Factory<InputTextComponentValidator> {
+  public final Provider applicationProvider;
 
-  public InputTextComponentValidator_Factory(DependencyProvider applicationProvider) {
+  public InputTextComponentValidator_Factory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -22,7 +22,7 @@ public final class InputTextComponentValidator_Factory implements Provider {
     return newInstance((Application) applicationProvider.get());
   }
 
-  public static InputTextComponentValidator_Factory create(DependencyProvider applicationProvider) {
+  public static InputTextComponentValidator_Factory create(Provider applicationProvider) {
     return new InputTextComponentValidator_Factory(applicationProvider);
   }
 

@@ -1,0 +1,13 @@
+package li.yapp.sdk.analytics.constants
+
+/**
+ * Fixed event actions. [value] is what is sent.
+ */
+enum class AnalyticsAction(val value: String) {
+    COUPON_DETAIL_WEB_LINK_TAPPED("web_link_tapped"),
+    FORM2_NEXT_BUTTON_TAPPED("next_button_tapped"),
+    HEALTHCARE_READ_STEPS("read_steps"),
+    PHOTO_DETAIL_TOOLBAR_TAPPED("toolbar_tapped"),
+    PUSH_DETAIL("detail"),
+    WIDGET_TAPPED("tapped"),
+}

@@ -1,0 +1,20 @@
+package li.yapp.sdk.analytics.constants
+
+/**
+ * The screens that send analytics. [cms] is the screen's kind as the CMS names it; it is written in
+ * the logs and stands in for the screen name id when a screen has no id of its own.
+ */
+enum class AnalyticsScreen(val cms: String) {
+    ATOM("Atom"),
+    BOOK_DETAIL("BookDetail"),
+    BOOK_READER("BookReader"),
+    COUPON_DETAIL_BASIC("CouponDetailBasic"),
+    FORM2("Form2"),
+    HEALTHCARE("HealthCare"),
+    INTRODUCTION("Introduction"),
+    MORE("More"),
+    PHOTO_DETAIL("PhotoDetail"),
+    PRODUCT_MASTER("ProductMaster"),
+    PUSH_DETAIL("PushDetail"),
+    WIDGET("Widget"),
+}

@@ -1,0 +1,23 @@
+package li.yapp.sdk.core.presentation.extension
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+
+private val observableDispatchers = HashMap<ComponentActivity, ObservableBackPressedDispatcher>()
+
+/**
+ * The activity's [ObservableBackPressedDispatcher], made on first use around its
+ * OnBackPressedDispatcher; every call for one activity returns the same one until the activity is
+ * destroyed. Call it on the main thread.
+ */
+val ComponentActivity.observableBackPressedDispatcher: ObservableBackPressedDispatcher
+    get() = observableDispatchers.getOrPut(this) {
+        val activity = this
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                observableDispatchers.remove(activity)
+            }
+        })
+        ObservableBackPressedDispatcher(onBackPressedDispatcher)
+    }

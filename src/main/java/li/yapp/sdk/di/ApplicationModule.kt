@@ -1,0 +1,57 @@
+package li.yapp.sdk.di
+
+import android.app.DownloadManager
+import android.content.Context
+import android.webkit.CookieManager
+import coil.ImageLoader
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.SettingsClient
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import li.yapp.sdk.core.util.YLGsonUtil
+import okhttp3.OkHttpClient
+
+/**
+ * The application-wide system services and library clients.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class ApplicationModule {
+    @Provides
+    fun downloadManager(@ApplicationContext context: Context): DownloadManager =
+        context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    /**
+     * Coil loads through the app's OkHttp client, so images share its cache and interceptors.
+     */
+    @Provides
+    @Singleton
+    fun provideCoilImageLoader(
+        @ApplicationContext context: Context,
+        okHttpClient: OkHttpClient,
+    ): ImageLoader = ImageLoader.Builder(context)
+        .okHttpClient(okHttpClient)
+        .build()
+
+    /** The process-wide cookie store the web views use. */
+    @Provides
+    fun provideCookieManager(): CookieManager = CookieManager.getInstance()
+
+    @Provides
+    fun provideFusedLocationProviderClient(@ApplicationContext context: Context): FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context)
+
+    /** The same Gson the app uses everywhere for its own JSON. */
+    @Provides
+    fun provideGson(): Gson = YLGsonUtil.gson()
+
+    @Provides
+    fun provideSettingsClient(@ApplicationContext context: Context): SettingsClient =
+        LocationServices.getSettingsClient(context)
+}

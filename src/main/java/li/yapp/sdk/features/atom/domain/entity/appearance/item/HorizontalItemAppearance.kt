@@ -1,0 +1,27 @@
+package li.yapp.sdk.features.atom.domain.entity.appearance.item
+
+import li.yapp.sdk.core.domain.util.Dp
+import li.yapp.sdk.core.domain.util.RectDp
+import li.yapp.sdk.features.atom.domain.entity.appearance.Background
+import li.yapp.sdk.features.atom.domain.entity.appearance.Border
+import li.yapp.sdk.features.atom.domain.entity.appearance.ImageAppearance
+import li.yapp.sdk.features.atom.domain.entity.appearance.Text
+import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
+
+/**
+ * Appearance shared by the horizontal items (image beside text). The image's share of the width
+ * is [image]'s width.
+ */
+data class HorizontalItemAppearance(
+    val background: Background,
+    val border: Border,
+    val margin: RectDp,
+    val padding: RectDp,
+    val cornerRadius: Dp,
+    val elevation: Dp,
+    val imagePosition: HorizontalItemImagePosition,
+    val image: ImageAppearance,
+    val title: Text,
+    val body: Text,
+    val disclosureIndicator: DisclosureIndicatorAppearance,
+)

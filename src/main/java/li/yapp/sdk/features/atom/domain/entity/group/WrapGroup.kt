@@ -1,0 +1,13 @@
+package li.yapp.sdk.features.atom.domain.entity.group
+
+import li.yapp.sdk.features.atom.domain.entity.appearance.group.GroupAppearance
+import li.yapp.sdk.features.atom.domain.entity.block.Block
+
+/**
+ * Blocks laid side by side, wrapping onto new rows.
+ */
+data class WrapGroup(
+    override val id: String,
+    val appearance: GroupAppearance,
+    override val blocks: List<Block>,
+) : Group

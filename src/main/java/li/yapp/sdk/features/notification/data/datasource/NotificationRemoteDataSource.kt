@@ -1,0 +1,31 @@
+package li.yapp.sdk.features.notification.data.datasource
+
+import li.yapp.sdk.core.data.api.service.YLService
+import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.core.extension.cacheableData
+import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
+
+/**
+ * The notification feed and the title of the notification tab, from the server.
+ */
+class NotificationRemoteDataSource(
+    private val service: YLService,
+) {
+    /**
+     * The notification feed. Errors are not caught here and reach the repository.
+     */
+    suspend fun requestNotifications(): Cacheable<YLNotificationJSON.Feed> =
+        service.requestNotifications().cacheableData().map { json -> json.feed }
+
+    /**
+     * The title of the screen at [tabUrl], as a failure when the request fails.
+     */
+    suspend fun requestTabName(tabUrl: String): Result<String> =
+        runCatching {
+            service.requestTabName(tabUrl).cacheableData().get().feed.title
+        }
+
+    companion object {
+        private const val TAG = "NotificationRemoteDataSource"
+    }
+}
