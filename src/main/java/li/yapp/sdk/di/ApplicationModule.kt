@@ -3,6 +3,7 @@ package li.yapp.sdk.di
 import android.app.DownloadManager
 import android.content.Context
 import android.webkit.CookieManager
+import androidx.room.Room
 import coil.ImageLoader
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -14,7 +15,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.support.YLTangerine
 import okhttp3.OkHttpClient
 
 /**
@@ -54,4 +57,22 @@ class ApplicationModule {
     @Provides
     fun provideSettingsClient(@ApplicationContext context: Context): SettingsClient =
         LocationServices.getSettingsClient(context)
+
+    /**
+     * The app's database. Room makes its implementation from RoomDatabaseConfiguration; there is
+     * one database per process.
+     */
+    @Provides
+    @Singleton
+    fun provideRoom(@ApplicationContext context: Context): RoomDatabaseConfiguration =
+        Room.databaseBuilder(context, RoomDatabaseConfiguration::class.java, DATABASE_NAME).build()
+
+    /** The Tangerine (beacon) features: the bundled module, or the disabled default. */
+    @Provides
+    @Singleton
+    fun provideTangerine(): YLTangerine = YLTangerine.resolve()
+
+    private companion object {
+        const val DATABASE_NAME = "yappli_database"
+    }
 }

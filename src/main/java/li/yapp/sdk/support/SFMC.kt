@@ -8,7 +8,6 @@ import com.google.firebase.messaging.RemoteMessage
 
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 
-import q6.n0_2
 
 /**
  * SFMC features wrapper to make it nullable
@@ -32,11 +31,7 @@ interface SFMC {
         // class lookup. Assigning instance beforehand skips the lookup entirely.
         fun resolve(): SFMC? = instance ?: try {
             // Instantiate the SFMC module reflectively when it is bundled
-            Aa.c_2.d(
-                n0_2.f(
-                    Class.forName("li.yapp.sfmc.SFMCModule")
-                )
-            )?.k() as? SFMC
+            Class.forName("li.yapp.sfmc.SFMCModule").getDeclaredConstructor().newInstance() as? SFMC
         } catch (exception: Exception) {
             // A missing class or a failed construction yields null, which turns every forwarder
             // below into a no-op.

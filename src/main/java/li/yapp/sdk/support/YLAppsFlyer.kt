@@ -8,7 +8,6 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 
 import li.yapp.sdk.core.presentation.Router
 
-import q6.n0_2
 
 /**
 * Default AppsFlyer features that only log; replaced by the AppsFlyer module when it is bundled
@@ -28,11 +27,7 @@ open class YLAppsFlyer {
          */
         fun resolve(): YLAppsFlyer = instance ?: try {
             // Instantiate the AppsFlyer module reflectively, falling back to this logging implementation
-            Aa.c_2.d(
-                n0_2.f(
-                    Class.forName("li.yapp.appsflyer.YLAppsFlyerModule")
-                )
-            )?.k() as? YLAppsFlyer ?: YLAppsFlyer()
+            Class.forName("li.yapp.appsflyer.YLAppsFlyerModule").getDeclaredConstructor().newInstance() as? YLAppsFlyer ?: YLAppsFlyer()
         } catch (exception: Throwable) {
             // Throwable is caught rather than Exception, so Errors such as NoClassDefFoundError
             // also fall back instead of propagating.

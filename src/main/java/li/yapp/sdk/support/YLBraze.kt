@@ -4,12 +4,11 @@ import android.app.Application
 
 import com.google.firebase.messaging.RemoteMessage
 
-import g2.z_2
+import androidx.fragment.app.FragmentActivity
 
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.Router
 
-import q6.n0_2
 
 /**
  * Braze features wrapper to make it nullable
@@ -23,7 +22,7 @@ interface YLBraze {
     fun view(values: Map<String, Any>)
     fun track(name: String, values: Map<String, Any>)
     fun registerPushToken(token: String)
-    suspend fun requestPermissionsIfNeeded(activity: z_2, permissionManager : PermissionManager)
+    suspend fun requestPermissionsIfNeeded(activity: FragmentActivity, permissionManager : PermissionManager)
 
     companion object {
         var instance: YLBraze? = null
@@ -31,11 +30,7 @@ interface YLBraze {
         // absent. Every forwarder below then does nothing or returns false.
         fun resolve(): YLBraze? = instance ?: try {
             // Instantiate the Braze module reflectively when it is bundled
-            Aa.c_2.d(
-                n0_2.f(
-                    Class.forName("li.yapp.braze.BrazeModule")
-                )
-            )?.k() as? YLBraze
+            Class.forName("li.yapp.braze.BrazeModule").getDeclaredConstructor().newInstance() as? YLBraze
         } catch (exception: Exception) {
             null
         }.also {
@@ -60,7 +55,7 @@ interface YLBraze {
             resolve()?.track(name, values)
         }
         // Returns without doing anything when the module is absent.
-        suspend fun requestPermissionsIfNeeded(activity: z_2, permissionManager: PermissionManager) {
+        suspend fun requestPermissionsIfNeeded(activity: FragmentActivity, permissionManager: PermissionManager) {
             resolve()?.requestPermissionsIfNeeded(activity, permissionManager)
         }
         fun registerPushToken(token: String) {

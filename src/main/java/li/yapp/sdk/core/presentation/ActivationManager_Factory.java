@@ -1,35 +1,40 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.core.data.ActivationRepository;
 import li.yapp.sdk.core.data.AppLaunchInfoRepository;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Builds an ActivationManager from six providers. Each get() reads the providers again and
  * constructs a new manager.
  */
-public final class ActivationManager_Factory implements e_2 {
-  public final ba.a_2 applicationProvider;
+public final class ActivationManager_Factory implements Factory<ActivationManager> {
+  public final Provider<BaseApplication> applicationProvider;
 
-  public final ba.a_2 repositoryProvider;
+  public final Provider<ActivationRepository> repositoryProvider;
 
-  public final ba.a_2 launchInfoRepositoryProvider;
+  public final Provider<AppLaunchInfoRepository> launchInfoRepositoryProvider;
 
-  public final ba.a_2 defaultManagerProvider;
+  public final Provider<YLDefaultManager> defaultManagerProvider;
 
-  public final ba.a_2 callbackProvider;
+  public final Provider<OkHttpClient> callbackProvider;
 
-  public final ba.a_2 billingManagerProvider;
+  public final Provider<BillingManager> billingManagerProvider;
 
-  public ActivationManager_Factory(ba.a_2 applicationProvider,
-      ba.a_2 repositoryProvider,
-      ba.a_2 launchInfoRepositoryProvider,
-      ba.a_2 defaultManagerProvider,
-      ba.a_2 callbackProvider,
-      ba.a_2 billingManagerProvider) {
+  public ActivationManager_Factory(Provider<BaseApplication> applicationProvider,
+      Provider<ActivationRepository> repositoryProvider,
+      Provider<AppLaunchInfoRepository> launchInfoRepositoryProvider,
+      Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<OkHttpClient> callbackProvider,
+      Provider<BillingManager> billingManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
     this.launchInfoRepositoryProvider = launchInfoRepositoryProvider;
@@ -40,19 +45,19 @@ public final class ActivationManager_Factory implements e_2 {
 
   @Override
   public ActivationManager get() {
-    // callbackProvider is not read directly. Unlike the others, it is wrapped in G9.a_2 with
-    // argument 1 and passed through G9.b_2.a. Each cast throws ClassCastException if a provider
-    // yields another type.
-    return newInstance((BaseApplication) applicationProvider.get(), (ActivationRepository) repositoryProvider.get(), (AppLaunchInfoRepository) launchInfoRepositoryProvider.get(), (YLDefaultManager) defaultManagerProvider.get(), G9.b_2.a(new G9.a_2(1, callbackProvider)), (BillingManager) billingManagerProvider.get());
+    // callbackProvider is not read directly. Unlike the others, it is wrapped in a lazy, so the
+    // client is only built when the manager first asks for it. Each cast throws
+    // ClassCastException if a provider yields another type.
+    return newInstance((BaseApplication) applicationProvider.get(), (ActivationRepository) repositoryProvider.get(), (AppLaunchInfoRepository) launchInfoRepositoryProvider.get(), (YLDefaultManager) defaultManagerProvider.get(), DoubleCheck.lazy(callbackProvider), (BillingManager) billingManagerProvider.get());
   }
 
   public static ActivationManager_Factory create(
-      ba.a_2 applicationProvider,
-      ba.a_2 repositoryProvider,
-      ba.a_2 launchInfoRepositoryProvider,
-      ba.a_2 defaultManagerProvider,
-      ba.a_2 callbackProvider,
-      ba.a_2 billingManagerProvider) {
+      Provider<BaseApplication> applicationProvider,
+      Provider<ActivationRepository> repositoryProvider,
+      Provider<AppLaunchInfoRepository> launchInfoRepositoryProvider,
+      Provider<YLDefaultManager> defaultManagerProvider,
+      Provider<OkHttpClient> callbackProvider,
+      Provider<BillingManager> billingManagerProvider) {
     return new ActivationManager_Factory(applicationProvider, repositoryProvider, launchInfoRepositoryProvider, defaultManagerProvider, callbackProvider, billingManagerProvider);
   }
 
@@ -61,7 +66,7 @@ public final class ActivationManager_Factory implements e_2 {
    */
   public static ActivationManager newInstance(BaseApplication application,
       ActivationRepository repository, AppLaunchInfoRepository launchInfoRepository,
-      YLDefaultManager defaultManager, w9.a_2 callback,
+      YLDefaultManager defaultManager, dagger.Lazy<OkHttpClient> callback,
       BillingManager billingManager) {
     return new ActivationManager(application, repository, launchInfoRepository, defaultManager, callback, billingManager);
   }

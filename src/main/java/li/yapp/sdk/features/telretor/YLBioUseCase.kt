@@ -22,7 +22,8 @@ import li.yapp.sdk.model.gson.fragmented.YLBioJSON
  * background. Consecutive carousel entries with the same "carousel" term make one carousel, whose
  * first entry also gives "loop" ("1" or "true"), "auto-scroll" (seconds) and "alignment" (top,
  * center or bottom); the entries of a carousel are shown as pr-divided cells unless their
- * "carousel-cell" term names another kind. The feed's "brightness" category is 1 for full brightness.
+ * "carousel-cell" term names another kind. The feed's "brightness" category is 1 for full
+ * brightness.
  */
 class YLBioUseCase(
     private val application: Application,

@@ -1,11 +1,10 @@
 package li.yapp.sdk.core.presentation.extension
 
 /**
- * Which screen level shows the offline warning snackbar. The application keeps the target that
- * showed it, so nested screens on one load do not show it twice; NONE means none has shown it.
+ * Which screen shows the pending network warning snackbar (the application keeps it in
+ * warningTarget); NONE when no warning waits.
  */
 enum class SnackbarWarningTarget {
     NONE,
-    FRAGMENT,
     CHILD_FRAGMENT,
 }

@@ -1,10 +1,8 @@
 package li.yapp.sdk.core.presentation.util;
 
-import holders.InstanceHolder;
+import dagger.internal.Factory;
 
-import injection.Provider;
-
-public final class AnywhereActivityResultLauncher_Factory implements Provider {
+public final class AnywhereActivityResultLauncher_Factory implements Factory<AnywhereActivityResultLauncher> {
 
     /**
      * create always hands out the one shared holder instance.
@@ -20,5 +18,9 @@ public final class AnywhereActivityResultLauncher_Factory implements Provider {
     @Override
     public AnywhereActivityResultLauncher get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final AnywhereActivityResultLauncher_Factory INSTANCE = new AnywhereActivityResultLauncher_Factory();
     }
 }

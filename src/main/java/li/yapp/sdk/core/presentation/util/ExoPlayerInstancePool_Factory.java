@@ -1,19 +1,19 @@
 package li.yapp.sdk.core.presentation.util;
 
-import injection.Provider;
-
 import android.content.Context;
 
-import providers.DependencyProvider;
+import dagger.internal.Factory;
 
-public final class ExoPlayerInstancePool_Factory implements Provider {
-    public final DependencyProvider contextProvider;
+import javax.inject.Provider;
 
-    public ExoPlayerInstancePool_Factory(DependencyProvider dependencyProvider) {
+public final class ExoPlayerInstancePool_Factory implements Factory<ExoPlayerInstancePool> {
+    public final Provider<Context> contextProvider;
+
+    public ExoPlayerInstancePool_Factory(Provider<Context> dependencyProvider) {
         this.contextProvider = dependencyProvider;
     }
 
-    public static ExoPlayerInstancePool_Factory create(DependencyProvider dependencyProvider) {
+    public static ExoPlayerInstancePool_Factory create(Provider<Context> dependencyProvider) {
         return new ExoPlayerInstancePool_Factory(dependencyProvider);
     }
 

@@ -96,7 +96,7 @@ data class YLCouponCell(
     }
 
     interface Callback {
-        fun redirect(v: View, couponCell: YLCouponCell)
+        fun redirect(v: View?, couponCell: YLCouponCell)
 
         fun switchFavorite(couponCell: YLCouponCell)
     }

@@ -8,6 +8,8 @@ import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
 import li.yapp.sdk.features.auth.data.api.AuthEmailRequestBody
 import li.yapp.sdk.features.auth.data.api.AuthJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
+import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookJSON
 import li.yapp.sdk.features.ebook.data.api.YLBookPreviewJSON
@@ -33,6 +35,8 @@ import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
 import li.yapp.sdk.features.photoframe.data.api.YLPhotoFrameJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
 import li.yapp.sdk.features.video.data.api.YLVideoJSON
+import li.yapp.sdk.features.scrollmenu.data.api.ScrollMenuJSON
+import li.yapp.sdk.model.gson.fragmented.YLAppJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -181,4 +185,24 @@ interface YLService {
         @Path("animationId") animationId: String,
         @Query("sku") sku: String,
     ): Response<YLHomeJSON>
+
+    /** The app feed of a tab, whose title names the tab; the URL comes from the server. */
+    @GET
+    suspend fun requestTabName(@Url url: String): Response<YLAppJSON>
+
+    /** A scroll menu; the URL comes from the server. */
+    @GET
+    suspend fun requestScrollMenu(@Url url: String): Response<ScrollMenuJSON>
+
+    /** A coupon list; the URL comes from the server. */
+    @GET
+    suspend fun getCouponList(@Url url: String): Response<YLCouponJSON>
+
+    /** A coupon's details; the URL comes from the server. */
+    @GET
+    suspend fun getCouponDetail(@Url url: String): Response<YLCouponDetailJSON>
+
+    /** Tells the server that a coupon was used. */
+    @POST("api/coupon/{couponId}/use")
+    suspend fun useCoupon(@Path("couponId") couponId: String): Response<Unit>
 }

@@ -7,7 +7,6 @@ import li.yapp.sdk.features.ebook.data.repository.BookDetailRepository
  * Returns the repository's Result as is, with no mapping, retry or caching.
  */
 class BookDetailUseCase (private val repository: BookDetailRepository) {
-    @JvmName("fetchBookDetailJSON_0E7RQCE")
     suspend fun fetchBookDetailJSON(functionId: String, bookId: String): Result<Cacheable<*>> {
         return repository.fetchBookDetailJSON(
             functionId = functionId,

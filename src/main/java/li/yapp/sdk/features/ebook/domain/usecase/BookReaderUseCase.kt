@@ -26,10 +26,10 @@ import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 import java.io.FileNotFoundException
 
 class BookReaderUseCase(
-    val context: Context,
+    private val context: Context,
     private val repository: BookReaderRepository,
     private val pdfRepository: BookRemotePdfRepository,
-    val imageRepository: BookRemoteImageRepository,
+    private val imageRepository: BookRemoteImageRepository,
     private val downloadRepository: BookDownloadRepository,
     private val localStateRepository: BookReaderLocalStateRepository,
 ) {

@@ -10,7 +10,6 @@ class PdfJsReaderUseCase(
      * runCatching also captures CancellationException, so a cancellation reaches the caller as a
      * failed Result.
      */
-    @JvmName("requestBookPages_gIAlu_s")
     suspend fun requestBookPages(requestUrl: String): Result<Cacheable<*>> {
         return kotlin.runCatching { repository.requestBookDataForPdfJs(requestUrl) }
     }

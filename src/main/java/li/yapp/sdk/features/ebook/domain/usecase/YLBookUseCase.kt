@@ -13,7 +13,6 @@ class YLBookUseCase(private val repository: YLBookRepository) {
      * A failed request stays a failed Result. The cache flag and exception of the response are
      * kept on the series.
      */
-    @JvmName("fetchBookSeries_gIAlu_s")
     suspend fun fetchBookSeries(url: String): Result<Cacheable<YLBookSeriesData>> =
         repository.fetchBookLayout(url).map { cacheable -> cacheable.map(::toSeriesData) }
 

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.introduction.domain.usecase
 
-import li.yapp.sdk.BaseApplication
+import android.app.Application
 import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.core.data.PermissionRepository
 import li.yapp.sdk.core.presentation.PermissionManager
@@ -12,7 +12,7 @@ import li.yapp.sdk.features.introduction.domain.entity.IntroductionPermission
  * The introduction (welcome) screens and the permissions they have already asked for.
  */
 class WelcomeUseCase(
-    private val application: BaseApplication,
+    private val application: Application,
     private val defaultManager: YLDefaultManager,
     private val permissionRepository: PermissionRepository,
     private val settingsRepository: WelcomeSettingsRepository,
@@ -27,6 +27,6 @@ class WelcomeUseCase(
      */
     suspend fun addDisplayedPermission(permissions: List<Int>) {
         val entries = PermissionManager.Permissions.entries
-        permissionRepository.addDisplayedPermissions(permissions.mapNotNull { entries.getOrNull(it) })
+        permissionRepository.saveDisplayedPermissions(permissions.mapNotNull { entries.getOrNull(it) })
     }
 }

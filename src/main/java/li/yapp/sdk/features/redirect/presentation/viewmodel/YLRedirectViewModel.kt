@@ -56,7 +56,7 @@ internal class YLRedirectViewModel @Inject constructor(
                 }
                 .onFailureWithoutCancel {
                     LogInstrumentation.e(TAG, "[reloadData][failure]:$it")
-                    callback?.showReloadDataError(it.toErrorType())
+                    callback?.showReloadDataError(ErrorType.fromNetWorkError(it))
                 }
         }
     }

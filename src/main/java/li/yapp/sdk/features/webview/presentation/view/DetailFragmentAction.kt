@@ -3,6 +3,7 @@ package li.yapp.sdk.features.webview.presentation.view
 import dagger.hilt.android.lifecycle.withCreationCallback
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.core.presentation.extension.observableBackPressedDispatcher
+import li.yapp.sdk.features.webview.presentation.viewmodel.CustomDetailViewModel
 
 /**
  * actionの値に応じてYLCustomDetailFragmentの処理を実行するクラス
@@ -15,8 +16,8 @@ class DetailFragmentAction(private val fragment: YLCustomDetailFragment, private
     override operator fun invoke(): Any {
         when (action) {
             0 -> return fragment.defaultViewModelCreationExtras
-                .withCreationCallback<YLCustomDetailViewModel.Factory> { factory ->
-                    factory.create(fragment)
+                .withCreationCallback<CustomDetailViewModel.Factory> { factory ->
+                    factory.create(fragment.tabbarLink.href)
                 }
             // The callback starts disabled, so it intercepts no back press until enabled.
             1 -> return fragment.requireActivity().observableBackPressedDispatcher

@@ -5,8 +5,8 @@ package li.yapp.sdk.features.webview.presentation.view
  */
 class GoForwardFlowCollector(private val fragment: TabWebViewFragment) {
     suspend fun collect() {
-        // Returns at once, collecting nothing, while detailFragment is null.
-        val goForward = fragment.detailFragment?.enableGoForwardFlow ?: return
+        // Returns at once, collecting nothing, while customDetailFragment is null.
+        val goForward = fragment.customDetailFragment?.enableGoForwardFlow ?: return
         goForward.collect {
             fragment.menuHandler.updateForward()
         }

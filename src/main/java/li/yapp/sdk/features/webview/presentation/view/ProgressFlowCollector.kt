@@ -5,8 +5,8 @@ package li.yapp.sdk.features.webview.presentation.view
  */
 class ProgressFlowCollector(private val fragment: TabWebViewFragment) {
     suspend fun collect() {
-        // Returns without collecting when detailFragment is null; nothing retries later.
-        val progress = fragment.detailFragment?.progressFlow ?: return
+        // Returns without collecting when customDetailFragment is null; nothing retries later.
+        val progress = fragment.customDetailFragment?.progressFlow ?: return
         progress.collect { progressInt ->
             fragment.uiHandler.updateProgress(progressInt)
         }

@@ -5,8 +5,8 @@ package li.yapp.sdk.features.webview.presentation.view
  */
 class VisibleProgressBarFlowCollector(private val fragment: TabWebViewFragment) {
     suspend fun collect() {
-        // Returns without collecting when detailFragment is null, so visibility stays unchanged.
-        val isVisible = fragment.detailFragment?.visibleProgressBarFlow ?: return
+        // Returns without collecting when customDetailFragment is null, so visibility stays unchanged.
+        val isVisible = fragment.customDetailFragment?.visibleProgressBarFlow ?: return
         isVisible.collect { visible ->
             fragment.uiHandler.updateVisibleProgressBar(visible)
         }

@@ -1,24 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
-
-import factoryholders.CardItemBFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * create returns the INSTANCE held by CardItemBFactoryHolder and not a new factory. get builds a
  * fresh builder on every call.
  */
-public final class CardItemBComposeViewBuilder_Factory implements e_2 {
+public final class CardItemBComposeViewBuilder_Factory implements Factory<CardItemBComposeViewBuilder> {
     @Override
     public CardItemBComposeViewBuilder get() {
         return newInstance();
     }
 
     public static CardItemBComposeViewBuilder_Factory create() {
-        return CardItemBFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static CardItemBComposeViewBuilder newInstance() {
         return new CardItemBComposeViewBuilder();
+    }
+
+    private static final class InstanceHolder {
+        private static final CardItemBComposeViewBuilder_Factory INSTANCE = new CardItemBComposeViewBuilder_Factory();
     }
 }

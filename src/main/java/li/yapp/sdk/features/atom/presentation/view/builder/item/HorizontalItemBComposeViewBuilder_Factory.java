@@ -1,24 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
-
-import factoryholders.HorizontalItemBFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * create returns the INSTANCE held by HorizontalItemBFactoryHolder and not a new factory. get
  * builds a fresh builder on every call.
  */
-public final class HorizontalItemBComposeViewBuilder_Factory implements e_2 {
+public final class HorizontalItemBComposeViewBuilder_Factory implements Factory<HorizontalItemBComposeViewBuilder> {
     @Override
     public HorizontalItemBComposeViewBuilder get() {
         return newInstance();
     }
 
     public static HorizontalItemBComposeViewBuilder_Factory create() {
-        return HorizontalItemBFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static HorizontalItemBComposeViewBuilder newInstance() {
         return new HorizontalItemBComposeViewBuilder();
+    }
+
+    private static final class InstanceHolder {
+        private static final HorizontalItemBComposeViewBuilder_Factory INSTANCE = new HorizontalItemBComposeViewBuilder_Factory();
     }
 }

@@ -1,24 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
-
-import factoryholders.HorizontalItemCFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * create returns the INSTANCE held by HorizontalItemCFactoryHolder and not a new factory. get
  * builds a fresh builder on every call.
  */
-public final class HorizontalItemCComposeViewBuilder_Factory implements e_2 {
+public final class HorizontalItemCComposeViewBuilder_Factory implements Factory<HorizontalItemCComposeViewBuilder> {
     @Override
     public HorizontalItemCComposeViewBuilder get() {
         return newInstance();
     }
 
     public static HorizontalItemCComposeViewBuilder_Factory create() {
-        return HorizontalItemCFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static HorizontalItemCComposeViewBuilder newInstance() {
         return new HorizontalItemCComposeViewBuilder();
+    }
+
+    private static final class InstanceHolder {
+        private static final HorizontalItemCComposeViewBuilder_Factory INSTANCE = new HorizontalItemCComposeViewBuilder_Factory();
     }
 }

@@ -1,24 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
-
-import factoryholders.ImageItemAFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * create returns the INSTANCE held by ImageItemAFactoryHolder and not a new factory. get builds a
  * fresh builder on every call.
  */
-public final class ImageItemAComposeViewBuilder_Factory implements e_2 {
+public final class ImageItemAComposeViewBuilder_Factory implements Factory<ImageItemAComposeViewBuilder> {
     @Override
     public ImageItemAComposeViewBuilder get() {
         return newInstance();
     }
 
     public static ImageItemAComposeViewBuilder_Factory create() {
-        return ImageItemAFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static ImageItemAComposeViewBuilder newInstance() {
         return new ImageItemAComposeViewBuilder();
+    }
+
+    private static final class InstanceHolder {
+        private static final ImageItemAComposeViewBuilder_Factory INSTANCE = new ImageItemAComposeViewBuilder_Factory();
     }
 }

@@ -1,24 +1,26 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
-
-import factoryholders.VerticalItemEFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * create returns the INSTANCE held by VerticalItemEFactoryHolder and not a new factory. get builds
  * a fresh builder on every call.
  */
-public final class VerticalItemEComposeViewBuilder_Factory implements e_2 {
+public final class VerticalItemEComposeViewBuilder_Factory implements Factory<VerticalItemEComposeViewBuilder> {
     @Override
     public VerticalItemEComposeViewBuilder get() {
         return newInstance();
     }
 
     public static VerticalItemEComposeViewBuilder_Factory create() {
-        return VerticalItemEFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static VerticalItemEComposeViewBuilder newInstance() {
         return new VerticalItemEComposeViewBuilder();
+    }
+
+    private static final class InstanceHolder {
+        private static final VerticalItemEComposeViewBuilder_Factory INSTANCE = new VerticalItemEComposeViewBuilder_Factory();
     }
 }

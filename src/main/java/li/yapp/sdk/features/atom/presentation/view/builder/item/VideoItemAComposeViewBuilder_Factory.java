@@ -1,15 +1,15 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.item;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
 
-public final class VideoItemAComposeViewBuilder_Factory implements e_2 {
-  public final a_2 exoPlayerInstancePoolProvider;
+public final class VideoItemAComposeViewBuilder_Factory implements Factory<VideoItemAComposeViewBuilder> {
+  public final Provider exoPlayerInstancePoolProvider;
 
-  public VideoItemAComposeViewBuilder_Factory(a_2 exoPlayerInstancePoolProvider) {
+  public VideoItemAComposeViewBuilder_Factory(Provider exoPlayerInstancePoolProvider) {
     this.exoPlayerInstancePoolProvider = exoPlayerInstancePoolProvider;
   }
 
@@ -20,7 +20,7 @@ public final class VideoItemAComposeViewBuilder_Factory implements e_2 {
     return newInstance((ExoPlayerInstancePool) exoPlayerInstancePoolProvider.get());
   }
 
-  public static VideoItemAComposeViewBuilder_Factory create(a_2 exoPlayerInstancePoolProvider) {
+  public static VideoItemAComposeViewBuilder_Factory create(Provider exoPlayerInstancePoolProvider) {
     return new VideoItemAComposeViewBuilder_Factory(exoPlayerInstancePoolProvider);
   }
 

@@ -1,17 +1,18 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.page;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 
-public final class BasicPageViewBuilder_Factory implements e_2 {
-  public final a_2 buildersProvider;
+public final class BasicPageViewBuilder_Factory implements Factory<BasicPageViewBuilder> {
+  public final Provider buildersProvider;
 
-  public BasicPageViewBuilder_Factory(a_2 buildersProvider) {
+  public BasicPageViewBuilder_Factory(Provider buildersProvider) {
     this.buildersProvider = buildersProvider;
   }
 
@@ -22,11 +23,11 @@ public final class BasicPageViewBuilder_Factory implements e_2 {
     return newInstance((Map) buildersProvider.get());
   }
 
-  public static BasicPageViewBuilder_Factory create(a_2 buildersProvider) {
+  public static BasicPageViewBuilder_Factory create(Provider buildersProvider) {
     return new BasicPageViewBuilder_Factory(buildersProvider);
   }
 
-  public static BasicPageViewBuilder newInstance(Map<Class<? extends ViewBlueprint>, a_2> builders) {
+  public static BasicPageViewBuilder newInstance(Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders) {
     return new BasicPageViewBuilder(builders);
   }
 }

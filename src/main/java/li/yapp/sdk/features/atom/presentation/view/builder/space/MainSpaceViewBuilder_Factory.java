@@ -1,17 +1,18 @@
 package li.yapp.sdk.features.atom.presentation.view.builder.space;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 
-public final class MainSpaceViewBuilder_Factory implements e_2 {
-  public final a_2 buildersProvider;
+public final class MainSpaceViewBuilder_Factory implements Factory<MainSpaceViewBuilder> {
+  public final Provider buildersProvider;
 
-  public MainSpaceViewBuilder_Factory(a_2 buildersProvider) {
+  public MainSpaceViewBuilder_Factory(Provider buildersProvider) {
     this.buildersProvider = buildersProvider;
   }
 
@@ -22,11 +23,11 @@ public final class MainSpaceViewBuilder_Factory implements e_2 {
     return newInstance((Map) buildersProvider.get());
   }
 
-  public static MainSpaceViewBuilder_Factory create(a_2 buildersProvider) {
+  public static MainSpaceViewBuilder_Factory create(Provider buildersProvider) {
     return new MainSpaceViewBuilder_Factory(buildersProvider);
   }
 
-  public static MainSpaceViewBuilder newInstance(Map<Class<? extends ViewBlueprint>, a_2> builders) {
+  public static MainSpaceViewBuilder newInstance(Map<Class<? extends ViewBlueprint>, Provider<ComposableBuilder>> builders) {
     return new MainSpaceViewBuilder(builders);
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CarouselKt")
+
 package li.yapp.sdk.features.atom.presentation.view.composable.block
 
 import android.net.Uri
@@ -192,7 +194,12 @@ private fun InnerCarousel(
                             pagerHeight.intValue = size.height
                             // The scroller is rebuilt on every size change because it captures the
                             // width. Replacing it restarts the LaunchedEffect below.
-                            pagerScroller.value = PagerScroller(pagerState, content, itemWidth, blueprint, size.width)
+                            pagerScroller.value = PagerScroller(
+                                pagerState = pagerState,
+                                itemWidthPx = size.width * content.itemWidthFraction,
+                                itemSpacingPx = size.width * itemWidth,
+                                durationMillis = PAGE_SCROLL_DURATION_MILLIS,
+                            )
                         }
                         .semantics {
                             // Accessibility reports the real item count, not the 32767 virtual
@@ -245,7 +252,7 @@ private fun InnerCarousel(
                     onAction = {
                         autoScroll.value = false
                         coroutineScope.launch {
-                            pagerScroller.value?.scrollToPrevious()
+                            pagerScroller.value?.animateScrollToPrev()
                         }
                     },
                 )
@@ -267,7 +274,7 @@ private fun InnerCarousel(
                     onAction = {
                         autoScroll.value = false
                         coroutineScope.launch {
-                            pagerScroller.value?.scrollToNext()
+                            pagerScroller.value?.animateScrollToNext()
                         }
                     },
                 )
@@ -314,11 +321,14 @@ private fun InnerCarousel(
             // This is checked again after the delay because an arrow tap or drag may have disabled
             // auto-scroll while waiting.
             if (autoScroll.value) {
-                scroller.scrollToNext()
+                scroller.animateScrollToNext()
             }
         }
     }
 }
+
+/** One page turn (arrow, auto-scroll) takes this long. */
+private const val PAGE_SCROLL_DURATION_MILLIS = 500
 
 /**
  * ページャー上のページ位置を、初期ページからの差分で求めたアイテム位置に変換する。

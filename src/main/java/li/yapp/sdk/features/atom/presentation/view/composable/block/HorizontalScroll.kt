@@ -84,8 +84,8 @@ private fun InnerHorizontalScroll(
                 override val containerBoundsInWindow: Rect =
                     containerBounds.intersect(containerState.containerBoundsInWindow)
 
-                override fun isScrollInProgress(): Boolean =
-                    listState.isScrollInProgress or containerState.isScrollInProgress()
+                override val isScrollInProgress: Boolean
+                    get() = listState.isScrollInProgress or containerState.isScrollInProgress
             }
         }
     }

@@ -18,24 +18,24 @@ import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 @Composable
 internal fun Accessory(
     modifier: Modifier,
-    entity: Accessory<out AccessoryAppearance.Position>,
+    accessory: Accessory<out AccessoryAppearance.Position>,
 ) {
     // Semantics are cleared, so neither the box nor its content reaches accessibility services.
     // Empty content and border padding let the content fill the whole sized area.
     AtomContainer(
         modifier = modifier
-            .padding(entity.appearance.margin)
-            .size(size = entity.appearance.size.composeDpSize())
+            .padding(accessory.appearance.margin)
+            .size(size = accessory.appearance.size.composeDpSize())
             .clearAndSetSemantics {},
-        backgroundColor = entity.appearance.background,
-        contentHorizontalArrangement = VerticalAlignment.Top,
-        borderWidth = entity.appearance.border,
-        contentPadding = RectDp.EMPTY,
-        borderPadding = RectDp.EMPTY,
-        cornerRadius = entity.appearance.cornerRadius,
-        elevation = entity.appearance.elevation,
+        background = accessory.appearance.background,
+        verticalAlignment = VerticalAlignment.Top,
+        border = accessory.appearance.border,
+        margin = RectDp.EMPTY,
+        padding = RectDp.EMPTY,
+        cornerRadius = accessory.appearance.cornerRadius,
+        elevation = accessory.appearance.elevation,
         content = {
-            AccessoryContent(accessory = entity)
+            AccessoryContent(accessory = accessory)
         }
     )
 }

@@ -26,7 +26,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.fontStyle
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.fontWeight
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 
 @Composable
 internal fun AtomButton(
@@ -39,12 +39,12 @@ internal fun AtomButton(
     // Merging descendants lets accessibility services read the icon and label as a single node.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        contentAlignment = appearance.align.getComposeAlignment(),
-        backgroundColor = appearance.background,
-        contentHorizontalArrangement = VerticalAlignment.Top,
-        borderWidth = appearance.border,
-        contentPadding = appearance.margin,
-        borderPadding = appearance.padding,
+        contentAlignment = appearance.align.composeAlignment,
+        background = appearance.background,
+        verticalAlignment = VerticalAlignment.Top,
+        border = appearance.border,
+        margin = appearance.margin,
+        padding = appearance.padding,
         cornerRadius = appearance.cornerRadius,
         elevation = appearance.elevation,
         onClick = onClick,

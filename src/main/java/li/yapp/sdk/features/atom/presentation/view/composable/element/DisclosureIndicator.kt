@@ -10,14 +10,14 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.anim.I0_2
-import imageloader.p_2
-import D0.A_2
+import coil.compose.rememberAsyncImagePainter
 import li.yapp.sdk.core.domain.util.dp
 import li.yapp.sdk.features.atom.domain.entity.appearance.element.DisclosureIndicatorAppearance
-import q6.p7_2
 
 @Composable
 internal fun DisclosureIndicator(
@@ -36,13 +36,12 @@ internal fun DisclosureIndicator(
     val painter: Painter = key(iconImageState.value) {
         // Uri.EMPTY means no custom icon, so the bundled right-arrow drawable is used instead.
         if (iconImageState.value != Uri.EMPTY) {
-            p_2.j(
-                appearance.iconImageUri,
-                { iconImageState.value = it },
-                null
+            rememberAsyncImagePainter(
+                model = appearance.iconImageUri,
+                onError = { iconImageState.value = Uri.EMPTY },
             )
         } else {
-            p7_2.a(li.yapp.sdk.R.drawable.ic_arrow_right_atom)
+            painterResource(li.yapp.sdk.R.drawable.ic_arrow_right_atom)
         }
     }
 
@@ -59,11 +58,11 @@ internal fun DisclosureIndicator(
         .padding(start = appearance.contentMargin.composeDp)
 
     val tint = when (val it = appearance.iconColor) {
-        is DisclosureIndicatorAppearance.IconColor.Original -> D0.p_2.m
-        is DisclosureIndicatorAppearance.IconColor.Tint -> A_2.b(it.value)
+        is DisclosureIndicatorAppearance.IconColor.Original -> ComposeColor.Unspecified
+        is DisclosureIndicatorAppearance.IconColor.Tint -> ComposeColor(it.value)
     }
 
-    I0_2.a(painter, null, margin, tint)
+    Icon(painter = painter, contentDescription = null, modifier = margin, tint = tint)
 
 }
 

@@ -1,28 +1,29 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.extension
 
-import e1.l_2
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
 
 /* Font を Compose の FontWeight に変換します */
-internal val Font.fontWeight: l_2
+internal val Font.fontWeight: FontWeight
     get() = when (typeface) {
         0 -> {
-            l_2.V
+            FontWeight.Normal
         }
-        // Only typeface 1 gives l_2.X. Values 0, 2, 3 and any unknown value all give l_2.V.
+        // Only typeface 1 gives FontWeight.Bold. Values 0, 2, 3 and any unknown value all give FontWeight.Normal.
         1 -> {
-            l_2.X
+            FontWeight.Bold
         }
         2, 3 -> {
-            l_2.V
+            FontWeight.Normal
         }
         else -> {
-            l_2.V
+            FontWeight.Normal
         }
     }
 
 /* Font を Compose の FontStyle に変換します */
-internal val Font.fontStyle: Int
+internal val Font.fontStyle: FontStyle
     get() = when (typeface) {
         0 -> {
             FontStyle_Normal
@@ -39,5 +40,5 @@ internal val Font.fontStyle: Int
         }
     }
 
-private const val FontStyle_Normal = 0
-private const val FontStyle_Italic = 1
+private val FontStyle_Normal = FontStyle.Normal
+private val FontStyle_Italic = FontStyle.Italic

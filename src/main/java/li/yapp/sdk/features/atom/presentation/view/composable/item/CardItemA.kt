@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import li.yapp.sdk.core.domain.util.Dp
+import androidx.compose.ui.unit.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
@@ -21,10 +21,10 @@ internal fun CardItemA(
 ) {
     // Padding is RectDp.EMPTY, so inner spacing is left to CardItemAContent. mergeDescendants
     // makes the whole card a single accessibility node. onClick is null when the action equals
-    // Action.EMPTY. Otherwise it forwards the blueprint and action to takeAction.
+    // Action.EMPTY. Otherwise it sends the action as a LinkAction event.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        backgroundAppearance = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -33,8 +33,8 @@ internal fun CardItemA(
         elevation = blueprint.elevation,
         onClick = blueprint.action
             .takeIf { it != Action.EMPTY }
-            ?.let { { atomInterface.takeAction(blueprint, it) } },
-        contents = { CardItemAContent(blueprint) }
+            ?.let { { atomInterface.event(AtomInterface.Event.LinkAction(it, blueprint.actionEventTracking)) } },
+        content = { CardItemAContent(blueprint) }
     )
 }
 

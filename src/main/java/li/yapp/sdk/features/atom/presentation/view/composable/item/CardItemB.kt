@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import li.yapp.sdk.core.domain.util.Dp
+import androidx.compose.ui.unit.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
@@ -20,11 +20,11 @@ internal fun CardItemB(
     atomInterface: AtomInterface
 ) {
     // With no container padding, spacing comes from CardItemBContent. Merged semantics make the
-    // card read as one node. An Action.EMPTY action yields a null onClick. Any other action calls
-    // takeAction with this blueprint.
+    // card read as one node. An Action.EMPTY action yields a null onClick. Any other action is sent
+    // as a LinkAction event.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        backgroundAppearance = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -33,8 +33,8 @@ internal fun CardItemB(
         elevation = blueprint.elevation,
         onClick = blueprint.action
             .takeIf { it != Action.EMPTY }
-            ?.let { { atomInterface.takeAction(blueprint, it) } },
-        contents = { CardItemBContent(blueprint) }
+            ?.let { { atomInterface.event(AtomInterface.Event.LinkAction(it, blueprint.actionEventTracking)) } },
+        content = { CardItemBContent(blueprint) }
     )
 }
 

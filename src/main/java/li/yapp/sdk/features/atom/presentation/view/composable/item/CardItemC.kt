@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import li.yapp.sdk.core.domain.util.Dp
+import androidx.compose.ui.unit.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
@@ -20,11 +20,11 @@ fun CardItemC(
     atomInterface: AtomInterface
 ) {
     // Padding is RectDp.EMPTY, leaving spacing to CardItemCContent. mergeDescendants makes the
-    // card one accessibility node. onClick stays null for Action.EMPTY and otherwise passes the
-    // blueprint and action to takeAction.
+    // card one accessibility node. onClick stays null for Action.EMPTY and otherwise sends the
+    // action as a LinkAction event.
     AtomContainer(
         modifier = modifier.semantics(mergeDescendants = true) {},
-        backgroundAppearance = blueprint.background,
+        background = blueprint.background,
         verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
@@ -33,8 +33,8 @@ fun CardItemC(
         elevation = blueprint.elevation,
         onClick = blueprint.action
             .takeIf { it != Action.EMPTY }
-            ?.let { { atomInterface.takeAction(blueprint, it) } },
-        contents = { CardItemCContent(blueprint) }
+            ?.let { { atomInterface.event(AtomInterface.Event.LinkAction(it, blueprint.actionEventTracking)) } },
+        content = { CardItemCContent(blueprint) }
     )
 
 }

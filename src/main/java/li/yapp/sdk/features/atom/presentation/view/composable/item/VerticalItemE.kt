@@ -43,7 +43,7 @@ fun VerticalItemE(
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
         onClick = blueprint.action.takeIf { it != Action.EMPTY }?.let { action ->
-            { atomInterface.event(AtomInterface.Event.ExecuteAction(blueprint, action)) }
+            { atomInterface.event(AtomInterface.Event.LinkAction(action, blueprint.actionEventTracking)) }
         },
     ) {
         // Contents get only the blueprint; click handling stays on the container.

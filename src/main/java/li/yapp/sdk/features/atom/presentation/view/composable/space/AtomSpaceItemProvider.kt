@@ -2,8 +2,6 @@ package li.yapp.sdk.features.atom.presentation.view.composable.space
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 
-import space.InnerCornerRadius
-
 internal class AtomSpaceItemProvider {
     /**
      * One entry to lay out, plus the enclosing containers whose inner corner radius clips it;

@@ -37,9 +37,6 @@ import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprin
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.util.AtomScrollableContainerState
 import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
-import mainspace.IndexedBlueprint
-import mainspace.InnerCornerRadius
-import mainspace.MeasuredSection
 
 @Composable
 internal fun MainSpace(
@@ -55,11 +52,11 @@ internal fun MainSpace(
     // margin and padding apply.
     AtomContainer(
         modifier = modifier,
-        backgroundColor = blueprint.background,
-        contentsAlignment = VerticalAlignment.Top,
+        background = blueprint.background,
+        verticalAlignment = VerticalAlignment.Top,
         border = Border(0, RectDp.EMPTY),
         margin = blueprint.margin,
-        contentPadding = blueprint.padding,
+        padding = blueprint.padding,
         cornerRadius = Dp(0f),
         elevation = Dp(0f),
     ) {
@@ -225,7 +222,8 @@ private fun MainSpaceContents(
             object : AtomScrollableContainerState {
                 override val containerBoundsInWindow: Rect = containerBounds
 
-                override fun isScrollInProgress(): Boolean = state.isScrollInProgress
+                override val isScrollInProgress: Boolean
+                    get() = state.isScrollInProgress
             }
         }
     }
@@ -251,7 +249,7 @@ private fun MainSpaceContents(
  * グループ自身をそのまま計測し、上から順に配置位置を求める
  */
 @OptIn(ExperimentalFoundationApi::class)
-private fun measureGroup(
+internal fun measureGroup(
     scope: LazyLayoutMeasureScope,
     top: Int,
     left: Int,
@@ -280,7 +278,7 @@ private fun measureGroup(
  * 表示範囲に入るものだけを配置対象にする。角丸を持つグループ・ブロックはコンテナ形状も更新する
  */
 @OptIn(ExperimentalFoundationApi::class)
-private fun measureVerticalGroup(
+internal fun measureVerticalGroup(
     scope: LazyLayoutMeasureScope,
     itemProvider: MainSpaceItemProvider,
     density: Density,

@@ -1,7 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.space
 
-import a0.b_2
-
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
@@ -11,6 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Remeasurement
 import androidx.compose.ui.layout.RemeasurementModifier
+import kotlin.math.roundToInt
 
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 
@@ -32,7 +31,7 @@ internal class MainSpaceState(initialScrollPosition: Int) : ScrollableState {
         private set
 
     // - Do not access directly and use [requiredModifier] instead. -
-    private val mutatorMutex = b_2(1)
+    private val mutatorMutex = AwaitFirstLayoutModifier()
     /**
      * Must be applied to the scrolled layout: until it attaches, remeasurement is null and scroll
      * deltas never trigger relayout.
@@ -98,13 +97,30 @@ internal class MainSpaceState(initialScrollPosition: Int) : ScrollableState {
 
     private var remeasurement: Remeasurement? by mutableStateOf(null)
 
+    /**
+     * Moves [layoutTopOffset] by the scroll delta gathered since the last layout (a positive
+     * delta scrolls towards the top) and returns it; it never goes above the top. Whole pixels
+     * are taken, the fraction is kept for the next layout.
+     */
+    internal fun applyScrollDelta(): Int {
+        val consumed = scrollDelta.roundToInt()
+        scrollDelta -= consumed
+        layoutTopOffset = maxOf(layoutTopOffset - consumed, 0)
+        return layoutTopOffset
+    }
+
+    /** Sets the position the layout settled on, for example when the content got shorter. */
+    internal fun updateLayoutTopOffset(offset: Int) {
+        layoutTopOffset = offset
+    }
+
     override fun dispatchRawDelta(delta: Float): Float = scrollableState.dispatchRawDelta(delta)
 
     override suspend fun scroll(
         scrollPriority: MutatePriority,
         block: suspend ScrollScope.() -> Unit
     ) {
-        mutatorMutex.d()
+        mutatorMutex.waitForFirstLayout()
         scrollableState.scroll(scrollPriority, block)
     }
 

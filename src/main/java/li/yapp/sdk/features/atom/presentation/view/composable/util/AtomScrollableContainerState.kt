@@ -15,3 +15,14 @@ internal val LocalAtomScrollableContainerState: ProvidableCompositionLocal<AtomS
                 get() = false
         }
     }
+
+/**
+ * The scrolling container an atom element is shown in: its visible bounds in the window and
+ * whether it (or a container around it) is scrolling. Videos use it to play only while shown and
+ * at rest.
+ */
+interface AtomScrollableContainerState {
+    val containerBoundsInWindow: Rect
+
+    val isScrollInProgress: Boolean
+}

@@ -1,25 +1,27 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import inject.Provider;
-
-import blockmappers.ButtonBlockMapperFactoryHolder;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies: create returns a shared factory, while get builds a new mapper on every
  * call.
  */
-public final class ButtonBlockMapper_Factory implements Provider {
+public final class ButtonBlockMapper_Factory implements Factory<ButtonBlockMapper> {
 
     public static ButtonBlockMapper_Factory create() {
-        return ButtonBlockMapperFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static ButtonBlockMapper newInstance() {
         return new ButtonBlockMapper();
     }
 
-    @Override // inject.Provider
+    @Override
     public ButtonBlockMapper get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final ButtonBlockMapper_Factory INSTANCE = new ButtonBlockMapper_Factory();
     }
 }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block
 
 import android.content.res.Resources
-import ba.a_2
 import java.security.InvalidParameterException
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -26,7 +26,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.ItemViewBlue
  * rather than matching a parent's key.
  */
 internal class CarouselBlockMapper(
-    private val mappers: Map<Class<out Item>, @JvmSuppressWildcards a_2>,
+    private val mappers: Map<Class<out Item>, @JvmSuppressWildcards Provider<ItemViewBlueprintMapper>>,
     private val resources: Resources,
     @ApplicationCoroutineScope private val applicationCoroutineScope: CoroutineScope
 ) : ViewBlueprintMapper {
@@ -76,7 +76,7 @@ internal class CarouselBlockMapper(
                                     val unknownItem = items[0]
                                     val itemViewBlueprint =
                                         (mappers[UnknownItem::class.java]
-                                            ?.get() as ItemViewBlueprintMapper?)
+                                            ?.get())
                                             ?.mapToBlueprint(
                                                 atomObject = atomObject,
                                                 singleItemPosition = 0,
@@ -102,7 +102,7 @@ internal class CarouselBlockMapper(
                                     // positions 0 and 2.
                                     items.forEachIndexed { index, item ->
                                         (mappers[item.javaClass]
-                                            ?.get() as ItemViewBlueprintMapper?)
+                                            ?.get())
                                             ?.mapToBlueprint(
                                                 atomObject = atomObject,
                                                 singleItemPosition = index,

@@ -1,45 +1,46 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.res.Resources;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 import li.yapp.sdk.features.atom.domain.entity.item.Item;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.ItemViewBlueprintMapper;
 
 /**
  * Builds a HorizontalScrollBlockMapper from a map of Item class to provider, Resources and a
  * CoroutineScope.
  */
-public final class HorizontalScrollBlockMapper_Factory implements Provider {
-    public final DependencyProvider creatorsProvider;
-    public final DependencyProvider itemFormatterProvider;
-    public final DependencyProvider resourcesProvider;
+public final class HorizontalScrollBlockMapper_Factory implements Factory<HorizontalScrollBlockMapper> {
+    public final Provider creatorsProvider;
+    public final Provider itemFormatterProvider;
+    public final Provider resourcesProvider;
 
     /**
      * Parameters run creators, resources, item formatter. All three share one type, so the order
      * must match create and the casts in get.
      */
-    public HorizontalScrollBlockMapper_Factory(DependencyProvider creatorsProvider, DependencyProvider resourcesProvider, DependencyProvider itemFormatterProvider) {
+    public HorizontalScrollBlockMapper_Factory(Provider creatorsProvider, Provider resourcesProvider, Provider itemFormatterProvider) {
         this.creatorsProvider = creatorsProvider;
         this.resourcesProvider = resourcesProvider;
         this.itemFormatterProvider = itemFormatterProvider;
     }
 
-    public static HorizontalScrollBlockMapper_Factory create(DependencyProvider creatorsProvider, DependencyProvider resourcesProvider, DependencyProvider itemFormatterProvider) {
+    public static HorizontalScrollBlockMapper_Factory create(Provider creatorsProvider, Provider resourcesProvider, Provider itemFormatterProvider) {
         return new HorizontalScrollBlockMapper_Factory(creatorsProvider, resourcesProvider, itemFormatterProvider);
     }
 
-    public static HorizontalScrollBlockMapper newInstance(Map<Class<? extends Item>, DependencyProvider> map, Resources resources, CoroutineScope coroutineScope) {
+    public static HorizontalScrollBlockMapper newInstance(Map<Class<? extends Item>, Provider<ItemViewBlueprintMapper>> map, Resources resources, CoroutineScope coroutineScope) {
         return new HorizontalScrollBlockMapper(map, resources, coroutineScope);
     }
 
-    @Override // inject.Provider
+    @Override
     public HorizontalScrollBlockMapper get() {
         // The itemFormatterProvider value is cast to CoroutineScope, and every provider is
         // resolved on each call.

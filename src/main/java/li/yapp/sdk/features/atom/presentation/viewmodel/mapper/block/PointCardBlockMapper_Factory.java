@@ -1,22 +1,22 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a PointCardBlockMapper, whose only dependency is Resources.
  */
-public final class PointCardBlockMapper_Factory implements Provider {
-    public final DependencyProvider resourcesProvider;
+public final class PointCardBlockMapper_Factory implements Factory<PointCardBlockMapper> {
+    public final Provider resourcesProvider;
 
-    public PointCardBlockMapper_Factory(DependencyProvider resourcesProvider) {
+    public PointCardBlockMapper_Factory(Provider resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static PointCardBlockMapper_Factory create(DependencyProvider resourcesProvider) {
+    public static PointCardBlockMapper_Factory create(Provider resourcesProvider) {
         return new PointCardBlockMapper_Factory(resourcesProvider);
     }
 
@@ -24,7 +24,7 @@ public final class PointCardBlockMapper_Factory implements Provider {
         return new PointCardBlockMapper(resources);
     }
 
-    @Override // inject.Provider
+    @Override
     public PointCardBlockMapper get() {
         // Resolves Resources again and builds a new mapper on each call.
         return newInstance((Resources) this.resourcesProvider.get());

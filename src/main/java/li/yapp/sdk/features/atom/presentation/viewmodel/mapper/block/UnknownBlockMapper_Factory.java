@@ -1,22 +1,22 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds an UnknownBlockMapper, whose only dependency is Resources.
  */
-public final class UnknownBlockMapper_Factory implements Provider {
-    public final DependencyProvider resourcesProvider;
+public final class UnknownBlockMapper_Factory implements Factory<UnknownBlockMapper> {
+    public final Provider resourcesProvider;
 
-    public UnknownBlockMapper_Factory(DependencyProvider resourcesProvider) {
+    public UnknownBlockMapper_Factory(Provider resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static UnknownBlockMapper_Factory create(DependencyProvider resourcesProvider) {
+    public static UnknownBlockMapper_Factory create(Provider resourcesProvider) {
         return new UnknownBlockMapper_Factory(resourcesProvider);
     }
 
@@ -24,7 +24,7 @@ public final class UnknownBlockMapper_Factory implements Provider {
         return new UnknownBlockMapper(resources);
     }
 
-    @Override // inject.Provider
+    @Override
     public UnknownBlockMapper get() {
         // Resolves Resources again and builds a new mapper on each call.
         return newInstance((Resources) this.resourcesProvider.get());

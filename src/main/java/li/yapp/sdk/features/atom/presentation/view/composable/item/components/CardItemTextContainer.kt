@@ -141,8 +141,8 @@ fun ColumnScope.CardItemTextContainer(
                 .onSizeChanged { imageHeight.value = with(density) { it.height.toDp() } },
             uri = image.uri,
             contentDescription = image.contentDescription,
-            imageAppearance = imageAppearance,
-            padding = RectDp.EMPTY
+            appearance = imageAppearance,
+            imagePadding = RectDp.EMPTY
         )
         // matchParentSize follows the image's size without changing it. The size is read before
         // padding, so containerHeight is the full height and not the padded one.
@@ -159,7 +159,7 @@ fun ColumnScope.CardItemTextContainer(
         )
         OuterAccessoryContainer(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(padding),
-            outerAccessories = contentsAccessories
+            accessories = contentsAccessories
         ) {
             // The minimum height lets contentAlignment place the text within the whole area.
             // onSizeChanged comes after heightIn, so textBoxHeight is never below that minimum.
@@ -176,7 +176,7 @@ fun ColumnScope.CardItemTextContainer(
             ) {
                 OuterAccessoryContainer(
                     modifier = Modifier.fillMaxWidth(),
-                    outerAccessories = textAccessories
+                    accessories = textAccessories
                 ) {
                     textElements()
                 }

@@ -1,8 +1,5 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item.components
 
-import D0.A_2
-import D0.p_2
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,6 +18,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -56,16 +55,15 @@ internal fun HorizontalItemContentLayout(
 
     val imageContentWithAccessories: @Composable () -> Unit = {
         InnerAccessoryContainer(
-            modifier = Modifier,
             accessories = imageAccessories,
-            content = imageContent,
+            content = { imageContent() },
         )
     }
     val textContentWithAccessories: @Composable () -> Unit = {
         OuterAccessoryContainer(
             modifier = Modifier,
             accessories = textAccessories,
-            content = textContent,
+            content = { textContent() },
         )
     }
 
@@ -151,14 +149,14 @@ private fun showSampleImage() {
             .fillMaxWidth()
             .aspectRatio(4f / 3f)
             .background(
-                color = p_2.j,
-                shape = A_2.a,
+                color = Color.Cyan,
+                shape = RectangleShape,
             ),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = "画像",
-            color = p_2.g,
+            color = Color.Green,
         )
     }
 }
@@ -170,8 +168,8 @@ private fun SampleText(padding: Dp, paddingTopItem: Dp) {
             .fillMaxWidth()
             .padding(top = padding, bottom = paddingTopItem)
             .background(
-                color = p_2.f,
-                shape = A_2.a,
+                color = Color.Red,
+                shape = RectangleShape,
             )
     ) {
         Text(

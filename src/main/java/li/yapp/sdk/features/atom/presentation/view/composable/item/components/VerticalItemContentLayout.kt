@@ -133,14 +133,14 @@ private fun ImagePlaceholderPreview() {
             .fillMaxWidth()
             .aspectRatio(1.3333334f)
             .background(
-                color = Color.j,
+                color = Color.Cyan,
                 shape = RectangleShape
             ),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = "画像",
-            color = Color.g
+            color = Color.Green
         )
     }
 }
@@ -152,7 +152,7 @@ private fun SampleText(top: Dp, bottom: Dp) {
             .fillMaxWidth()
             .padding(top = top, bottom = bottom)
             .background(
-                color = Color.f,
+                color = Color.Red,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Top,

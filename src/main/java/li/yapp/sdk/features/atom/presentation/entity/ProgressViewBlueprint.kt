@@ -1,0 +1,6 @@
+package li.yapp.sdk.features.atom.presentation.entity
+
+/**
+ * The whole screen while the page is loading.
+ */
+data object ProgressViewBlueprint : ViewBlueprint

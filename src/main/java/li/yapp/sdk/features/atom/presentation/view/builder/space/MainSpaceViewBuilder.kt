@@ -1,0 +1,82 @@
+package li.yapp.sdk.features.atom.presentation.view.builder.space
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import javax.inject.Provider
+import li.yapp.sdk.R
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprint
+import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
+import li.yapp.sdk.features.atom.presentation.view.composable.EmptyItem
+import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpace
+import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpaceState
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
+import li.yapp.sdk.features.atom.presentation.viewmodel.AtomScreenState
+
+/**
+ * Draws the main space. Its groups, blocks and items are drawn by the builders registered for
+ * their blueprint classes; one without a builder shows the "unknown block and item" message.
+ * Vertical groups and grid blocks are laid out by the space itself. The scroll position is kept in
+ * the screen state when the space leaves the screen.
+ */
+class MainSpaceViewBuilder(
+    @JvmField val builders: Map<Class<out ViewBlueprint>, @JvmSuppressWildcards Provider<ComposableBuilder>>,
+) : ComposableBuilder {
+    @Composable
+    override fun Content(
+        blueprint: ViewBlueprint,
+        modifier: Modifier,
+        atomInterface: AtomInterface,
+        screenState: AtomScreenState,
+    ) {
+        require(blueprint is MainSpaceViewBlueprint) { "MainSpaceViewBuilder only supports MainSpaceViewBlueprint." }
+        val state = remember(blueprint) { MainSpaceState(screenState.mainSpaceScrollPosition) }
+        DisposableEffect(state) {
+            onDispose { screenState.mainSpaceScrollPosition = state.layoutTopOffset }
+        }
+        MainSpace(
+            modifier = modifier,
+            state = state,
+            blueprint = blueprint,
+            groupFactory = { group, groupModifier ->
+                // 縦並びグループはスペースが描くので、それ以外のグループだけが対応外として表示される
+                if (group !is VerticalGroupViewBlueprint) {
+                    EmptyItem(groupModifier, stringResource(R.string.atom_message_unknown_block_and_item))
+                }
+            },
+            blockFactory = { block, blockModifier ->
+                if (block !is GridBlockViewBlueprint) {
+                    BuilderContent(block, blockModifier, atomInterface, screenState)
+                }
+            },
+            itemFactory = { item, itemModifier ->
+                BuilderContent(item, itemModifier, atomInterface, screenState)
+            },
+            onContentsHeightMeasurementComplete = { contentsHeight ->
+                if (contentsHeight != null) {
+                    atomInterface.reportSpaceMeasurementResult(contentsHeight.composeDp, blueprint.margin, blueprint.padding)
+                }
+            },
+        )
+    }
+
+    @Composable
+    private fun BuilderContent(
+        blueprint: ViewBlueprint,
+        modifier: Modifier,
+        atomInterface: AtomInterface,
+        screenState: AtomScreenState,
+    ) {
+        val builder = builders[blueprint.javaClass]?.get()
+        if (builder != null) {
+            builder.Content(blueprint, modifier, atomInterface, screenState)
+        } else {
+            EmptyItem(modifier, stringResource(R.string.atom_message_unknown_block_and_item))
+        }
+    }
+}

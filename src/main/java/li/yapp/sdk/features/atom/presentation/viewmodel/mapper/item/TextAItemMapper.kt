@@ -1,0 +1,37 @@
+package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item
+
+import java.security.InvalidParameterException
+import li.yapp.sdk.features.atom.domain.entity.AtomObject
+import li.yapp.sdk.features.atom.domain.entity.item.Item
+import li.yapp.sdk.features.atom.domain.entity.item.TextItemA
+import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
+import li.yapp.sdk.features.atom.presentation.entity.item.TextItemAViewBlueprint
+
+internal class TextAItemMapper : ItemViewBlueprintMapper {
+
+    override fun mapToBlueprint(
+        atomObject: AtomObject,
+        singleItemPosition: Int,
+        item: Item,
+    ): ViewBlueprint? {
+        if (item !is TextItemA) throw InvalidParameterException("TextAItemMapper only supports TextItemA.")
+
+        return TextItemAViewBlueprint(
+            singleItemPosition = singleItemPosition,
+            background = item.appearance.background,
+            border = item.appearance.border,
+            margin = item.appearance.margin,
+            padding = item.appearance.padding,
+            cornerRadius = item.appearance.cornerRadius,
+            elevation = item.appearance.elevation,
+            titleAppearance = item.appearance.title,
+            title = item.title,
+            bodyAppearance = item.appearance.body,
+            body = item.body,
+            disclosureIndicator = item.appearance.disclosureIndicator,
+            contentsAccessories = item.contentsAccessories,
+            action = item.action,
+            actionEventTracking = item.actionEventTracking,
+        )
+    }
+}
