@@ -6,5 +6,5 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel_HiltModule
  * Holds one shared Hilt key-module factory instance, created when the class loads.
  */
 public abstract class AtomViewModelFactoryHolder {
-    public static final AtomViewModel_HiltModules_KeyModule_ProvideFactory factory = new AtomViewModel_HiltModules_KeyModule_ProvideFactory();
+    public static final AtomViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AtomViewModel_HiltModules_KeyModule_ProvideFactory();
 }

@@ -7,7 +7,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel
 class CacheWarningEmitter(
     private val viewModel: AtomViewModel
 ) {
-    suspend fun onResult(result: Result<Cacheable>) {
+    suspend fun onResult(result: Result<Cacheable<*>>) {
         val cacheable = result.getOrNull()
         // && binds before ||, so this warns on cached data or an unavailable-cache failure, and on
         // no other error.

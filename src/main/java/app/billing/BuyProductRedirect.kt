@@ -27,7 +27,7 @@ internal suspend fun BillingManager.BuyProductRedirect(productId: String, activi
                 }
 
                 withContext(dispatcher) {
-                    LaunchRedirectCoroutine(activity, launchInfos)
+                    LaunchRedirectCoroutine(activity, launchInfos).invoke(this)
                 }
             }
             // Already-owned and acknowledged results send no purchase event and go to the fake

@@ -51,12 +51,12 @@ internal suspend fun BillingManager.SubscribeRedirect(activity: Activity, produc
                     // Already-owned and acknowledged results send no purchase event but still show
                     // the completion dialog for nextLink.
                     withContext(dispatcher) {
-                        ShowSubscriptionCompleteDialogCoroutine(activity, nextLink, redirectConfig)
+                        showSubscriptionCompleteDialog(activity, nextLink, redirectConfig)
                     }
                 }
                 else -> {
                     withContext(dispatcher) {
-                        ShowNotPurchaseDialogCoroutine(activity)
+                        showNotPurchaseDialog(activity)
                     }
                 }
             }
@@ -65,7 +65,7 @@ internal suspend fun BillingManager.SubscribeRedirect(activity: Activity, produc
     else {
         // nextLinkが取得出来なかった場合の処理
         withContext(dispatcher) {
-            ShowNotBuyContentDialogCoroutine(activity)
+            showNotBuyContentDialog(activity)
         }
     }
 

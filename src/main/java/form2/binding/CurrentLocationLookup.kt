@@ -1,11 +1,12 @@
 package form2.binding
 
+import com.google.android.gms.common.api.ResolvableApiException
 import kotlinx.coroutines.flow.first
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 
 suspend fun currentLocationLookup(
     viewModel: Form2ViewModel,
-    resultHandler: (Any?, Any?) -> Any?
+    resultHandler: suspend (ResolvableApiException) -> Boolean
 ) {
     val lastLocation = viewModel.locationRepository.getLastLocation()
     // Location settings are only checked when no cached location exists.

@@ -7,6 +7,6 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
  * Sends the same plain Collapse as collapseBottomSheet. It is skipped when
  * bottomSheetActionChannel is null.
  */
-suspend fun collapseSelection(item: InputSelectComponentItem) {
+internal suspend fun collapseSelection(item: InputSelectComponentItem) {
     item.bottomSheetActionChannel?.send(Form2ViewModel.BottomSheet.Action.Collapse())
 }

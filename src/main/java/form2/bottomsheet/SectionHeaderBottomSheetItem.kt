@@ -6,17 +6,17 @@ import androidx.core.view.updateLayoutParams
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetSectionHeaderBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
-import v9.a_2
+import form2.groupie.viewbinding.BindableItem
 
 /**
  * Header row that shows a section name above its options. It has no click handling, and only the
  * text color from appearance is applied to the name.
  */
-class SectionHeaderBottomSheetItem(
+internal class SectionHeaderBottomSheetItem(
     private val sectionName: String,
     private val appearance: BottomSheetAppearance,
     private val visible: Boolean,
-) : a_2<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>() {
+) : BindableItem<ItemForm2SelectorComponentBottomSheetSectionHeaderBinding>() {
     override fun getLayout(): Int = R.layout.item_form2_selector_component_bottom_sheet_section_header
     override fun initializeViewBinding(view: View): ItemForm2SelectorComponentBottomSheetSectionHeaderBinding =
         ItemForm2SelectorComponentBottomSheetSectionHeaderBinding.bind(view)

@@ -11,19 +11,19 @@ import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem
-import v9.a_2
+import form2.groupie.viewbinding.BindableItem
 
 /**
  * One option row in a select component's bottom sheet. The selection state is fixed when the row
  * is built, so a selection change needs a new row before the UI reflects it.
  */
-class SelectComponentBottomSheetItem(
+internal class SelectComponentBottomSheetItem(
     private val inputItem: InputSelectComponentItem,
     private val item: SelectComponentInfo.Item,
     private val selected: Boolean,
     private val appearance: BottomSheetAppearance,
     private val visible: Boolean,
-) : a_2<ItemForm2SelectorComponentBottomSheetBinding>() {
+) : BindableItem<ItemForm2SelectorComponentBottomSheetBinding>() {
     override fun getLayout(): Int = R.layout.item_form2_selector_component_bottom_sheet
     override fun initializeViewBinding(view: View): ItemForm2SelectorComponentBottomSheetBinding =
         ItemForm2SelectorComponentBottomSheetBinding.bind(view)

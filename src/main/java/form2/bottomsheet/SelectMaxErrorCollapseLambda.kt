@@ -8,7 +8,7 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
  * Collapses the sheet with the select-max validation message. Falls back to an empty message if
  * the item's binding or context is null.
  */
-suspend fun selectMaxErrorCollapse(item: InputSelectComponentItem) {
+internal suspend fun selectMaxErrorCollapse(item: InputSelectComponentItem) {
     val errorMessage =
         item.binding?.root?.context?.getString(R.string.form2_validation_error_message_select_max)
             ?: ""

@@ -7,16 +7,16 @@ import li.yapp.sdk.databinding.ItemForm2ShopSelectorComponentBottomSheetEmptyBin
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputShopSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
-import v9.a_2
+import form2.groupie.viewbinding.BindableItem
 
 /**
  * Empty-state row for the shop selector sheet. It styles the message and a button whose click is
  * handed to item.onEmptyButtonClick.
  */
-class ShopSelectorEmptyBottomSheetItem(
+internal class ShopSelectorEmptyBottomSheetItem(
     private val item: InputShopSelectComponentItem,
     private val appearance: BottomSheetAppearance.Empty,
-) : a_2<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>() {
+) : BindableItem<ItemForm2ShopSelectorComponentBottomSheetEmptyBinding>() {
     override fun getLayout(): Int = R.layout.item_form2_shop_selector_component_bottom_sheet_empty
     override fun initializeViewBinding(view: View): ItemForm2ShopSelectorComponentBottomSheetEmptyBinding =
         ItemForm2ShopSelectorComponentBottomSheetEmptyBinding.bind(view)

@@ -1,17 +1,21 @@
 package app.di.factory;
 
-import Af.I_2;
+import okhttp3.OkHttpClient;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import G9.e_2;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-import Kb.s_2;
-import Kb.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.image.f_2;
+import coil.ImageLoader;
 
 import li.yapp.sdk.analytics.FirebaseAnalyticsProxy;
 import li.yapp.sdk.analytics.YappliDataHubProxy;
@@ -223,12 +227,10 @@ import li.yapp.sdk.routing.NativeActionResolver;
 import li.yapp.sdk.support.NewRelicSupport;
 import li.yapp.sdk.support.YLFirebase;
 
-import q6.c5_2;
-
-import v6.a_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /** Provides all the dependencies that can be requested from a @Component. */
-public final class DependencyProvider implements e_2 {
+public final class DependencyProvider implements Provider {
   /**
    * Every case reads its provider fields, modules and static helpers through this component. This
    * class holds no dependency of its own beyond the component and the id.
@@ -292,7 +294,7 @@ public final class DependencyProvider implements e_2 {
         // other case uses.
         return new ProviderBackedFactory(this);
 
-      // ActivationManager gets component.okHttpClientProvider through G9.b_2.a, not the client
+      // ActivationManager gets component.okHttpClientProvider through DoubleCheck.lazy, not the client
       // from get(). The client (case 7) calls activationManagerProvider.get() while it is being
       // built. Resolving the client here would run case 7, which would ask for this manager again
       // before this constructor has returned.
@@ -302,7 +304,7 @@ public final class DependencyProvider implements e_2 {
             (ActivationRepository) component.activationRepositoryProvider.get(),
             (AppLaunchInfoRepository) component.appLaunchInfoRepositoryProvider.get(),
             AppComponent.defaultManager(component),
-            G9.b_2.a(component.okHttpClientProvider),
+            DoubleCheck.lazy(component.okHttpClientProvider),
             component.billingManager()
             );
 
@@ -311,16 +313,16 @@ public final class DependencyProvider implements e_2 {
             (ActivationRemoteDataSource) component.activationRemoteDataSourceProvider.get()
             );
 
-      // Gets component.serviceProvider through G9.b_2.a rather than calling get(). The service
+      // Gets component.serviceProvider through DoubleCheck.lazy rather than calling get(). The service
       // (case 5) is built from RetrofitBuilder (case 6), which needs the OkHttp client (case 7).
       // The client needs ActivationManager (case 2), which needs ActivationRepository (case 3),
       // which needs this data source. Calling serviceProvider.get() here would re-enter this case
       // before it returns, and that recursion would never end.
       case 4:
         return new ActivationRemoteDataSource(
-            G9.b_2.a(component.serviceProvider),
-            (w_2) component.applicationCoroutineScopeProvider.get(),
-            (s_2) component.defaultDispatcherProvider.get()
+            DoubleCheck.lazy(component.serviceProvider),
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get(),
+            (CoroutineDispatcher) component.defaultDispatcherProvider.get()
             );
 
       case 5:
@@ -332,7 +334,7 @@ public final class DependencyProvider implements e_2 {
       case 6:
         return new RetrofitBuilder(
             ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule),
-            (I_2) component.okHttpClientProvider.get()
+            (OkHttpClient) component.okHttpClientProvider.get()
             );
 
       // The client resolves YLAdIDManager and ActivationManager with get() at construction. This
@@ -340,11 +342,11 @@ public final class DependencyProvider implements e_2 {
       // call okHttpClientProvider.get(), serviceProvider.get() or retrofitBuilderProvider.get()
       // directly.
       case 7: {
-        // The context is read from applicationContextModule.S and passed to c5_2.a before any
+        // The context is read from applicationContextModule and passed to checkNotNullFromProvides before any
         // constructor or module method receives it. Every context-taking case below repeats these
         // two steps, so keep them together when adding one.
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return OkHttpClientModule_ProvideOkHttpClientFactory.provideOkHttpClient(this.component.okHttpClientModule,
             context,
             (YLAdIDManager) component.adIdManagerProvider.get(),
@@ -374,14 +376,14 @@ public final class DependencyProvider implements e_2 {
             (RoomDatabaseConfiguration) component.roomDatabaseConfigurationProvider.get());
 
       case 13: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideRoomFactory.provideRoom(this.component.applicationModule, context);
       }
 
       case 14: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // The analytics service is built from retrofitBuilderProvider, like the main service in
         // case 5 and the redirect service in case 67.
         return NetworkModule_ProvideYLAnalyticsServiceFactory.provideYLAnalyticsService(this.component.networkModule,
@@ -392,22 +394,22 @@ public final class DependencyProvider implements e_2 {
         return new ApplicationDesignSettingsRepository(
             (LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(),
             (LayoutJsonMapper) component.layoutJsonMapperProvider.get(),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
-      // Like case 4, this gets serviceProvider through G9.b_2.a instead of get(), so no get() is
+      // Like case 4, this gets serviceProvider through DoubleCheck.lazy instead of get(), so no get() is
       // issued on the service provider while this object is built. Any new dependency on the
       // service from a case reachable from case 2 should follow the same pattern.
       case 16:
         return new LayoutRemoteDataSource(
-            G9.b_2.a(component.serviceProvider),
-            (w_2) component.applicationCoroutineScopeProvider.get(),
-            (s_2) component.defaultDispatcherProvider.get()
+            DoubleCheck.lazy(component.serviceProvider),
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get(),
+            (CoroutineDispatcher) component.defaultDispatcherProvider.get()
             );
 
       case 17: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new LayoutJsonMapper(context);
       }
 
@@ -416,15 +418,15 @@ public final class DependencyProvider implements e_2 {
             (ApplicationDesignSettingsRepository) component.applicationDesignSettingsRepositoryProvider.get()
             );
 
-      // Mixed on purpose: serviceProvider is passed through G9.b_2.a while Firebase and
+      // Mixed on purpose: serviceProvider is passed through DoubleCheck.lazy while Firebase and
       // ActivationManager are resolved with get(). Resolving ActivationManager here runs case 2 if
       // nothing has produced it yet.
       case 19: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new FirebaseCloudMessagingUseCase(
             RuntimeConfigModule_ProvideRuntimeCheckerFactory.provideRuntimeChecker(this.component.runtimeConfigModule, context),
-            G9.b_2.a(component.serviceProvider),
+            DoubleCheck.lazy(component.serviceProvider),
             (YLFirebase) component.firebaseProvider.get(),
             (ActivationManager) component.activationManagerProvider.get()
             );
@@ -446,14 +448,14 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 23: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new ReviewDataStoreDataSource(context);
       }
 
       case 24: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // The analytics DAO comes from yappliAnalyticsDataDaoProvider (case 12), so this proxy
         // depends on the Room configuration path as well as on the context.
         return new YappliDataHubProxy(
@@ -465,17 +467,17 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 25: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return ApplicationModule_ProvideCoilImageLoaderFactory.provideCoilImageLoader(this.component.applicationModule,
-            context, (I_2) component.okHttpClientProvider.get());
+            context, (OkHttpClient) component.okHttpClientProvider.get());
       }
 
       case 26:
         // The three history repositories come from provider fields (cases 27, 30, 33). The
         // web-form auto-complete repository comes from a static helper on AppComponent instead.
         return new YLBoomerangAppSettings(
-            (I_2) component.okHttpClientProvider.get(),
+            (OkHttpClient) component.okHttpClientProvider.get(),
             (YLPrSearchHistoryRepository) component.prSearchHistoryRepositoryProvider.get(),
             (YLBarcodeReaderHistoryRepository) component.barcodeReaderHistoryRepositoryProvider.get(),
             (SearchBarHistoryRepository) component.searchBarHistoryRepositoryProvider.get(),
@@ -525,8 +527,8 @@ public final class DependencyProvider implements e_2 {
             (RoomDatabaseConfiguration) component.roomDatabaseConfigurationProvider.get());
 
       case 36: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new WebFormAutoCompleteDataStoreDataSource(
             context,
             (WebFormAutoCompleteSerializer) component.webFormAutoCompleteSerializerProvider.get()
@@ -534,8 +536,8 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 37: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new WebFormAutoCompleteSerializer(context);
       }
 
@@ -546,21 +548,21 @@ public final class DependencyProvider implements e_2 {
         return new NewRelicSupport(AppComponent.defaultManager(component));
 
       case 40: {
-        // The Application value comes from R9.b_2.a applied to the same context field, and is
-        // likewise passed to c5_2.a before use. Cases 45, 92 to 103 and 128 follow this pattern.
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        // The Application value comes from Contexts.getApplication applied to the same context, and
+        // is likewise passed to checkNotNullFromProvides before use. Cases 45, 92 to 103 and 128 follow this pattern.
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new Router(
             application,
             ApplicationModule_ProvideGsonFactory.provideGson(component.applicationModule),
-            (w_2) component.applicationCoroutineScopeProvider.get(),
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get(),
             CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(this.component.coroutineModule)
             );
       }
 
       case 41: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new DebugSettings(context);
       }
 
@@ -571,8 +573,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 43: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // This repository and GeoPushHistoryRepository (case 48) both request
         // geoPushHistoryLocalDataSourceProvider.
         return new NotificationRepository(
@@ -589,11 +591,11 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 45: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new GeoPushHistoryLocalDataSource(
             application,
-            (s_2) component.ioDispatcherProvider.get()
+            (CoroutineDispatcher) component.ioDispatcherProvider.get()
             );
       }
 
@@ -621,7 +623,7 @@ public final class DependencyProvider implements e_2 {
       case 51:
         return new ReadNotificationLocalDataSource(
             AppComponent.defaultManager(component),
-            (s_2) component.ioDispatcherProvider.get()
+            (CoroutineDispatcher) component.ioDispatcherProvider.get()
             );
 
       case 52:
@@ -638,8 +640,8 @@ public final class DependencyProvider implements e_2 {
         // context read happen in the same order as the constructor's parameters. Java evaluates
         // arguments left to right, so inlining them would keep this order.
         DeeplinkAllowListRepository repository = (DeeplinkAllowListRepository) component.deeplinkAllowListRepositoryProvider.get();
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new AllowDeeplinkUseCase(
             repository,
             context
@@ -670,19 +672,19 @@ public final class DependencyProvider implements e_2 {
       case 58:
         return new YLPrSearchActivityResultCallback(
             (Router) component.routerProvider.get(),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
       case 59: {
         // Scope and launcher are pulled into locals before the context, following the
         // constructor's parameter order. The remaining dependencies are then resolved left to
         // right inside the argument list.
-        w_2 scope = (w_2) component.applicationCoroutineScopeProvider.get();
+        CoroutineScope scope = (CoroutineScope) component.applicationCoroutineScopeProvider.get();
         TelreTorPopupLauncher launcher = new TelreTorPopupLauncher(
             (TelreTorPopupUseCase) component.telreTorPopupUseCaseProvider.get()
              );
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // TelreTorPopupLauncher and AuthenticationManager are created new on every call. The
         // other four arguments come from component providers.
         return new NativeActionDispatcher(
@@ -741,8 +743,8 @@ public final class DependencyProvider implements e_2 {
         return new NativeActionResolver();
 
       case 69: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new NotificationChannelBuilder(context);
       }
 
@@ -770,8 +772,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 74: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new AuthJSONMapper(context);
       }
 
@@ -785,10 +787,10 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 77: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return HealthCareModule_ProvideHealthCareDataSourceFactory.provideHealthCareDataSource(this.component.healthCareModule,
-            context, (w_2) component.applicationCoroutineScopeProvider.get());
+            context, (CoroutineScope) component.applicationCoroutineScopeProvider.get());
       }
 
       case 78:
@@ -797,8 +799,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 79: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new ExoPlayerInstancePool(context);
       }
 
@@ -859,32 +861,32 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 92: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new InputTextComponentValidator(
             application
             );
       }
 
       case 93: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new InputSelectComponentValidator(
             application
             );
       }
 
       case 94: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new InputDateComponentValidator(
             application
             );
       }
 
       case 95: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         // Resolves eight parameter mappers (cases 96 to 103). Cases 100, 102 and 103 request the
         // input-text and bottom-sheet mappers again, so those providers are asked more than once
         // while this object is built.
@@ -902,32 +904,32 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 96: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new TextParamsMapper(
             application
             );
       }
 
       case 97: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new ImageParamsMapper(
             application
             );
       }
 
       case 98: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new InputTextParamsMapper(
             application
             );
       }
 
       case 99: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new BottomSheetParamsMapper(
             application
             );
@@ -946,8 +948,8 @@ public final class DependencyProvider implements e_2 {
   private Object providerId1() {
     switch (providerId) {
       case 100: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new BottomSheetShopParamsMapper(
             application,
             (BottomSheetParamsMapper) component.bottomSheetParamsMapperProvider.get()
@@ -955,16 +957,16 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 101: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new DateParamsMapper(
             application
             );
       }
 
       case 102: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new AddressParamsMapper(
             application,
             (InputTextParamsMapper) component.inputTextParamsMapperProvider.get(),
@@ -973,8 +975,8 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 103: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new NameParamsMapper(
             application,
             (InputTextParamsMapper) component.inputTextParamsMapperProvider.get()
@@ -982,15 +984,15 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 104: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
-        a_2 fusedLocationProviderClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(this.component.applicationModule,
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
+        FusedLocationProviderClient fusedLocationProviderClient = ApplicationModule_ProvideFusedLocationProviderClientFactory.provideFusedLocationProviderClient(this.component.applicationModule,
             context);
-        // Reads S a second time for the settings client instead of reusing the first local. Both
-        // locals come from the same field, so they refer to the same object unless S is reassigned
+        // Reads the context a second time for the settings client instead of reusing the first local.
+        // Both locals come from the same module, so they refer to the same object unless it changes
         // between the two reads.
-        Context settingsContext = component.applicationContextModule.S;
-        c5_2.a(settingsContext);
+        Context settingsContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(settingsContext);
         return new LocationRepository(
             fusedLocationProviderClient,
             ApplicationModule_ProvideSettingsClientFactory.provideSettingsClient(this.component.applicationModule,
@@ -1024,8 +1026,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 110: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new ScrollMenuDataMapper(context);
       }
 
@@ -1042,8 +1044,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 112: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new PermissionDataStoreDataSource(context);
       }
 
@@ -1079,8 +1081,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 119: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new YLCouponManager(context);
       }
 
@@ -1097,7 +1099,7 @@ public final class DependencyProvider implements e_2 {
         return new NavigationSettingsRepository(
             (LayoutRemoteDataSource) component.layoutRemoteDataSourceProvider.get(),
             (LayoutJsonMapper) component.layoutJsonMapperProvider.get(),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
       case 122:
@@ -1134,8 +1136,8 @@ public final class DependencyProvider implements e_2 {
             );
 
       case 128: {
-        Application application = R9.b_2.a(component.applicationContextModule.S);
-        c5_2.a(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return new YLShopListUseCase(
             application
             );
@@ -1310,7 +1312,7 @@ public final class DependencyProvider implements e_2 {
         return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.GridBlockMapper(
             AppComponent.itemMappers(component),
             AppComponent.resources(component),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
       case 157:
@@ -1364,14 +1366,14 @@ public final class DependencyProvider implements e_2 {
         return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HorizontalScrollBlockMapper(
             AppComponent.itemMappers(component),
             AppComponent.resources(component),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
       case 173:
         return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.CarouselBlockMapper(
             AppComponent.itemMappers(component),
             AppComponent.resources(component),
-            (w_2) component.applicationCoroutineScopeProvider.get()
+            (CoroutineScope) component.applicationCoroutineScopeProvider.get()
             );
 
       case 174:
@@ -1386,8 +1388,8 @@ public final class DependencyProvider implements e_2 {
         // The data-layer health-care mapper in case 147 uses only the remote data source, while
         // this presentation mapper resolves the full use case from case 76.
         HealthCareUseCase healthCareUseCase = (HealthCareUseCase) component.healthCareUseCaseProvider.get();
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block.HealthCareBlockMapper(
             resources,
             healthCareUseCase,
@@ -1422,9 +1424,9 @@ public final class DependencyProvider implements e_2 {
       case 181: {
         // The client is resolved before the context, in the same order as
         // BookRemotePdfRepository's parameters.
-        I_2 okHttpClient = (I_2) component.okHttpClientProvider.get();
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        OkHttpClient okHttpClient = (OkHttpClient) component.okHttpClientProvider.get();
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new BookRemotePdfRepository(
             okHttpClient,
             context
@@ -1432,26 +1434,26 @@ public final class DependencyProvider implements e_2 {
       }
 
       case 182: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return new BookRemoteImageRepository(
             context,
-            (f_2) component.coilImageLoaderProvider.get()
+            (ImageLoader) component.coilImageLoaderProvider.get()
             );
       }
 
       case 183: {
-        Context context = component.applicationContextModule.S;
-        c5_2.a(context);
-        // A second read of S for the download manager, as in case 104. Both locals refer to the
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(context);
+        // A second read of the context for the download manager, as in case 104. Both locals refer to the
         // object held by the same field.
-        Context downloadContext = component.applicationContextModule.S;
-        c5_2.a(downloadContext);
+        Context downloadContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(downloadContext);
         return new BookDownloadRepository(
             context,
             ApplicationModule_DownloadManagerFactory.downloadManager(this.component.applicationModule,
             downloadContext),
-            (f_2) component.coilImageLoaderProvider.get()
+            (ImageLoader) component.coilImageLoaderProvider.get()
             );
       }
 

@@ -6,7 +6,9 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.NullSafety;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.di.ActivityModule_PermissionManagerFactory;
@@ -45,10 +47,6 @@ import li.yapp.sdk.features.notification.presentation.util.NotificationDialogReq
 import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRemoteDataSource;
 import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRepository;
 import li.yapp.sdk.features.photoframe.domain.usecase.YLPhotoFrameUseCase;
-
-import module.ModuleBase;
-
-import provider.Provider;
 
 /**
  * Provider that picks what to build from the pair (kind, index). Kind 0 treats the module as an
@@ -96,7 +94,7 @@ public final class FeatureProvider implements Provider {
                         }
                         // Casting null never throws in Java, so a null activity gets past the try
                         // block and only this check sees it.
-                        NullSafety.checkNotNull(fragmentActivity);
+                        Preconditions.checkNotNullFromProvides(fragmentActivity);
                         return fragmentActivity;
                     case 2:
                         Activity activity2 = activityModule.activity;
@@ -122,9 +120,9 @@ public final class FeatureProvider implements Provider {
                         HealthCareUseCase healthCareUseCase = appComponent2.healthCareUseCaseProvider.get();
                         // The context is read from the holder and checked before it is handed to
                         // the permission-checker factory.
-                        Context context = appComponent2.contextHolder.context;
-                        NullSafety.checkNotNull(context);
-                        return new HealthCareBlockInitializer(fragment, permissionManager, healthCareUseCase, HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent2.healthCareDependency, context), appComponent2.permissionSerialExecutorProvider.get());
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent2.applicationContextModule);
+                        Preconditions.checkNotNullFromProvides(context);
+                        return new HealthCareBlockInitializer(fragment, permissionManager, healthCareUseCase, HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent2.healthCareModule, context), appComponent2.permissionSerialExecutorProvider.get());
                     case 2:
                         return new ProgressViewBuilder();
                     case 3:
@@ -191,7 +189,7 @@ public final class FeatureProvider implements Provider {
                     case 30:
                         return new YLPhotoFrameRepository(fragmentModule.remoteDataSourceProvider.get());
                     case 31:
-                        return new YLPhotoFrameRemoteDataSource(appComponent2.ylServiceProvider.get());
+                        return new YLPhotoFrameRemoteDataSource(appComponent2.serviceProvider.get());
                     case 32:
                         // This provider is passed to ComponentProvider itself, so it carries this
                         // provider's component, module and index.

@@ -3,6 +3,11 @@ package app.di.factory;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import li.yapp.sdk.BaseApplication;
@@ -15,7 +20,7 @@ import li.yapp.sdk.core.domain.usecase.CheckUnsupportedDeviceUseCase;
 import li.yapp.sdk.core.domain.usecase.FirebaseCloudMessagingUseCase;
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.GetNavigationSettingsUseCase;
-import li.yapp.sdk.core.domain.usecase.StartupNotificationUseCase;
+import li.yapp.sdk.features.notification.domain.usecase.StartupNotificationUseCase;
 import li.yapp.sdk.core.domain.usecase.SyncLayoutSettingsUseCase;
 import li.yapp.sdk.core.domain.usecase.YLMainUseCase;
 import li.yapp.sdk.core.presentation.ActivationManager;
@@ -87,14 +92,12 @@ import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopListViewModel;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel;
 import li.yapp.sdk.support.YLTangerine;
 
-import q6.c5_2;
-
 /* Creates the view model or assisted factory that belongs to its case index. */
-public final class ViewModelSwitchProvider implements G9.e_2 {
+public final class ViewModelSwitchProvider implements Provider {
     public final AppComponent appComponent;
     /**
-     * Chooses the branch in get(). Only 0 to 36 are handled; 0 to 22 give view models and 23 to 36
-     * give factories.
+     * Chooses the branch in get(). Only 0 to 30 are handled; 0 to 22 give view models, 23 the
+     * location manager factory and 24 to 30 the view models' assisted factories.
      */
     public final int caseIndex;
     /**
@@ -120,149 +123,149 @@ public final class ViewModelSwitchProvider implements G9.e_2 {
         int caseIndex = this.caseIndex;
         switch (caseIndex) {
             case 0:
-                return new FavoriteViewModel((GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCase.get(), (FavoriteUseCase) appComponent.favoriteUseCase.get());
+                return new FavoriteViewModel((GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get(), (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get());
             case 1: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // The form repository is new for each view model and uses the builder component's
                 // service and mapper. The validators, location repository and cookie manager come
                 // from this provider's component.
-                return new Form2ViewModel(application, (InputTextComponentValidator) appComponent.inputTextComponentValidator.get(), (InputSelectComponentValidator) appComponent.inputSelectComponentValidator.get(), (InputDateComponentValidator) appComponent.inputDateComponentValidator.get(), new Form2Repository((YLService) viewModelBuilder.appComponent.ylServiceProvider.get(), (FromLayoutInfoMapper) viewModelBuilder.appComponent.fromLayoutInfoMapperProvider.get()), AppComponent.createWebFormAutoCompleteRepository(appComponent), (LocationRepository) appComponent.locationRepository.get(), AppComponent.createYLDefaultManager(appComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(appComponent.applicationModule));
+                return new Form2ViewModel(application, (InputTextComponentValidator) appComponent.inputTextComponentValidatorProvider.get(), (InputSelectComponentValidator) appComponent.inputSelectComponentValidatorProvider.get(), (InputDateComponentValidator) appComponent.inputDateComponentValidatorProvider.get(), new Form2Repository((YLService) viewModelBuilder.appComponent.serviceProvider.get(), (FromLayoutInfoMapper) viewModelBuilder.appComponent.fromLayoutInfoMapperProvider.get()), AppComponent.webFormAutoCompleteRepository(appComponent), (LocationRepository) appComponent.locationRepositoryProvider.get(), AppComponent.defaultManager(appComponent), ApplicationModule_ProvideCookieManagerFactory.provideCookieManager(appComponent.applicationModule));
             }
             case 2:
-                return new HomeThumbnailViewModel((AnimationLayoutDesignSettingUseCase) appComponent.animationLayoutDesignSettingUseCase.get());
+                return new HomeThumbnailViewModel((AnimationLayoutDesignSettingUseCase) appComponent.animationLayoutDesignSettingUseCaseProvider.get());
             case 3:
                 // The whole legal chain, from data source to use case, is created anew on each
                 // call around the builder component's service.
-                return new LegalViewModel(new LegalUseCase(new LegalRepository(new LegalRemoteDataSource((YLService) viewModelBuilder.appComponent.ylServiceProvider.get()))));
+                return new LegalViewModel(new LegalUseCase(new LegalRepository(new LegalRemoteDataSource((YLService) viewModelBuilder.appComponent.serviceProvider.get()))));
             case 4: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
-                return new PdfJsReaderViewModel(application, (PdfJsReaderUseCase) appComponent.pdfJsReaderUseCase.get());
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
+                return new PdfJsReaderViewModel(application, (PdfJsReaderUseCase) appComponent.pdfJsReaderUseCaseProvider.get());
             }
             case 5: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // The scroll menu repository and use case are new for each view model and read
                 // their data source and mapper from the builder's component.
-                return new ScrollMenuFragmentViewModel(application, new GetScrollMenuDataUseCase(new ScrollMenuDataRepository((ScrollMenuRemoteDataSource) viewModelBuilder.appComponent.scrollMenuRemoteDataSource.get(), (ScrollMenuDataMapper) viewModelBuilder.appComponent.scrollMenuDataMapperProvider.get())));
+                return new ScrollMenuFragmentViewModel(application, new GetScrollMenuDataUseCase(new ScrollMenuDataRepository((ScrollMenuRemoteDataSource) viewModelBuilder.appComponent.scrollMenuRemoteDataSourceProvider.get(), (ScrollMenuDataMapper) viewModelBuilder.appComponent.scrollMenuDataMapperProvider.get())));
             }
             case 6: {
                 // Here the application comes from the component's base application, not the
-                // activity context lookup. The raw activity context is kept for
+                // application context lookup. The raw application context is kept for
                 // AuthenticationManager.
-                BaseApplication application = appComponent.getBaseApplication();
+                BaseApplication application = appComponent.baseApplication();
                 // Java evaluates arguments left to right, and these locals follow the
                 // constructor's argument order, so the providers are asked in the same order as if
                 // the calls were inline.
-                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCase.get();
-                FirebaseCloudMessagingUseCase firebaseCloudMessagingUseCase = (FirebaseCloudMessagingUseCase) appComponent.firebaseCloudMessagingUseCase.get();
-                ActivationManager activationManager = (ActivationManager) appComponent.activationManager.get();
-                Context context = appComponent.activityModule.context;
-                c5_2.a(context);
-                return new SplashViewModel(application, welcomeUseCase, firebaseCloudMessagingUseCase, activationManager, new AuthenticationManager(context), AppComponent.createYLDefaultManager(appComponent), (DebugSettings) appComponent.debugSettings.get());
+                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCaseProvider.get();
+                FirebaseCloudMessagingUseCase firebaseCloudMessagingUseCase = (FirebaseCloudMessagingUseCase) appComponent.firebaseCloudMessagingUseCaseProvider.get();
+                ActivationManager activationManager = (ActivationManager) appComponent.activationManagerProvider.get();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(context);
+                return new SplashViewModel(application, welcomeUseCase, firebaseCloudMessagingUseCase, activationManager, new AuthenticationManager(context), AppComponent.defaultManager(appComponent), (DebugSettings) appComponent.debugSettingsProvider.get());
             }
             case 7: {
-                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCase.get();
-                LayoutSettingsRepository layoutSettingsRepository = (LayoutSettingsRepository) appComponent.layoutSettingsRepository.get();
-                // This view model takes the activity context itself, not an Application derived
+                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCaseProvider.get();
+                LayoutSettingsRepository layoutSettingsRepository = (LayoutSettingsRepository) appComponent.layoutSettingsRepositoryProvider.get();
+                // This view model takes the application context itself, not an Application derived
                 // from it.
-                Context context = appComponent.activityModule.context;
-                c5_2.a(context);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                Preconditions.checkNotNullFromProvides(context);
                 return new WelcomeActivityViewModel(welcomeUseCase, layoutSettingsRepository, context);
             }
             case 8: {
-                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCase.get();
+                WelcomeUseCase welcomeUseCase = (WelcomeUseCase) appComponent.welcomeUseCaseProvider.get();
                 // The tangerine instance comes from the application module method on every call,
                 // not from a stored binding.
                 YLTangerine tangerine = ApplicationModule_ProvideTangerineFactory.provideTangerine(appComponent.applicationModule);
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new WelcomeWebViewModel(welcomeUseCase, tangerine, application);
             }
             case 9: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
-                return new YLAuthViewModel(application, (YLAuthRepository) appComponent.ylAuthRepositoryProvider.get(), (LayoutSettingsRepository) appComponent.layoutSettingsRepository.get());
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
+                return new YLAuthViewModel(application, (YLAuthRepository) appComponent.authRepositoryProvider.get(), (LayoutSettingsRepository) appComponent.layoutSettingsRepositoryProvider.get());
             }
             case 10:
-                return new YLBarcodeReaderHistoryViewModel((YLBarcodeReaderHistoryUseCase) appComponent.ylBarcodeReaderHistoryUseCase.get());
+                return new YLBarcodeReaderHistoryViewModel((YLBarcodeReaderHistoryUseCase) appComponent.barcodeReaderHistoryUseCaseProvider.get());
             case 11: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 return new YLBarcodeReaderViewModel(application);
             }
             case 12:
-                return new YLBookViewModel((YLBookUseCase) appComponent.ylBookUseCase.get());
+                return new YLBookViewModel((YLBookUseCase) appComponent.bookUseCaseProvider.get());
             case 13: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // The coupon use case chain is wired from the builder's component, while the view
                 // model's other arguments come from this provider's component. Keep each
                 // dependency on the component it reads from.
                 AppComponent builderComponent = viewModelBuilder.appComponent;
                 // This is a second, separate application lookup through the builder component's
-                // activity context. It goes to the use case; the one above goes to the view model.
-                Application couponApplication = R9.b_2.a(builderComponent.activityModule.context);
-                c5_2.a(couponApplication);
-                YLCouponDetailUseCase couponDetailUseCase = new YLCouponDetailUseCase(couponApplication, new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource((YLService) builderComponent.ylServiceProvider.get()), (YLCouponManager) builderComponent.ylCouponManager.get()));
+                // application context. It goes to the use case; the one above goes to the view model.
+                Application couponApplication = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(builderComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(couponApplication);
+                YLCouponDetailUseCase couponDetailUseCase = new YLCouponDetailUseCase(couponApplication, new YLCouponDetailRepository(new YLCouponDetailRemoteDataSource((YLService) builderComponent.serviceProvider.get()), (YLCouponManager) builderComponent.couponManagerProvider.get()));
                 // Each view model gets its own CountdownUseCase on the builder component's IO
                 // dispatcher.
-                return new YLCouponDetailViewModel(application, couponDetailUseCase, (FavoriteUseCase) appComponent.favoriteUseCase.get(), AppComponent.createReviewUseCase(appComponent), new CountdownUseCase((CoroutineDispatcher) builderComponent.dispatchersIO.get()));
+                return new YLCouponDetailViewModel(application, couponDetailUseCase, (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get(), AppComponent.reviewUseCase(appComponent), new CountdownUseCase((CoroutineDispatcher) builderComponent.ioDispatcherProvider.get()));
             }
             case 14: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // Same split as the coupon detail branch: the use case chain reads the builder's
                 // component, and the view model's other arguments read this provider's component.
                 AppComponent builderComponent = viewModelBuilder.appComponent;
-                Application couponApplication = R9.b_2.a(builderComponent.activityModule.context);
-                c5_2.a(couponApplication);
-                YLCouponUseCase couponUseCase = new YLCouponUseCase(couponApplication, new YLCouponRepository(new YLCouponRemoteDataSource((YLService) builderComponent.ylServiceProvider.get()), (YLCouponManager) builderComponent.ylCouponManager.get()));
-                return new YLCouponViewModel(application, couponUseCase, (FavoriteUseCase) appComponent.favoriteUseCase.get(), (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCase.get(), new CountdownUseCase((CoroutineDispatcher) builderComponent.dispatchersIO.get()));
+                Application couponApplication = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(builderComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(couponApplication);
+                YLCouponUseCase couponUseCase = new YLCouponUseCase(couponApplication, new YLCouponRepository(new YLCouponRemoteDataSource((YLService) builderComponent.serviceProvider.get()), (YLCouponManager) builderComponent.couponManagerProvider.get()));
+                return new YLCouponViewModel(application, couponUseCase, (FavoriteUseCase) appComponent.favoriteUseCaseProvider.get(), (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get(), new CountdownUseCase((CoroutineDispatcher) builderComponent.ioDispatcherProvider.get()));
             }
             case 15: {
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // This is the only branch that reads from the scoped providers instead of a
                 // component.
                 YLMainUseCase ylMainUseCase = (YLMainUseCase) providers.ylMainUseCaseProvider.get();
                 AppComponent builderComponent = viewModelBuilder.appComponent;
                 // Built new on each call from the builder component's service and default manager,
                 // so each main view model gets its own repository.
-                MemberIdSyncRepository memberIdSyncRepository = new MemberIdSyncRepository(new MemberIdSyncRemoteDataSource((YLService) builderComponent.ylServiceProvider.get()), AppComponent.createYLDefaultManager(builderComponent));
-                return new YLMainViewModel(application, ylMainUseCase, memberIdSyncRepository, (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCase.get(), (GetNavigationSettingsUseCase) appComponent.getNavigationSettingsUseCase.get(), (StartupNotificationUseCase) appComponent.startupNotificationUseCase.get(), (SyncLayoutSettingsUseCase) appComponent.syncLayoutSettingsUseCase.get(), (CheckUnsupportedDeviceUseCase) appComponent.checkUnsupportedDeviceUseCase.get(), (ActivationManager) appComponent.activationManager.get(), (Router) appComponent.router.get());
+                MemberIdSyncRepository memberIdSyncRepository = new MemberIdSyncRepository(new MemberIdSyncRemoteDataSource((YLService) builderComponent.serviceProvider.get()), AppComponent.defaultManager(builderComponent));
+                return new YLMainViewModel(application, ylMainUseCase, memberIdSyncRepository, (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get(), (GetNavigationSettingsUseCase) appComponent.getNavigationSettingsUseCaseProvider.get(), (StartupNotificationUseCase) appComponent.startupNotificationUseCaseProvider.get(), (SyncLayoutSettingsUseCase) appComponent.syncLayoutSettingsUseCaseProvider.get(), (CheckUnsupportedDeviceUseCase) appComponent.checkUnsupportedDeviceUseCaseProvider.get(), (ActivationManager) appComponent.activationManagerProvider.get(), (Router) appComponent.routerProvider.get());
             }
             case 16:
-                return new YLMoreViewModel(appComponent.getBaseApplication(), (GetNavigationSettingsUseCase) appComponent.getNavigationSettingsUseCase.get());
+                return new YLMoreViewModel(appComponent.baseApplication(), (GetNavigationSettingsUseCase) appComponent.getNavigationSettingsUseCaseProvider.get());
             case 17: {
                 // The lookups are pulled into locals in argument order, with the application
                 // resolved after the four use cases, as it is passed after them.
-                NotificationHistoryScreenLayoutUseCase notificationHistoryScreenLayoutUseCase = (NotificationHistoryScreenLayoutUseCase) appComponent.notificationHistoryScreenLayoutUseCase.get();
-                NotificationHistoryUseCase notificationHistoryUseCase = (NotificationHistoryUseCase) appComponent.notificationHistoryUseCase.get();
-                ReadNotificationUseCase readNotificationUseCase = (ReadNotificationUseCase) appComponent.readNotificationUseCase.get();
-                GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCase.get();
-                Application application = R9.b_2.a(appComponent.activityModule.context);
-                c5_2.a(application);
+                NotificationHistoryScreenLayoutUseCase notificationHistoryScreenLayoutUseCase = (NotificationHistoryScreenLayoutUseCase) appComponent.notificationHistoryScreenLayoutUseCaseProvider.get();
+                NotificationHistoryUseCase notificationHistoryUseCase = (NotificationHistoryUseCase) appComponent.notificationHistoryUseCaseProvider.get();
+                ReadNotificationUseCase readNotificationUseCase = (ReadNotificationUseCase) appComponent.readNotificationUseCaseProvider.get();
+                GetApplicationDesignSettingsUseCase getApplicationDesignSettingsUseCase = (GetApplicationDesignSettingsUseCase) appComponent.getApplicationDesignSettingsUseCaseProvider.get();
+                Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+                Preconditions.checkNotNullFromProvides(application);
                 // The main dispatcher comes from the coroutine module method on each call; the IO
                 // dispatcher comes from the component's binding.
-                return new YLNotificationViewModel(notificationHistoryScreenLayoutUseCase, notificationHistoryUseCase, readNotificationUseCase, getApplicationDesignSettingsUseCase, application, CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(appComponent.coroutineModule), (CoroutineDispatcher) appComponent.dispatchersIO.get());
+                return new YLNotificationViewModel(notificationHistoryScreenLayoutUseCase, notificationHistoryUseCase, readNotificationUseCase, getApplicationDesignSettingsUseCase, application, CoroutineModule_ProvidesMainDispatcherFactory.providesMainDispatcher(appComponent.coroutineModule), (CoroutineDispatcher) appComponent.ioDispatcherProvider.get());
             }
             case 18:
-                return new YLPrSearchViewModel(appComponent.getBaseApplication(), (YLPrSearchUseCase) appComponent.ylPrSearchUseCase.get());
+                return new YLPrSearchViewModel(appComponent.baseApplication(), (YLPrSearchUseCase) appComponent.prSearchUseCaseProvider.get());
             case 19:
                 // The saved state handle is taken from the builder, so this view model is tied to
                 // the builder that made this provider.
-                return new YLProductDetailViewModel(viewModelBuilder.savedStateHandle, (CatalogDesignSettingsUseCase) appComponent.catalogDesignSettingsUseCase.get());
+                return new YLProductDetailViewModel(viewModelBuilder.savedStateHandle, (CatalogDesignSettingsUseCase) appComponent.catalogDesignSettingsUseCaseProvider.get());
             case 20:
-                return new YLRedirectViewModel((YLRedirectRepository) appComponent.ylRedirectRepository.get());
+                return new YLRedirectViewModel((YLRedirectRepository) appComponent.redirectRepositoryProvider.get());
             case 21:
-                return new YLShopListViewModel((YLShopListUseCase) appComponent.ylShopListUseCase.get(), (ShopDesignSettingsUseCase) appComponent.shopDesignSettingsUseCase.get());
+                return new YLShopListViewModel((YLShopListUseCase) appComponent.shopListUseCaseProvider.get(), (ShopDesignSettingsUseCase) appComponent.shopDesignSettingsUseCaseProvider.get());
             case 22:
                 // The location manager factory comes from the builder rather than the component.
-                return new YLShopMapViewModel((YLShopMapUseCase) appComponent.ylShopMapUseCase.get(), (ShopDesignSettingsUseCase) appComponent.shopDesignSettingsUseCase.get(), (LocationManager.Factory) viewModelBuilder.locationManagerFactory.get());
+                return new YLShopMapViewModel((YLShopMapUseCase) appComponent.shopMapUseCaseProvider.get(), (ShopDesignSettingsUseCase) appComponent.shopDesignSettingsUseCaseProvider.get(), (LocationManager.Factory) viewModelBuilder.locationManagerFactory.get());
             case 23:
-                // Cases 23 to 36 return a factory, not a view model. Each call makes a new factory
+                // Cases 23 to 30 return a factory, not a view model. Each call makes a new factory
                 // holding this provider, so the factory reaches the same component, builder and
                 // scoped providers.
                 return new FactoryProvider23(this);
@@ -280,20 +283,8 @@ public final class ViewModelSwitchProvider implements G9.e_2 {
                 return new FactoryProvider29(this);
             case 30:
                 return new FactoryProvider30(this);
-            case 31:
-                return new FactoryProvider31(this);
-            case 32:
-                return new FactoryProvider32(this);
-            case 33:
-                return new FactoryProvider33(this);
-            case 34:
-                return new FactoryProvider34(this);
-            case 35:
-                return new FactoryProvider35(this);
-            case 36:
-                return new FactoryProvider36(this);
             default:
-                // Any index outside 0 to 36 ends here. The constructor accepts any int, so a bad
+                // Any index outside 0 to 30 ends here. The constructor accepts any int, so a bad
                 // index shows up only when get() is called, with the index as the error's detail.
                 throw new AssertionError(caseIndex);
         }

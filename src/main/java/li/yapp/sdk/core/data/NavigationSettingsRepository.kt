@@ -15,7 +15,7 @@ import li.yapp.sdk.di.ApplicationCoroutineScope
  * The navigation of the latest layout: the tab bar items, the navigation bar's buttons and the
  * title of the More tab. Each flow asks for the layout when none has been loaded yet.
  */
-class NavigationSettingsRepository internal constructor(
+class NavigationSettingsRepository(
     private val layoutRemoteDataSource: LayoutRemoteDataSource,
     private val layoutJsonMapper: LayoutJsonMapper,
     @ApplicationCoroutineScope val coroutineScope: CoroutineScope,

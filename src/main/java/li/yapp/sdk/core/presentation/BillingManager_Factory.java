@@ -1,9 +1,11 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
-import Kb.s_2;
-import Kb.w_2;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import li.yapp.sdk.core.data.AppLaunchInfoRepository;
 import li.yapp.sdk.core.domain.usecase.BillingUseCase;
@@ -11,22 +13,22 @@ import li.yapp.sdk.core.domain.usecase.BillingUseCase;
 /**
  * Builds a BillingManager from five providers and creates a new instance on every get().
  */
-public final class BillingManager_Factory implements e_2 {
-  public final ba.a_2 useCaseProvider;
+public final class BillingManager_Factory implements Factory<BillingManager> {
+  public final Provider useCaseProvider;
 
-  public final ba.a_2 repositoryProvider;
+  public final Provider repositoryProvider;
 
-  public final ba.a_2 connectorProvider;
+  public final Provider connectorProvider;
 
-  public final ba.a_2 dispatcherProvider;
+  public final Provider dispatcherProvider;
 
-  public final ba.a_2 ioDispatcherProvider;
+  public final Provider ioDispatcherProvider;
 
-  public BillingManager_Factory(ba.a_2 useCaseProvider,
-      ba.a_2 repositoryProvider,
-      ba.a_2 connectorProvider,
-      ba.a_2 dispatcherProvider,
-      ba.a_2 ioDispatcherProvider) {
+  public BillingManager_Factory(Provider useCaseProvider,
+      Provider repositoryProvider,
+      Provider connectorProvider,
+      Provider dispatcherProvider,
+      Provider ioDispatcherProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
     this.connectorProvider = connectorProvider;
@@ -36,17 +38,17 @@ public final class BillingManager_Factory implements e_2 {
 
   @Override
   public BillingManager get() {
-    // dispatcher and ioDispatcher share type s_2. Swapping their providers still compiles but
+    // dispatcher and ioDispatcher share type CoroutineDispatcher. Swapping their providers still compiles but
     // gives the manager the wrong dispatcher in each slot.
-    return newInstance((BillingUseCase) useCaseProvider.get(), (AppLaunchInfoRepository) repositoryProvider.get(), (w_2) connectorProvider.get(), (s_2) dispatcherProvider.get(), (s_2) ioDispatcherProvider.get());
+    return newInstance((BillingUseCase) useCaseProvider.get(), (AppLaunchInfoRepository) repositoryProvider.get(), (CoroutineScope) connectorProvider.get(), (CoroutineDispatcher) dispatcherProvider.get(), (CoroutineDispatcher) ioDispatcherProvider.get());
   }
 
   public static BillingManager_Factory create(
-      ba.a_2 useCaseProvider,
-      ba.a_2 repositoryProvider,
-      ba.a_2 connectorProvider,
-      ba.a_2 dispatcherProvider,
-      ba.a_2 ioDispatcherProvider) {
+      Provider useCaseProvider,
+      Provider repositoryProvider,
+      Provider connectorProvider,
+      Provider dispatcherProvider,
+      Provider ioDispatcherProvider) {
     return new BillingManager_Factory(useCaseProvider, repositoryProvider, connectorProvider, dispatcherProvider, ioDispatcherProvider);
   }
 
@@ -54,8 +56,8 @@ public final class BillingManager_Factory implements e_2 {
    * Parameters map one to one onto the BillingManager constructor, in this order.
    */
   public static BillingManager newInstance(BillingUseCase useCase,
-      AppLaunchInfoRepository repository, w_2 connector, s_2 dispatcher,
-      s_2 ioDispatcher) {
+      AppLaunchInfoRepository repository, CoroutineScope connector, CoroutineDispatcher dispatcher,
+      CoroutineDispatcher ioDispatcher) {
     return new BillingManager(useCase, repository, connector, dispatcher, ioDispatcher);
   }
 }

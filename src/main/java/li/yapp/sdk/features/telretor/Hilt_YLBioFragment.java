@@ -1,11 +1,12 @@
 package li.yapp.sdk.features.telretor;
 
-import hilt.ViewComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +17,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import li.yapp.sdk.core.presentation.view.YLBaseFragment;
 
-import support.Preconditions;
-import support.HiltViewModelFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for YLBioFragment. It wraps the fragment context, injects members once on attach, and
  * creates its component lazily.
  */
-public abstract class Hilt_YLBioFragment extends YLBaseFragment implements GeneratedComponentManager {
-  public volatile ViewComponentManager componentManager;
+public abstract class Hilt_YLBioFragment extends YLBaseFragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -50,10 +51,10 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // The wrapper is kept across attaches and only created once. Attaching to a different activity
     // would leave it tied to the old one, so checkState throws instead.
-    Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     inject();
@@ -73,8 +74,8 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextUtils.shouldDisableGetContextFix(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     final LayoutInflater delegate = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped with this fragment, not just the activity.
-    return delegate.cloneInContext(new FragmentContextWrapper(delegate, this));
+    return delegate.cloneInContext(FragmentComponentManager.createContextWrapper(delegate, this));
   }
 
   public void inject() {
@@ -103,7 +104,7 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
     return viewComponentManager();
   }
 
-  public final ViewComponentManager viewComponentManager() {
+  public final FragmentComponentManager viewComponentManager() {
     // Double-checked locking. componentManager is volatile, so other threads see the instance
     // fully built.
     if (componentManager == null) {
@@ -116,14 +117,14 @@ public abstract class Hilt_YLBioFragment extends YLBaseFragment implements Gener
     return componentManager;
   }
 
-  public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the inherited default factory with HiltViewModelFactory.
-    return HiltViewModelFactory.wrapFactory(
+    // Wraps the inherited default factory with Hilt's view model factory.
+    return DefaultViewModelFactories.getFragmentFactory(
       this, super.getDefaultViewModelProviderFactory());
   }
 }

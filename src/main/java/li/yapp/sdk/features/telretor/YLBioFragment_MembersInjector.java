@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.telretor;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool;
@@ -13,18 +13,18 @@ import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository;
  * again.
  */
 public final class YLBioFragment_MembersInjector implements MembersInjector {
-  public final DependencyProvider searchBarHistoryRepositoryProvider;
+  public final Provider searchBarHistoryRepositoryProvider;
 
-  public final DependencyProvider exoPlayerInstancePoolProvider;
+  public final Provider exoPlayerInstancePoolProvider;
 
-  public final DependencyProvider activationManagerProvider;
+  public final Provider activationManagerProvider;
 
-  public final DependencyProvider remoteDataSourceProvider;
+  public final Provider remoteDataSourceProvider;
 
-  public YLBioFragment_MembersInjector(DependencyProvider searchBarHistoryRepositoryProvider,
-      DependencyProvider exoPlayerInstancePoolProvider,
-      DependencyProvider activationManagerProvider,
-      DependencyProvider remoteDataSourceProvider) {
+  public YLBioFragment_MembersInjector(Provider searchBarHistoryRepositoryProvider,
+      Provider exoPlayerInstancePoolProvider,
+      Provider activationManagerProvider,
+      Provider remoteDataSourceProvider) {
     this.searchBarHistoryRepositoryProvider = searchBarHistoryRepositoryProvider;
     this.exoPlayerInstancePoolProvider = exoPlayerInstancePoolProvider;
     this.activationManagerProvider = activationManagerProvider;
@@ -45,10 +45,10 @@ public final class YLBioFragment_MembersInjector implements MembersInjector {
   }
 
   public static MembersInjector create(
-      DependencyProvider searchBarHistoryRepositoryProvider,
-      DependencyProvider exoPlayerInstancePoolProvider,
-      DependencyProvider activationManagerProvider,
-      DependencyProvider remoteDataSourceProvider) {
+      Provider searchBarHistoryRepositoryProvider,
+      Provider exoPlayerInstancePoolProvider,
+      Provider activationManagerProvider,
+      Provider remoteDataSourceProvider) {
     return new YLBioFragment_MembersInjector(searchBarHistoryRepositoryProvider, exoPlayerInstancePoolProvider, activationManagerProvider, remoteDataSourceProvider);
   }
 

@@ -11,26 +11,27 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import components.FragmentContextWrapper;
-import components.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hilt.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import support.HiltViewModelFactory;
-import support.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for YLMoreFragment: wraps the context, builds the component lazily and injects once
  * per instance.
  */
 @Instrumented
-public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
-    public volatile ViewComponentManager componentManager;
-    public FragmentContextWrapper componentContext = null;
+public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext = null;
     public final Object componentLock = new Object();
     public boolean hasBaseContext = false;
     public boolean injected = false;
@@ -38,8 +39,8 @@ public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedC
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = HiltContextUtils.hasBaseContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +57,7 @@ public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedC
      * Double-checked locking; the volatile field lets a thread outside the lock see a fully built
      * manager.
      */
-    public final ViewComponentManager componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 try {
@@ -71,8 +72,8 @@ public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedC
         return this.componentManager;
     }
 
-    public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -96,7 +97,7 @@ public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -116,27 +117,26 @@ public abstract class Hilt_YLMoreFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone carries a Hilt wrapper so views inflated here resolve the fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onStart() {
-        // Records that the lifecycle callback ran.
-        called = true;
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-        called = true;
+        super.onStop();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Fails when a cached wrapper belongs to another activity, meaning the fragment was
         // reattached somewhere else.
-        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentContextWrapper;
-import components.ViewComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dialog.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import hilt.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import support.HiltViewModelFactory;
-import support.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the review dialog: lazy component, wrapped context and a single injection per
  * instance.
  */
-public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment implements GeneratedComponentManager {
-    public volatile ViewComponentManager componentManager;
-    public FragmentContextWrapper componentContext = null;
+public abstract class Hilt_YappliReviewDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext = null;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +36,7 @@ public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt wrapper so inflated views can reach this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -51,7 +52,7 @@ public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment
      * Double-checked locking on componentLock; volatile keeps a half-built manager from being seen
      * by other threads.
      */
-    public final ViewComponentManager componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 try {
@@ -66,14 +67,14 @@ public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment
         return this.componentManager;
     }
 
-    public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = HiltContextUtils.hasBaseContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +91,7 @@ public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -107,9 +108,9 @@ public abstract class Hilt_YappliReviewDialogFragment extends BaseDialogFragment
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Throws if a cached wrapper points at a different activity than the one now attaching.
-        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

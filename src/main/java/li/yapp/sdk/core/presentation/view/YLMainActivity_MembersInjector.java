@@ -1,5 +1,9 @@
 package li.yapp.sdk.core.presentation.view;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import li.yapp.sdk.core.presentation.ActivationManager;
 import li.yapp.sdk.core.presentation.BillingManager;
 import li.yapp.sdk.core.presentation.PermissionManager;
@@ -15,45 +19,45 @@ import li.yapp.sdk.support.YLTangerine;
  * Sets the dependencies of a YLMainActivity by assigning its fields directly, so every field
  * written below must be visible from this package.
  */
-public final class YLMainActivity_MembersInjector implements w9.b_2 {
-  public final ba.a_2 notificationChannelBuilderProvider;
+public final class YLMainActivity_MembersInjector implements MembersInjector {
+  public final Provider notificationChannelBuilderProvider;
 
-  public final ba.a_2 notificationPermissionCheckerProvider;
+  public final Provider notificationPermissionCheckerProvider;
 
-  public final ba.a_2 authenticationManagerProvider;
+  public final Provider authenticationManagerProvider;
 
-  public final ba.a_2 authRepositoryProvider;
+  public final Provider authRepositoryProvider;
 
-  public final ba.a_2 billingManagerProvider;
+  public final Provider billingManagerProvider;
 
-  public final ba.a_2 permissionManagerProvider;
+  public final Provider permissionManagerProvider;
 
-  public final ba.a_2 activationManagerProvider;
+  public final Provider activationManagerProvider;
 
-  public final ba.a_2 tangerineProvider;
+  public final Provider tangerineProvider;
 
-  public final ba.a_2 permissionSerialExecutorProvider;
+  public final Provider permissionSerialExecutorProvider;
 
-  public final ba.a_2 notificationDialogRequestReceiverProvider;
+  public final Provider notificationDialogRequestReceiverProvider;
 
-  public final ba.a_2 gsonProvider;
+  public final Provider gsonProvider;
 
   /**
    * Each argument is stored as given, with no null check; a missing one only fails once
    * injectMembers calls get() on it.
    */
   public YLMainActivity_MembersInjector(
-      ba.a_2 notificationChannelBuilderProvider,
-      ba.a_2 notificationPermissionCheckerProvider,
-      ba.a_2 authenticationManagerProvider,
-      ba.a_2 authRepositoryProvider,
-      ba.a_2 billingManagerProvider,
-      ba.a_2 permissionManagerProvider,
-      ba.a_2 activationManagerProvider,
-      ba.a_2 tangerineProvider,
-      ba.a_2 permissionSerialExecutorProvider,
-      ba.a_2 notificationDialogRequestReceiverProvider,
-      ba.a_2 gsonProvider) {
+      Provider notificationChannelBuilderProvider,
+      Provider notificationPermissionCheckerProvider,
+      Provider authenticationManagerProvider,
+      Provider authRepositoryProvider,
+      Provider billingManagerProvider,
+      Provider permissionManagerProvider,
+      Provider activationManagerProvider,
+      Provider tangerineProvider,
+      Provider permissionSerialExecutorProvider,
+      Provider notificationDialogRequestReceiverProvider,
+      Provider gsonProvider) {
     this.notificationChannelBuilderProvider = notificationChannelBuilderProvider;
     this.notificationPermissionCheckerProvider = notificationPermissionCheckerProvider;
     this.authenticationManagerProvider = authenticationManagerProvider;
@@ -70,18 +74,18 @@ public final class YLMainActivity_MembersInjector implements w9.b_2 {
   /**
    * Builds the same injector as the constructor, with the arguments in the same order.
    */
-  public static w9.b_2 create(
-      ba.a_2 notificationChannelBuilderProvider,
-      ba.a_2 notificationPermissionCheckerProvider,
-      ba.a_2 authenticationManagerProvider,
-      ba.a_2 authRepositoryProvider,
-      ba.a_2 billingManagerProvider,
-      ba.a_2 permissionManagerProvider,
-      ba.a_2 activationManagerProvider,
-      ba.a_2 tangerineProvider,
-      ba.a_2 permissionSerialExecutorProvider,
-      ba.a_2 notificationDialogRequestReceiverProvider,
-      ba.a_2 gsonProvider) {
+  public static MembersInjector create(
+      Provider notificationChannelBuilderProvider,
+      Provider notificationPermissionCheckerProvider,
+      Provider authenticationManagerProvider,
+      Provider authRepositoryProvider,
+      Provider billingManagerProvider,
+      Provider permissionManagerProvider,
+      Provider activationManagerProvider,
+      Provider tangerineProvider,
+      Provider permissionSerialExecutorProvider,
+      Provider notificationDialogRequestReceiverProvider,
+      Provider gsonProvider) {
     return new YLMainActivity_MembersInjector(notificationChannelBuilderProvider, notificationPermissionCheckerProvider, authenticationManagerProvider, authRepositoryProvider, billingManagerProvider, permissionManagerProvider, activationManagerProvider, tangerineProvider, permissionSerialExecutorProvider, notificationDialogRequestReceiverProvider, gsonProvider);
   }
 

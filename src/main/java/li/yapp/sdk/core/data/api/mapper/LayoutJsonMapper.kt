@@ -15,7 +15,7 @@ import li.yapp.sdk.model.gson.YLContent
 
 import androidx.compose.ui.Alignment
 
-internal class LayoutJsonMapper(
+class LayoutJsonMapper(
     context: Context
 ) {
 

@@ -3,6 +3,7 @@ package li.yapp.sdk.core.data.api.service
 import li.yapp.sdk.core.data.api.ActivationResponse
 import li.yapp.sdk.core.data.api.LayoutResponse
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
+import li.yapp.sdk.core.data.api.request.PushTokenRequestBody
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
@@ -58,6 +59,10 @@ interface YLService {
 
     @POST("api/member_id")
     suspend fun syncMemberId(@Body body: MemberIdRequestBody)
+
+    /** Registers the device's push token, so that the server can send notifications to it. */
+    @POST("api/push/token")
+    suspend fun registerPushToken(@Body body: PushTokenRequestBody)
 
     /** A form's layout. */
     @GET("api/form2/{formId}")

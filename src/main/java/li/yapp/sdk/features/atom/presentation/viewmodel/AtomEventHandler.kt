@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel
 
-import g2.z_2
+import androidx.activity.ComponentActivity
 
 /**
  * atom内 の各コンポーネントから通知された event のハンドリングを行う。
@@ -42,7 +42,7 @@ internal class AtomEventHandler (
             }
             is AtomInterface.Event.Back -> {
                 val activity = model.activityProvider.currentActivity() ?: return
-                (activity as? z_2)?.onBackPressedDispatcher?.d()
+                (activity as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
             }
         }
     }

@@ -1,6 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
 
@@ -10,27 +10,28 @@ import li.yapp.sdk.core.presentation.LocationManager;
 import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.features.atom.domain.entity.AtomObject;
 import li.yapp.sdk.features.atom.domain.usecase.FetchPageUseCase;
+import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.ViewBlueprintMapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Assisted factory for AtomViewModel. The String comes from the caller and the other seven
  * arguments come from providers. It has no no-argument get, so it is not a Provider.
  */
 public final class AtomViewModel_Factory {
-    public final DependencyProvider savedStateHandleProvider;
-    public final DependencyProvider applicationProvider;
-    public final DependencyProvider routerProvider;
-    public final DependencyProvider analyticsManagerProvider;
-    public final DependencyProvider fetchPageUseCaseProvider;
-    public final DependencyProvider creatorsProvider;
-    public final DependencyProvider locationManagerFactoryProvider;
+    public final Provider savedStateHandleProvider;
+    public final Provider applicationProvider;
+    public final Provider routerProvider;
+    public final Provider analyticsManagerProvider;
+    public final Provider fetchPageUseCaseProvider;
+    public final Provider creatorsProvider;
+    public final Provider locationManagerFactoryProvider;
 
     /**
      * Seven parameters of the same type: their order must match create and the casts in get,
      * because a swap is not caught at compile time.
      */
-    public AtomViewModel_Factory(DependencyProvider savedStateHandleProvider, DependencyProvider applicationProvider, DependencyProvider routerProvider, DependencyProvider analyticsManagerProvider, DependencyProvider fetchPageUseCaseProvider, DependencyProvider creatorsProvider, DependencyProvider locationManagerFactoryProvider) {
+    public AtomViewModel_Factory(Provider savedStateHandleProvider, Provider applicationProvider, Provider routerProvider, Provider analyticsManagerProvider, Provider fetchPageUseCaseProvider, Provider creatorsProvider, Provider locationManagerFactoryProvider) {
         this.savedStateHandleProvider = savedStateHandleProvider;
         this.applicationProvider = applicationProvider;
         this.routerProvider = routerProvider;
@@ -40,20 +41,20 @@ public final class AtomViewModel_Factory {
         this.locationManagerFactoryProvider = locationManagerFactoryProvider;
     }
 
-    public static AtomViewModel_Factory create(DependencyProvider savedStateHandleProvider, DependencyProvider applicationProvider, DependencyProvider routerProvider, DependencyProvider analyticsManagerProvider, DependencyProvider fetchPageUseCaseProvider, DependencyProvider creatorsProvider, DependencyProvider locationManagerFactoryProvider) {
+    public static AtomViewModel_Factory create(Provider savedStateHandleProvider, Provider applicationProvider, Provider routerProvider, Provider analyticsManagerProvider, Provider fetchPageUseCaseProvider, Provider creatorsProvider, Provider locationManagerFactoryProvider) {
         return new AtomViewModel_Factory(savedStateHandleProvider, applicationProvider, routerProvider, analyticsManagerProvider, fetchPageUseCaseProvider, creatorsProvider, locationManagerFactoryProvider);
     }
 
     /**
      * The map links each AtomObject subclass to the provider for that type.
      */
-    public static AtomViewModel newInstance(String str, s0_2 savedStateHandle, BaseApplication baseApplication, Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase, Map<Class<? extends AtomObject>, DependencyProvider> map, LocationManager.Factory factory) {
+    public static AtomViewModel newInstance(String str, SavedStateHandle savedStateHandle, BaseApplication baseApplication, Router router, AnalyticsManager analyticsManager, FetchPageUseCase fetchPageUseCase, Map<Class<? extends AtomObject>, Provider<ViewBlueprintMapper>> map, LocationManager.Factory factory) {
         return new AtomViewModel(str, savedStateHandle, baseApplication, router, analyticsManager, fetchPageUseCase, map, factory);
     }
 
     public AtomViewModel get(String str) {
         // Every call resolves all providers again and builds a new view model. The Map cast is
         // unchecked, so wrong key or value types surface only when entries are used.
-        return newInstance(str, (s0_2) this.savedStateHandleProvider.get(), (BaseApplication) this.applicationProvider.get(), (Router) this.routerProvider.get(), (AnalyticsManager) this.analyticsManagerProvider.get(), (FetchPageUseCase) this.fetchPageUseCaseProvider.get(), (Map) this.creatorsProvider.get(), (LocationManager.Factory) this.locationManagerFactoryProvider.get());
+        return newInstance(str, (SavedStateHandle) this.savedStateHandleProvider.get(), (BaseApplication) this.applicationProvider.get(), (Router) this.routerProvider.get(), (AnalyticsManager) this.analyticsManagerProvider.get(), (FetchPageUseCase) this.fetchPageUseCaseProvider.get(), (Map) this.creatorsProvider.get(), (LocationManager.Factory) this.locationManagerFactoryProvider.get());
     }
 }

@@ -1,9 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel;
 
-import inject.FactoryProvider;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Adapts AtomViewModel_Factory to the AtomViewModel.Factory interface.
@@ -16,15 +15,15 @@ public final class AtomViewModel_Factory_Impl implements AtomViewModel.Factory {
     }
 
     /**
-     * Both create methods wrap a fresh instance in a FactoryProvider, so each call returns a
+     * Both create methods wrap a fresh instance in an InstanceFactory, so each call returns a
      * separate wrapper.
      */
-    public static DependencyProvider create(AtomViewModel_Factory atomViewModel_Factory) {
-        return new FactoryProvider(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
+    public static Provider<AtomViewModel.Factory> create(AtomViewModel_Factory atomViewModel_Factory) {
+        return InstanceFactory.create(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
     }
 
-    public static Provider createFactoryProvider(AtomViewModel_Factory atomViewModel_Factory) {
-        return new FactoryProvider(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
+    public static dagger.internal.Provider<AtomViewModel.Factory> createFactoryProvider(AtomViewModel_Factory atomViewModel_Factory) {
+        return InstanceFactory.create(new AtomViewModel_Factory_Impl(atomViewModel_Factory));
     }
 
     @Override // li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel.Factory

@@ -1,13 +1,13 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 import app.atom.AtomViewModelFactoryHolder;
 
 /**
  * Supplies the boolean from KeyModule.provide(), boxed again on each get().
  */
-public final class AtomViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class AtomViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * Returns the shared holder instance instead of a new factory.
@@ -20,7 +20,7 @@ public final class AtomViewModel_HiltModules_KeyModule_ProvideFactory implements
         return AtomViewModel_HiltModules.KeyModule.provide();
     }
 
-    @Override // inject.Provider
+    @Override
     public Boolean get() {
         return Boolean.valueOf(provide());
     }

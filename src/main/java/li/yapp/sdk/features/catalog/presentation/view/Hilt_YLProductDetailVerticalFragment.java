@@ -1,11 +1,12 @@
 package li.yapp.sdk.features.catalog.presentation.view;
 
-import managers.ViewComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.HiltContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,18 +19,18 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import fragments.Fragment;
+import androidx.fragment.app.Fragment;
 
-import utils.Preconditions;
-import utils.HiltViewModelFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment implements GeneratedComponentManager, TraceFieldInterface {
-  public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
+  public ContextWrapper contextWrapper;
 
   public boolean disableContextWrapper;
 
-  public volatile ViewComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -44,7 +45,7 @@ public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment impl
    * The volatile read skips the lock once the manager exists. The second null check inside the
    * lock stops two threads from each creating one.
    */
-  public final ViewComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -55,17 +56,17 @@ public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment impl
     return componentManager;
   }
 
-  public ViewComponentManager createComponentManager() {
-    return new ViewComponentManager(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Reattaching is allowed only to the activity the wrapper was built for. A different activity
     // trips this check.
-    Preconditions.checkArgument(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -79,8 +80,8 @@ public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment impl
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      disableContextWrapper = HiltContextUtils.shouldDisableContextWrapper(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +101,7 @@ public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper around the inflater's context, so view-level injection can
     // find this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
@@ -113,19 +114,17 @@ public abstract class Hilt_YLProductDetailVerticalFragment extends Fragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onStart() {
-    // Records that the lifecycle callback ran
-    calledSuper = true;
+    super.onStart();
   }
 
   @Override
   public void onStop() {
-    // Records that the lifecycle callback ran
-    calledSuper = true;
+    super.onStop();
   }
 
   /**

@@ -2,20 +2,20 @@ package li.yapp.sdk.features.catalog.presentation.view;
 
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class YLProductDetailVerticalFragment_MembersInjector implements MembersInjector {
-  public final DependencyProvider catalogUseCaseProvider;
+  public final Provider catalogUseCaseProvider;
 
   public YLProductDetailVerticalFragment_MembersInjector(
-      DependencyProvider catalogUseCaseProvider) {
+      Provider catalogUseCaseProvider) {
     this.catalogUseCaseProvider = catalogUseCaseProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider catalogUseCaseProvider) {
+      Provider catalogUseCaseProvider) {
     return new YLProductDetailVerticalFragment_MembersInjector(catalogUseCaseProvider);
   }
 

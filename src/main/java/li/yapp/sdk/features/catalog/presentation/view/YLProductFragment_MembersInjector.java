@@ -2,19 +2,19 @@ package li.yapp.sdk.features.catalog.presentation.view;
 
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class YLProductFragment_MembersInjector implements MembersInjector {
-  public final DependencyProvider catalogUseCaseProvider;
+  public final Provider catalogUseCaseProvider;
 
-  public YLProductFragment_MembersInjector(DependencyProvider catalogUseCaseProvider) {
+  public YLProductFragment_MembersInjector(Provider catalogUseCaseProvider) {
     this.catalogUseCaseProvider = catalogUseCaseProvider;
   }
 
   public static MembersInjector create(
-      DependencyProvider catalogUseCaseProvider) {
+      Provider catalogUseCaseProvider) {
     return new YLProductFragment_MembersInjector(catalogUseCaseProvider);
   }
 

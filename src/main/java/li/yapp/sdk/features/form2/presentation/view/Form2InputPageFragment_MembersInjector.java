@@ -2,9 +2,9 @@ package li.yapp.sdk.features.form2.presentation.view;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 
-import w9.MembersInjector;
+import dagger.MembersInjector;
 
-import ba.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the permission manager on an existing fragment instead of passing it through a constructor.

@@ -1,11 +1,12 @@
 package li.yapp.sdk.features.form2.presentation.view;
 
-import C9.FragmentComponentManager;
-import C9.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import F9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import Ib.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,13 +19,13 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import g2.Fragment;
+import androidx.fragment.app.Fragment;
 
-import q6.V4_2;
-import q6.f0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_2, TraceFieldInterface {
+public abstract class Hilt_Form2InputPageFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
     public Trace _nr_trace;
     public boolean disableContextWrapping;
     public boolean injected = false;
@@ -34,9 +35,9 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
      */
     public volatile FragmentComponentManager viewComponentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return viewComponentManager();
     }
 
@@ -62,7 +63,7 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return f0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -78,8 +79,8 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
         // Built only once; the flag is read from that same base context and is not refreshed on
         // later attaches.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.disableContextWrapping = n_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call, so views inflated here see the fragment's context instead of the
         // bare inflater context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -101,10 +102,10 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper2 = this.fragmentContextWrapper;
+        ContextWrapper fragmentContextWrapper2 = this.fragmentContextWrapper;
         // Holds on first attach, when no wrapper exists yet, or when the stored wrapper resolves
         // to this same activity.
-        V4_2.a(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper2 == null || FragmentComponentManager.findActivity(fragmentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFragmentContextWrapper();
         inject();
     }
@@ -124,12 +125,12 @@ public abstract class Hilt_Form2InputPageFragment extends Fragment implements b_
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
     }
 
     @Override

@@ -40,7 +40,7 @@ internal class InputPageScrollListener(
                 val componentPosition = listView.getChildAdapterPosition(view)
                 // Every attached child's adapter position must index componentItems, and each item
                 // there must be a BaseComponentItem.
-                val item = fragment.componentItems[componentPosition] as BaseComponentItem
+                val item = fragment.componentItems[componentPosition] as BaseComponentItem<*>
                 item.onVisibleWhenListScrollDown()
             }
         }

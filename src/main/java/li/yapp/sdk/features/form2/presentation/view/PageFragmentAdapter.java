@@ -1,13 +1,12 @@
 package li.yapp.sdk.features.form2.presentation.view;
 
-import P3.FragmentStateAdapter;
-
-import g2.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page fragment per position, each held here only through a soft reference.
@@ -40,7 +39,7 @@ public final class PageFragmentAdapter extends FragmentStateAdapter {
         // grows.
         this.fragmentReferences[position] = new SoftReference(form2InputPageFragment);
         if (position == selectedPosition) {
-            form2InputPageFragment.getLifecycle().a(new Form2InputPagerFragment$PageFragmentAdapter$createFragment$1$1(form2InputPageFragment));
+            form2InputPageFragment.getLifecycle().addObserver(new PageSelectedObserver(form2InputPageFragment));
         }
         return form2InputPageFragment;
     }

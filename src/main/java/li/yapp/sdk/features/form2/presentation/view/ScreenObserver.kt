@@ -1,10 +1,11 @@
 package li.yapp.sdk.features.form2.presentation.view
 
-import J3.j
-import J3.p_2
-import J3.t_2
+import android.view.Gravity
 import androidx.lifecycle.Observer
-import app.form2.support.FragmentTransitionExtension
+import androidx.transition.Fade
+import androidx.transition.SidePropagation
+import androidx.transition.Slide
+import app.form2.support.FragmentTransitionCommitter
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
@@ -26,7 +27,7 @@ internal class ScreenObserver(
     private var screen: Screen? = fragment.viewModel.screen.value
 
     override fun onChanged(newScreen: Screen) {
-        val transit = FragmentTransitionExtension(fragment, binding)
+        val transit = FragmentTransitionCommitter(fragment, binding)
         val previousScreen = screen
         // Only the class is compared, so a new screen of the same type with different data is
         // ignored.
@@ -53,7 +54,7 @@ internal class ScreenObserver(
                             mode = Form2ListFragment.Mode.List,
                             appearance = newScreen.appearance,
                         ),
-                        j(),
+                        Fade(),
                     ).commit()
                 }
             }
@@ -62,7 +63,7 @@ internal class ScreenObserver(
                     Form2InputPagerFragment.newInstance(
                         appearance = newScreen.appearance,
                     ),
-                    j(),
+                    Fade(),
                 )
                 // Only a transition with a source screen goes on the back stack, so Back returns
                 // to that screen.
@@ -82,7 +83,7 @@ internal class ScreenObserver(
                             mode = Form2ListFragment.Mode.Confirm,
                             appearance = newScreen.appearance,
                         ),
-                        j(),
+                        Fade(),
                     ).commit()
                 }
             }
@@ -93,11 +94,10 @@ internal class ScreenObserver(
                         page = newScreen.page,
                         appearance = newScreen.appearance,
                     ),
-                    t_2().apply {
-                        q0 = t_2.t0
-                        i0_3 = p_2().apply {
-                            a = 3.0f
-                            b = 80
+                    Slide(Gravity.BOTTOM).apply {
+                        propagation = SidePropagation().apply {
+                            setPropagationSpeed(3.0f)
+                            setSide(Gravity.BOTTOM)
                         }
                     },
                 ).commit()
@@ -124,11 +124,15 @@ internal class ScreenObserver(
                 // any error from parsing or handling the URL, so the exit still completes.
                 if (nextScreenUrl.isNotEmpty()) {
                     val mainActivity = BaseApplication.application
-                    mainActivity?.runOnMainActivity {
-                        runCatching {
-                            YLScheme.parseUrl(nextScreenUrl).handleUrlAction(this, "")
-                        }
-                    }
+                    mainActivity?.runOnMainActivity(
+                        object : BaseApplication.MainActivityRunnable {
+                            override fun run(mainActivity: YLMainActivity) {
+                                runCatching {
+                                    YLScheme.parseUrl(nextScreenUrl).handleUrlAction(mainActivity, "")
+                                }
+                            }
+                        },
+                    )
                 }
             }
         }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.form2.presentation.viewmodel;
 
-import di.Provider;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 import android.app.Application;
 import android.webkit.CookieManager;
@@ -19,33 +19,33 @@ import li.yapp.sdk.features.form2.presentation.viewmodel.validator.InputTextComp
  * Builds a Form2ViewModel from nine providers. Each get() asks every provider again, so whether
  * dependencies are shared depends on the providers passed in.
  */
-public final class Form2ViewModel_Factory implements Provider {
-  public final DependencyProvider applicationProvider;
+public final class Form2ViewModel_Factory implements Factory<Form2ViewModel> {
+  public final Provider applicationProvider;
 
-  public final DependencyProvider inputTextComponentValidatorProvider;
+  public final Provider inputTextComponentValidatorProvider;
 
-  public final DependencyProvider inputSelectComponentValidatorProvider;
+  public final Provider inputSelectComponentValidatorProvider;
 
-  public final DependencyProvider inputDateComponentValidatorProvider;
+  public final Provider inputDateComponentValidatorProvider;
 
-  public final DependencyProvider form2RepositoryProvider;
+  public final Provider form2RepositoryProvider;
 
-  public final DependencyProvider webFormAutoCompleteRepositoryProvider;
+  public final Provider webFormAutoCompleteRepositoryProvider;
 
-  public final DependencyProvider locationRepositoryProvider;
+  public final Provider locationRepositoryProvider;
 
-  public final DependencyProvider ylDefaultManagerProvider;
+  public final Provider ylDefaultManagerProvider;
 
-  public final DependencyProvider cookieManagerProvider;
+  public final Provider cookieManagerProvider;
 
-  public Form2ViewModel_Factory(DependencyProvider applicationProvider,
-      DependencyProvider inputTextComponentValidatorProvider,
-      DependencyProvider inputSelectComponentValidatorProvider,
-      DependencyProvider inputDateComponentValidatorProvider,
-      DependencyProvider form2RepositoryProvider,
-      DependencyProvider webFormAutoCompleteRepositoryProvider,
-      DependencyProvider locationRepositoryProvider,
-      DependencyProvider ylDefaultManagerProvider, DependencyProvider cookieManagerProvider) {
+  public Form2ViewModel_Factory(Provider applicationProvider,
+      Provider inputTextComponentValidatorProvider,
+      Provider inputSelectComponentValidatorProvider,
+      Provider inputDateComponentValidatorProvider,
+      Provider form2RepositoryProvider,
+      Provider webFormAutoCompleteRepositoryProvider,
+      Provider locationRepositoryProvider,
+      Provider ylDefaultManagerProvider, Provider cookieManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.inputTextComponentValidatorProvider = inputTextComponentValidatorProvider;
     this.inputSelectComponentValidatorProvider = inputSelectComponentValidatorProvider;
@@ -67,14 +67,14 @@ public final class Form2ViewModel_Factory implements Provider {
   /**
    * Only stores the providers; nothing is resolved until get() is called.
    */
-  public static Form2ViewModel_Factory create(DependencyProvider applicationProvider,
-      DependencyProvider inputTextComponentValidatorProvider,
-      DependencyProvider inputSelectComponentValidatorProvider,
-      DependencyProvider inputDateComponentValidatorProvider,
-      DependencyProvider form2RepositoryProvider,
-      DependencyProvider webFormAutoCompleteRepositoryProvider,
-      DependencyProvider locationRepositoryProvider,
-      DependencyProvider ylDefaultManagerProvider, DependencyProvider cookieManagerProvider) {
+  public static Form2ViewModel_Factory create(Provider applicationProvider,
+      Provider inputTextComponentValidatorProvider,
+      Provider inputSelectComponentValidatorProvider,
+      Provider inputDateComponentValidatorProvider,
+      Provider form2RepositoryProvider,
+      Provider webFormAutoCompleteRepositoryProvider,
+      Provider locationRepositoryProvider,
+      Provider ylDefaultManagerProvider, Provider cookieManagerProvider) {
     return new Form2ViewModel_Factory(applicationProvider, inputTextComponentValidatorProvider, inputSelectComponentValidatorProvider, inputDateComponentValidatorProvider, form2RepositoryProvider, webFormAutoCompleteRepositoryProvider, locationRepositoryProvider, ylDefaultManagerProvider, cookieManagerProvider);
   }
 

@@ -14,7 +14,7 @@ internal suspend inline fun Form2ViewModel.loadLayout() {
 
     do {
         try {
-            val info = repository.getFormLayoutInfo(formId)
+            val info = form2Repository.getFormLayoutInfo(formId)
             data.value = info
             mutableState.value = Form2ViewModel.State.LayoutLoaded
             // The screen is tracked only after a successful load.

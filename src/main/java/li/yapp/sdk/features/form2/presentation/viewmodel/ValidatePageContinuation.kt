@@ -40,7 +40,7 @@ internal suspend inline fun Form2ViewModel.validatePage(
     if (currentPageIndex < pageCount - 1) {
         viewModel.mutableScreen.value = Form2ViewModel.Screen.Input(
             appearance = data.appearance.input,
-            page = currentPageIndex + 1,
+            index = currentPageIndex + 1,
             from = screen.from,
         )
         viewModel.updateNextButtonEnabled()

@@ -1,20 +1,20 @@
 package li.yapp.sdk.features.healthcare.presentation.view;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.presentation.Router;
 
-import w9.b_2;
+import dagger.MembersInjector;
 
-public final class HealthConnectFragment_MembersInjector implements b_2 {
-  public final a_2 routerProvider;
+public final class HealthConnectFragment_MembersInjector implements MembersInjector {
+  public final Provider routerProvider;
 
-  public HealthConnectFragment_MembersInjector(a_2 routerProvider) {
+  public HealthConnectFragment_MembersInjector(Provider routerProvider) {
     this.routerProvider = routerProvider;
   }
 
-  public static b_2 create(
-      a_2 routerProvider) {
+  public static MembersInjector create(
+      Provider routerProvider) {
     return new HealthConnectFragment_MembersInjector(routerProvider);
   }
 

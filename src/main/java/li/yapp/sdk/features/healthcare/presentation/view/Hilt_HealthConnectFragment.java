@@ -1,11 +1,12 @@
 package li.yapp.sdk.features.healthcare.presentation.view;
 
-import C9.i_2;
-import C9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import F9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import Ib.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,20 +19,20 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import g2.w_2;
+import androidx.fragment.app.Fragment;
 
-import q6.V4_2;
-import q6.f0_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 @Instrumented
-public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, TraceFieldInterface {
+public abstract class Hilt_HealthConnectFragment extends Fragment implements GeneratedComponentManagerHolder, TraceFieldInterface {
     public Trace _nr_trace;
 
-  public l_2 fragmentContext;
+  public ContextWrapper fragmentContext;
 
   public boolean hasParentContext;
 
-  public volatile i_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -40,7 +41,7 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
   public Hilt_HealthConnectFragment() {
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerLazy();
   }
 
@@ -48,7 +49,7 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
    * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
    * and the lock ensures only one is created per fragment.
    */
-  public final i_2 componentManagerLazy() {
+  public final FragmentComponentManager componentManagerLazy() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,8 +63,8 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
   /**
    * Creates a new component manager to be stored in this fragment.
    */
-  public i_2 createComponentManager() {
-    return new i_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -75,12 +76,12 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    l_2 wrappedContext = fragmentContext;
+    ContextWrapper wrappedContext = fragmentContext;
 
     // The wrapped context is built only once, so a later attach must come from the same activity
     // it wraps rather than silently keeping the old one.
-    V4_2.a(
-        wrappedContext == null || i_2.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -97,8 +98,8 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
 
   public final void ensureContext() {
     if (fragmentContext == null) {
-      fragmentContext = new l_2(super.getContext(), this);
-      hasParentContext = n_2.a(super.getContext());
+      fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,7 +116,7 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return f0_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -123,17 +124,17 @@ public abstract class Hilt_HealthConnectFragment extends w_2 implements b_2, Tra
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater makes views inflated by this fragment see the fragment's wrapper
     // context instead of the bare activity.
-    return inflater.cloneInContext(new l_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onStart() {
-    x0_3 = true;
+    super.onStart();
   }
 
   @Override
   public void onStop() {
-    x0_3 = true;
+    super.onStop();
   }
 
   public void inject() {

@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.introduction.presentation.view;
 
-import C9.i_2;
-import C9.l_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import Ib.n_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,10 +12,10 @@ import android.view.LayoutInflater;
 
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 
-import q6.V4_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
-  public l_2 fragmentContext;
+  public ContextWrapper fragmentContext;
 
   public boolean hasParentContext;
 
@@ -28,10 +28,10 @@ public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    l_2 wrappedContext = fragmentContext;
+    ContextWrapper wrappedContext = fragmentContext;
 
-    V4_2.a(
-        wrappedContext == null || i_2.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -48,8 +48,8 @@ public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
 
   public final void ensureContext() {
     if (fragmentContext == null) {
-      fragmentContext = new l_2(super.getContext(), this);
-      hasParentContext = n_2.a(super.getContext());
+      fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new l_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

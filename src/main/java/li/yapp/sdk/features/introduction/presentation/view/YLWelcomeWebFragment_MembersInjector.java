@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.introduction.presentation.view;
 
-import Af.I_2;
+import okhttp3.OkHttpClient;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.config.YLDefaultManager;
 import li.yapp.sdk.core.data.WebFormAutoCompleteRepository;
@@ -13,42 +13,42 @@ import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment_Mem
 import li.yapp.sdk.model.YLAdIDManager;
 import li.yapp.sdk.routing.NativeActionResolver;
 
-import w9.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills eight members: seven inherited from YLCustomDetailFragment through that class's static
  * inject helpers, plus the health care permission checker declared on YLWelcomeWebFragment.
  */
-public final class YLWelcomeWebFragment_MembersInjector implements b_2 {
-  public final a_2 adIdManagerProvider;
+public final class YLWelcomeWebFragment_MembersInjector implements MembersInjector {
+  public final Provider adIdManagerProvider;
 
-  public final a_2 permissionManagerProvider;
+  public final Provider permissionManagerProvider;
 
-  public final a_2 defaultManagerProvider;
+  public final Provider defaultManagerProvider;
 
-  public final a_2 okHttpClientProvider;
+  public final Provider okHttpClientProvider;
 
-  public final a_2 nativeActionResolverProvider;
+  public final Provider nativeActionResolverProvider;
 
-  public final a_2 webFormAutoCompleteRepositoryProvider;
+  public final Provider webFormAutoCompleteRepositoryProvider;
 
-  public final a_2 allowDeeplinkUseCaseProvider;
+  public final Provider allowDeeplinkUseCaseProvider;
 
-  public final a_2 healthCarePermissionCheckerProvider;
+  public final Provider healthCarePermissionCheckerProvider;
 
   /**
    * All eight sources share one declared type, so position alone pairs each with its field. This
    * order must match the one used by create() and injectMembers().
    */
   public YLWelcomeWebFragment_MembersInjector(
-      a_2 adIdManagerProvider,
-      a_2 permissionManagerProvider,
-      a_2 defaultManagerProvider,
-      a_2 okHttpClientProvider,
-      a_2 nativeActionResolverProvider,
-      a_2 webFormAutoCompleteRepositoryProvider,
-      a_2 allowDeeplinkUseCaseProvider,
-      a_2 healthCarePermissionCheckerProvider) {
+      Provider adIdManagerProvider,
+      Provider permissionManagerProvider,
+      Provider defaultManagerProvider,
+      Provider okHttpClientProvider,
+      Provider nativeActionResolverProvider,
+      Provider webFormAutoCompleteRepositoryProvider,
+      Provider allowDeeplinkUseCaseProvider,
+      Provider healthCarePermissionCheckerProvider) {
     this.adIdManagerProvider = adIdManagerProvider;
     this.permissionManagerProvider = permissionManagerProvider;
     this.defaultManagerProvider = defaultManagerProvider;
@@ -59,15 +59,15 @@ public final class YLWelcomeWebFragment_MembersInjector implements b_2 {
     this.healthCarePermissionCheckerProvider = healthCarePermissionCheckerProvider;
   }
 
-  public static b_2 create(
-      a_2 adIdManagerProvider,
-      a_2 permissionManagerProvider,
-      a_2 defaultManagerProvider,
-      a_2 okHttpClientProvider,
-      a_2 nativeActionResolverProvider,
-      a_2 webFormAutoCompleteRepositoryProvider,
-      a_2 allowDeeplinkUseCaseProvider,
-      a_2 healthCarePermissionCheckerProvider) {
+  public static MembersInjector create(
+      Provider adIdManagerProvider,
+      Provider permissionManagerProvider,
+      Provider defaultManagerProvider,
+      Provider okHttpClientProvider,
+      Provider nativeActionResolverProvider,
+      Provider webFormAutoCompleteRepositoryProvider,
+      Provider allowDeeplinkUseCaseProvider,
+      Provider healthCarePermissionCheckerProvider) {
     return new YLWelcomeWebFragment_MembersInjector(adIdManagerProvider, permissionManagerProvider, defaultManagerProvider, okHttpClientProvider, nativeActionResolverProvider, webFormAutoCompleteRepositoryProvider, allowDeeplinkUseCaseProvider, healthCarePermissionCheckerProvider);
   }
 
@@ -84,7 +84,7 @@ public final class YLWelcomeWebFragment_MembersInjector implements b_2 {
     YLCustomDetailFragment_MembersInjector.injectYlAdIdManager(instance, (YLAdIDManager) adIdManagerProvider.get());
     YLCustomDetailFragment_MembersInjector.injectPermissionManager(instance, (PermissionManager) permissionManagerProvider.get());
     YLCustomDetailFragment_MembersInjector.injectDefaultManager(instance, (YLDefaultManager) defaultManagerProvider.get());
-    YLCustomDetailFragment_MembersInjector.injectOkHttpClient(instance, (I_2) okHttpClientProvider.get());
+    YLCustomDetailFragment_MembersInjector.injectOkHttpClient(instance, (OkHttpClient) okHttpClientProvider.get());
     YLCustomDetailFragment_MembersInjector.injectNativeActionResolver(instance, (NativeActionResolver) nativeActionResolverProvider.get());
     YLCustomDetailFragment_MembersInjector.injectWebFormAutoCompleteRepository(instance, (WebFormAutoCompleteRepository) webFormAutoCompleteRepositoryProvider.get());
     YLCustomDetailFragment_MembersInjector.injectAllowDeeplinkUseCase(instance, (AllowDeeplinkUseCase) allowDeeplinkUseCaseProvider.get());

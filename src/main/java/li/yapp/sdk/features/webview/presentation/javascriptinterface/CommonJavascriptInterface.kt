@@ -54,7 +54,7 @@ class CommonJavascriptInterface(
             .let { YLUri.from(context, it) }
         if( safeIsYappli || ylUri.isYappli() || ylUri.isSameOriginAndPathOnAccountType(overrideUrl) ) {
             scope.launch {
-                webFormAutoCompleteRepository.overrideCredentials(overrideUrl, credentialJson)
+                webFormAutoCompleteRepository.saveFields(overrideUrl, credentialJson)
             }
         }
     }

@@ -47,7 +47,7 @@ class YLPDFFragment : Hilt_YLPDFFragment() {
             val strRemovePrefix = filePath.removePrefix(absolutePath2)
             // appendQueryParameter percent-encodes the nested URL, so the viewer page receives it
             // as one parameter.
-            val string = Uri.Builder().scheme("https").authority("appassets.androidplatform.net").path("/assets/simpleviewer.html").appendQueryParameter("file", "https://appassets.androidplatform.net/cache".concat(strRemovePrefix)).build().toString()
+            val string = Uri.Builder().scheme("https").authority("appassets.androidplatform.net").path("/assets/simpleviewer.html").appendQueryParameter("file", "https://appassets.androidplatform.net/cache" + strRemovePrefix).build().toString()
             binding!!.webView.loadUrl(string)
         } catch (e: UnsupportedEncodingException) {
             LogInstrumentation.e(TAG, "[loadPdfFile] e.message=" + e.message, e)

@@ -13,9 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import li.yapp.sdk.core.domain.util.Dp
@@ -68,6 +70,8 @@ fun AtomContainer(
             .clip(shape)
             .background(color = Color(background.color), shape = shape)
             .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier),
+        // 大きさを決められた箱では、枠線と中身も箱いっぱいに広げる
+        propagateMinConstraints = true,
     ) {
         if (background.imageUri != Uri.EMPTY) {
             AsyncImage(
@@ -92,6 +96,18 @@ fun AtomContainer(
                         val top = borderWidth.top.composeDp.toPx()
                         val right = borderWidth.right.composeDp.toPx()
                         val bottom = borderWidth.bottom.composeDp.toPx()
+                        if (left > 0f && left == top && left == right && left == bottom) {
+                            // 太さが揃っていれば、角丸に沿って描く
+                            val radius = maxOf(cornerRadius.composeDp.toPx() - left / 2, 0f)
+                            drawRoundRect(
+                                color = borderColor,
+                                topLeft = Offset(left / 2, left / 2),
+                                size = Size(size.width - left, size.height - left),
+                                cornerRadius = CornerRadius(radius, radius),
+                                style = Stroke(width = left),
+                            )
+                            return@drawWithContent
+                        }
                         if (left > 0f) drawRect(borderColor, Offset.Zero, Size(left, size.height))
                         if (top > 0f) drawRect(borderColor, Offset.Zero, Size(size.width, top))
                         if (right > 0f) drawRect(borderColor, Offset(size.width - right, 0f), Size(right, size.height))

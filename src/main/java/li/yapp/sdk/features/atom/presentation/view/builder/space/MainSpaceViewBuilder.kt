@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import javax.inject.Provider
 import li.yapp.sdk.R
+import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint
@@ -39,6 +40,8 @@ class MainSpaceViewBuilder(
         DisposableEffect(state) {
             onDispose { screenState.mainSpaceScrollPosition = state.layoutTopOffset }
         }
+        // 高さは計測のたびに届くので、変わったときだけ報告する
+        val reportedHeight = remember(blueprint) { arrayOfNulls<Dp>(1) }
         MainSpace(
             modifier = modifier,
             state = state,
@@ -58,7 +61,8 @@ class MainSpaceViewBuilder(
                 BuilderContent(item, itemModifier, atomInterface, screenState)
             },
             onContentsHeightMeasurementComplete = { contentsHeight ->
-                if (contentsHeight != null) {
+                if (contentsHeight != null && contentsHeight != reportedHeight[0]) {
+                    reportedHeight[0] = contentsHeight
                     atomInterface.reportSpaceMeasurementResult(contentsHeight.composeDp, blueprint.margin, blueprint.padding)
                 }
             },

@@ -5,6 +5,7 @@ package li.yapp.sdk.features.atom.presentation.view.composable.block
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
@@ -32,7 +33,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -74,6 +75,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.block.CarouselBlockApp
 import li.yapp.sdk.features.atom.presentation.entity.block.CarouselBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun Carousel(
     modifier: Modifier,
@@ -359,7 +361,7 @@ private fun BoxScope.PaginationArrow(
                 .sizeIn(minWidth = 48.dp, minHeight = 48.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
+                    indication = ripple(bounded = false),
                     enabled = enabled,
                     onClick = onAction
                 )

@@ -1,5 +1,18 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.item
 
+import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideo
+import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoPlaceHolder
+import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -18,7 +31,7 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprin
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
-import y2.n_2
+import androidx.media3.exoplayer.ExoPlayer
 
 @Composable
 fun VideoItemA(
@@ -34,7 +47,7 @@ fun VideoItemA(
 
     // Held as state so VideoItemAContent recomposes once the effect assigns a player.
     val attachedPlayerState = remember { // 監視用なのでremember
-        mutableStateOf<n_2?>(null)
+        mutableStateOf<ExoPlayer?>(null)
     }
     val context = LocalContext.current
 
@@ -70,11 +83,11 @@ fun VideoItemA(
         verticalAlignment = VerticalAlignment.Top,
         padding = blueprint.appearance.padding,
         border = blueprint.appearance.border,
-        contentPadding = RectDp.EMPTY,
+        margin = RectDp.EMPTY,
         cornerRadius = blueprint.appearance.cornerRadius,
         elevation = blueprint.appearance.elevation,
         onClick = blueprint.action.takeIf { it != Action.EMPTY }
-            ?.let { action -> { atomInterface.onAction(action, blueprint) } }
+            ?.let { action -> { atomInterface.event(AtomInterface.Event.LinkAction(action, blueprint.actionEventTracking)) } }
     ) {
         // プレイヤーの割り当て状況によって描画内容を変える
         VideoItemAContent(
@@ -98,3 +111,64 @@ private fun Modifier.onActiveChanged(onActiveChanged: (Boolean) -> Unit): Modifi
     onGloballyPositioned { coordinates ->
         onActiveChanged(coordinates.isAttached && coordinates.boundsInWindow().height > 0f)
     }
+
+/**
+ * Takes a player from the pool for the item's video and puts it in [playerState]. The video
+ * repeats; with [VideoPlayType.AUTO] it plays without sound.
+ */
+private suspend fun VideoItemALaunchedEffect(
+    blueprint: VideoItemAViewBlueprint,
+    exoPlayerInstancePool: ExoPlayerInstancePool,
+    context: Context,
+    playerState: MutableState<ExoPlayer?>,
+) {
+    val mediaSource = DefaultMediaSourceFactory(context).createMediaSource(MediaItem.fromUri(blueprint.videoUri))
+    val player = exoPlayerInstancePool.retain(mediaSource) ?: return
+    player.repeatMode = Player.REPEAT_MODE_ALL
+    if (blueprint.appearance.videoPlayType == VideoPlayType.AUTO) {
+        player.volume = 0f
+    }
+    playerState.value = player
+}
+
+/**
+ * The video once a player is assigned, the still image until then. The mediator learns when the
+ * video comes into view and when scrolling stops.
+ */
+@Composable
+private fun VideoItemAContent(
+    modifier: Modifier,
+    blueprint: VideoItemAViewBlueprint,
+    playerState: MutableState<ExoPlayer?>,
+    videoPlayerMediator: VideoPlayerMediator,
+) {
+    val player = playerState.value
+    Box(modifier = modifier) {
+        key(player) {
+            val videoModifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(blueprint.appearance.videoAspectRatio.widthRatio)
+            if (player != null) {
+                AtomVideo(
+                    modifier = videoModifier.onActiveChanged { isActive ->
+                        videoPlayerMediator.onActiveChanged(player, isActive)
+                    },
+                    player = player,
+                    placeHolderAppearance = blueprint.appearance.placeholder,
+                    placeHolderUri = blueprint.placeholderImageUri,
+                )
+                val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
+                LaunchedEffect(isScrollInProgress) {
+                    videoPlayerMediator.onScrollStateChanged(isScrollInProgress)
+                }
+            } else {
+                AtomVideoPlaceHolder(
+                    modifier = videoModifier,
+                    placeHolderAppearance = blueprint.appearance.placeholder,
+                    placeHolderUri = blueprint.placeholderImageUri,
+                    hasNoImage = false,
+                )
+            }
+        }
+    }
+}

@@ -40,7 +40,7 @@ internal class HealthCareBlockMapper(
                 } ?: run {
                     // getOrThrow cannot throw here, because this branch runs only when the result
                     // holds no exception.
-                    when (val data = result.getOrThrow().get<HealthCareBlock.Data>()) {
+                    when (val data = result.getOrThrow().get()) {
                         // Missing data is shown the same way as a failed load.
                         HealthCareBlock.Data.None -> createErrorItem(
                             appearance = block.appearance,
@@ -103,7 +103,7 @@ internal class HealthCareBlockMapper(
         // "eventId,target,yyyy-MM-dd:steps,...", e.g. "ev,8000,2024-01-01:5000,2024-01-02:7000".
         val units = useCase.fetchLocalData("BlockUI-${block.id}", targetSteps).onSuccess {
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-            val eventSuffix = it.joinToString(",", transform = { unit -> "${formatter.format(unit.date)}:${unit.steps}" })
+            val eventSuffix = it.joinToString(",", transform = { unit -> "${formatter.format(unit.localDate)}:${unit.steps}" })
             val event = "${block.stepAnalytics.eventId},$targetSteps,$eventSuffix"
             AnalyticsManager.sendEventForHealthCareData(event)
         }

@@ -1,16 +1,16 @@
 package li.yapp.sdk.features.form2.presentation.view.item.input
 
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
+import form2.groupie.viewbinding.BindableItem
 import kotlin.math.ceil
 import li.yapp.sdk.features.form2.domain.entity.components.ComponentInfo
-import viewitem.BindingItem
 
 /**
  * Form Componentに対する基底クラス
  */
-internal abstract class BaseComponentItem<T : RootBinding>(
+internal abstract class BaseComponentItem<T : ViewBinding>(
     internal val componentInfo: ComponentInfo,
-) : BindingItem<T>() {
+) : BindableItem<T>() {
 
     /**
      * スクロール方向が "下向き" の状態でこのコンポーネントが画面表示されたときのイベント。

@@ -1,14 +1,14 @@
 package li.yapp.sdk.features.form2.presentation.view.item.input
 
 import android.view.View
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
+import form2.groupie.viewbinding.GroupieViewHolder
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
-import viewitem.BindingViewHolder
 
 /**
  * UserInputをもつFormItemに対する基底クラス
  */
-internal abstract class BaseInputComponentItem<T : RootBinding>(
+internal abstract class BaseInputComponentItem<T : ViewBinding>(
     private val inputComponentInfo: InputComponentInfo,
 ) : BaseComponentItem<T>(inputComponentInfo) {
 
@@ -42,12 +42,18 @@ internal abstract class BaseInputComponentItem<T : RootBinding>(
      */
     abstract fun bind(viewBinding: T)
 
-    override fun unbind(viewHolder: BindingViewHolder) {
+    override fun unbind(viewHolder: GroupieViewHolder<T>) {
         super.unbind(viewHolder)
         rootView = null
     }
 
     fun hasFocus() = rootView?.hasFocus() ?: false
+
+    /**
+     * Shows [info], a new value of this item's input given from elsewhere (the address lookup).
+     * Items whose value can change so override it; the others ignore it.
+     */
+    open fun update(info: InputComponentInfo) {}
 
     /**
      * Viewにフォーカスを設定する.

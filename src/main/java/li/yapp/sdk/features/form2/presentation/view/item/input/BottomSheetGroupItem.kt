@@ -2,26 +2,24 @@ package li.yapp.sdk.features.form2.presentation.view.item.input
 
 import android.view.View
 import androidx.core.view.doOnPreDraw
-import androidx.lifecycle.W_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.j0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2BottomSheetGroupBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
-import viewitem.BindingItem
+import form2.groupie.viewbinding.BindableItem
 
 /**
  * This item is that includes other items.
  */
 internal class BottomSheetGroupItem(
-    private val adapter: e0_2,
+    private val adapter: RecyclerView.Adapter<*>,
     appearance: BottomSheetAppearance,
-    private val itemAnimator: j0_2?,
-) : BindingItem<ItemForm2BottomSheetGroupBinding>() {
-    val needExpandable: W_2<Boolean> = b0_2()
+    private val itemAnimator: RecyclerView.ItemAnimator?,
+) : BindableItem<ItemForm2BottomSheetGroupBinding>() {
+    val needExpandable: MutableLiveData<Boolean> = MutableLiveData()
 
     override fun bind(viewBinding: ItemForm2BottomSheetGroupBinding, position: Int) {
         viewBinding.root.context.also { context ->
@@ -37,7 +35,7 @@ internal class BottomSheetGroupItem(
                     val recyclerBottom = max - (recycler.parent.parent as ViewPager2).top
                     // True when some adapter items have no laid-out view, or when the last child
                     // reaches past the collapsed bottom.
-                    needExpandable.l(it.childCount < adapter.itemCount || it.getChildAt(it.childCount - 1).bottom > recyclerBottom)
+                    needExpandable.setValue(it.childCount < adapter.itemCount || it.getChildAt(it.childCount - 1).bottom > recyclerBottom)
                 }
             }
         }

@@ -19,8 +19,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2Action
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
-import v9.BindableItem
-import v9.GroupieViewHolder
+import form2.groupie.viewbinding.BindableItem
+import form2.groupie.viewbinding.GroupieViewHolder
 
 /**
  * One row per input component. A composite component whose combined display text is empty is split
@@ -59,7 +59,7 @@ class ListItem(
                 // The first filled sub-component is already bound into the main row.
                 val subComponents = inputComponents.drop(1)
                 subComponents.forEach { subInfo ->
-                    val binding = ItemForm2ListBinding.inflate(LayoutInflater.from(context))
+                    val binding = ItemForm2ListBinding.inflate(LayoutInflater.from(context), viewBinding.subComponents, false)
                     // Nested rows get a fixed top margin from resources, a zero bottom margin and
                     // no padding.
                     val subAppearance =

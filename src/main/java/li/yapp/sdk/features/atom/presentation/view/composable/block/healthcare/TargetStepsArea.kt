@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 
 /**
@@ -30,7 +30,7 @@ internal fun TargetStepsArea(targetSteps: HealthCareBlockViewBlueprint.TargetSte
         // Each part is skipped when its text is empty. Both parts carry weight 0.5, so together
         // they split the row evenly, and a single remaining part takes the whole width.
         if (targetSteps.text.text.isNotEmpty()) {
-            val refinedAlignment = getComposeAlignment(targetSteps.text.appearance.alignment)
+            val refinedAlignment = targetSteps.text.appearance.alignment.composeAlignment
             Box(
                 modifier = Modifier.weight(0.5f, fill = true),
                 contentAlignment = refinedAlignment,
@@ -40,7 +40,7 @@ internal fun TargetStepsArea(targetSteps: HealthCareBlockViewBlueprint.TargetSte
         }
 
         if (targetSteps.steps.text.isNotEmpty()) {
-            val refinedAlignment = getComposeAlignment(targetSteps.steps.appearance.alignment)
+            val refinedAlignment = targetSteps.steps.appearance.alignment.composeAlignment
             Box(
                 modifier = Modifier.weight(0.5f, fill = true),
                 contentAlignment = refinedAlignment,

@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.HealthCareBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
-import li.yapp.sdk.features.atom.presentation.view.composable.extension.getComposeAlignment
+import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeAlignment
 
 /**
  * Preview using the default text appearance.
@@ -38,14 +38,14 @@ internal fun Text(text: HealthCareBlockViewBlueprint.Text) {
     }
     Box(
         modifier = Modifier.fillMaxHeight(1f),
-        contentAlignment = getComposeAlignment(text.appearance.alignment),
+        contentAlignment = text.appearance.alignment.composeAlignment,
     ) {
         // Inside the container the content is always top-aligned. Placement comes only from the
         // outer Box alignment.
         AtomContainer(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = text.appearance.background,
-            alignment = VerticalAlignment.Top,
+            background = text.appearance.background,
+            verticalAlignment = VerticalAlignment.Top,
             border = text.appearance.border,
             margin = text.appearance.margin,
             padding = text.appearance.padding,

@@ -16,8 +16,8 @@ import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 internal fun AccessoryText(item: PointCardBlockViewBlueprint.AccessoryText) {
     AtomContainer(
         modifier = Modifier.fillMaxWidth(),
-        backgroundColor = item.appearance.background,
-        alignment = VerticalAlignment.Top,
+        background = item.appearance.background,
+        verticalAlignment = VerticalAlignment.Top,
         border = item.appearance.border,
         margin = item.appearance.margin,
         padding = item.appearance.padding,

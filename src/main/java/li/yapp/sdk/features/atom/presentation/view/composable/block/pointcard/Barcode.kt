@@ -18,11 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import barcode.BarcodeUtil
-
+import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.newrelic.agent.android.NewRelic
-
-import encoding.EncodeException
 
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.point2.domain.value.CodeType
@@ -59,8 +57,8 @@ internal fun Barcode(
         // bitmap of the same size is shown instead, so the block keeps its height and the white
         // background shows through.
         val bitmap = try {
-            BarcodeUtil.generate(code, codeType.format, width, height)
-        } catch (e: EncodeException) {
+            BarcodeEncoder().encodeBitmap(code, codeType.format, width, height)
+        } catch (e: WriterException) {
             NewRelic.recordHandledException(
                 e,
                 mapOf(

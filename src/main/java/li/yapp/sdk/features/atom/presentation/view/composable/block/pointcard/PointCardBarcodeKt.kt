@@ -1,3 +1,5 @@
+@file:JvmName("PointCardBarcodeKt")
+
 package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
 import android.net.Uri
@@ -48,13 +50,14 @@ public fun PointCardBarcode(
     val action = blueprint.action
     // With an EMPTY action, onClick is null, so the container is not clickable at all.
     val ClickHandlerLambda = if (action != Action.EMPTY) {
-        { atomInterface.event(AtomInterface.Event.Click(action, blueprint)) }
+        { atomInterface.event(AtomInterface.Event.LinkAction(action, blueprint.actionEventTracking)) }
     } else null
 
     AtomContainer(
         modifier,
-        backgroundImagePosition = blueprint.backgroundImagePosition.alignment,
+        backgroundImageAlignment = blueprint.backgroundImagePosition.alignment,
         background = background,
+        verticalAlignment = VerticalAlignment.Top,
         border = blueprint.border,
         margin = blueprint.margin,
         padding = RectDp.EMPTY,

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.block.pointcard
 
+import androidx.compose.ui.unit.Dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -12,7 +13,7 @@ class PointCardBarcodePreview1: AtomInterface {
         /* no op */
     }
 
-    override fun reportSpaceMeasurementResult_Yla1vB8(contentsHeight: Float, margin: RectDp, padding: RectDp) {
+    override fun reportSpaceMeasurementResult(contentsHeight: Dp, margin: RectDp, padding: RectDp) {
         /* no op */
     }
 }

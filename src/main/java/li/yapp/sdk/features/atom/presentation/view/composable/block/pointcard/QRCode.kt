@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.newrelic.agent.android.NewRelic
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.point2.domain.value.CodeType
-import encoding.BarcodeWriteException
-import barcode.BarcodeBitmapGenerator
+import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 /**
  * Builds a square QR code image for the given text, sized by the chosen Size, on a white box.
@@ -37,8 +37,8 @@ internal fun QRCode(
             val widthPx = width.toPx().toInt()
             val heightPx = height.toPx().toInt()
             try {
-                BarcodeBitmapGenerator.createBitmap(text, CodeType.QR.format, widthPx, heightPx)
-            } catch (e: BarcodeWriteException) {
+                BarcodeEncoder().encodeBitmap(text, CodeType.QR.format, widthPx, heightPx)
+            } catch (e: WriterException) {
                 // A failed encode is reported along with the input text. A blank bitmap of the
                 // same size replaces it, so the layout keeps its footprint.
                 NewRelic.recordHandledException(

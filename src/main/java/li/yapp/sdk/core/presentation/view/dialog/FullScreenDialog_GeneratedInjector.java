@@ -1,0 +1,18 @@
+package li.yapp.sdk.core.presentation.view.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Implemented by the fragment component: fills the injected members of a FullScreenDialog.
+ */
+@OriginatingElement(
+    topLevelClass = FullScreenDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface FullScreenDialog_GeneratedInjector {
+  void injectFullScreenDialog(FullScreenDialog fragment);
+}

@@ -1,0 +1,75 @@
+package li.yapp.sdk.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import li.yapp.sdk.R;
+
+/**
+ * Binds item_form2_selector_component_bottom_sheet_section_header: a section heading of the option sheet, with its divider.
+ */
+public final class ItemForm2SelectorComponentBottomSheetSectionHeaderBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @Nullable
+  public final View border;
+
+  @NonNull
+  public final TextView name;
+
+  public ItemForm2SelectorComponentBottomSheetSectionHeaderBinding(@NonNull LinearLayout rootView, @Nullable View border, @NonNull TextView name) {
+    this.rootView = rootView;
+    this.border = border;
+    this.name = name;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_form2_selector_component_bottom_sheet_section_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemForm2SelectorComponentBottomSheetSectionHeaderBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error can name the missing view.
+    int id;
+    missingId: {
+      // Optional: null when the layout has no such view.
+      View border = ViewBindings.findChildViewById(rootView, R.id.border);
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ItemForm2SelectorComponentBottomSheetSectionHeaderBinding((LinearLayout) rootView, border, name);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

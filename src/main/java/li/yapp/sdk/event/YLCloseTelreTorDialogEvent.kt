@@ -1,0 +1,4 @@
+package li.yapp.sdk.event
+
+/** A TelreTor popup was closed. */
+class YLCloseTelreTorDialogEvent

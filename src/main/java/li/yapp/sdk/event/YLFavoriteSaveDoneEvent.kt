@@ -1,0 +1,4 @@
+package li.yapp.sdk.event
+
+/** A favorite was added or removed. */
+class YLFavoriteSaveDoneEvent

@@ -1,0 +1,4 @@
+package li.yapp.sdk.event
+
+/** A tap in a TelreTor popup that closes it; [isCancelled] when it was dismissed without choosing. */
+class YLTelreTorClickEvent(val isCancelled: Boolean)

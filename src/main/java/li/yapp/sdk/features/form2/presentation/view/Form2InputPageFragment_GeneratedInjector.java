@@ -1,0 +1,18 @@
+package li.yapp.sdk.features.form2.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Implemented by the fragment component: fills the injected members of a Form2InputPageFragment.
+ */
+@OriginatingElement(
+    topLevelClass = Form2InputPageFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface Form2InputPageFragment_GeneratedInjector {
+  void injectForm2InputPageFragment(Form2InputPageFragment fragment);
+}

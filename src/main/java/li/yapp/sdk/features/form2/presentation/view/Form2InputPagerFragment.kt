@@ -1,0 +1,211 @@
+package li.yapp.sdk.features.form2.presentation.view
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.snackbar.Snackbar
+import app.form2.support.BottomSheetActionCollector
+import form2.groupie.GroupAdapter
+import form2.groupie.GroupieViewHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import li.yapp.sdk.R
+import li.yapp.sdk.core.presentation.extension.makeSnackbar
+import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
+import li.yapp.sdk.features.form2.domain.entity.appearance.ButtonAppearance
+import li.yapp.sdk.features.form2.domain.entity.appearance.InputScreenAppearance
+import li.yapp.sdk.features.form2.presentation.view.item.input.BottomSheetGroupItem
+import li.yapp.sdk.features.form2.presentation.view.item.input.applyTextAppearance
+import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
+import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+
+/**
+ * The input pages of the form, one at a time, with the page indicator, the previous and next
+ * buttons and the option sheet of the select being edited. The pages change only through the view
+ * model's screen (next checks the page first), never by swiping.
+ */
+class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_form2_input_pager) {
+
+    companion object {
+        private const val ARGS_APPEARANCE = "appearance"
+
+        fun newInstance(appearance: InputScreenAppearance) = Form2InputPagerFragment().apply {
+            arguments = bundleOf(ARGS_APPEARANCE to appearance)
+        }
+    }
+
+    val viewModel: Form2ViewModel by lazy {
+        (requireParentFragment() as Form2Fragment).viewModel
+    }
+
+    private val appearance: InputScreenAppearance by lazy {
+        val arguments = requireArguments()
+        val appearance = if (Build.VERSION.SDK_INT >= 33) {
+            arguments.getParcelable(ARGS_APPEARANCE, InputScreenAppearance::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments.getParcelable(ARGS_APPEARANCE) as? InputScreenAppearance
+        }
+        appearance ?: throw IllegalStateException()
+    }
+
+    /** The pages of the option sheet shown. */
+    val groupAdapter = GroupAdapter<GroupieViewHolder>()
+
+    var binding: FragmentForm2InputPagerBinding? = null
+        private set
+
+    private var bottomSheetJob: Job? = null
+
+    private var pageCount = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = FragmentForm2InputPagerBinding.bind(view)
+        this.binding = binding
+        view.setBackgroundColor(appearance.backgroundColor)
+
+        val pages = viewModel.pages.value.orEmpty()
+        pageCount = pages.size
+        val pageAdapter = PageFragmentAdapter(this, pages)
+        (viewModel.screen.value as? Form2ViewModel.Screen.Input)?.let { pageAdapter.selectedPosition = it.index }
+        binding.viewPager.apply {
+            adapter = pageAdapter
+            isUserInputEnabled = false
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    if (pageAdapter.selectedPosition == position) return
+                    pageAdapter.pageAt(pageAdapter.selectedPosition)?.onUnselected()
+                    pageAdapter.selectedPosition = position
+                    pageAdapter.pageAt(position)?.takeIf { it.isResumed }?.onSelected()
+                }
+            })
+        }
+        binding.pageIndicator.apply {
+            isVisible = appearance.indicatorVisible && pages.size > 1
+            this.appearance = appearance.indicator
+            count = pages.size
+        }
+
+        binding.footer.setBackgroundColor(appearance.footerBackgroundColor)
+        binding.prevButton.applyButtonAppearance(appearance.prevButton)
+        binding.nextButton.applyButtonAppearance(appearance.nextButton)
+        binding.closeButton.setOnClickListener { viewModel.dismissInput() }
+        binding.prevButton.setOnClickListener { viewModel.moveToPrevInput() }
+        binding.nextButton.setOnClickListener { viewModel.moveToNextInput() }
+        viewModel.prevButtonEnabled.observe(viewLifecycleOwner) { enabled ->
+            binding.prevButton.isEnabled = enabled ?: false
+            binding.prevButton.isVisible = enabled ?: false
+        }
+        viewModel.nextButtonEnabled.observe(viewLifecycleOwner) { enabled ->
+            binding.nextButton.isEnabled = enabled ?: false
+        }
+        viewModel.screen.observe(viewLifecycleOwner) { screen ->
+            if (screen !is Form2ViewModel.Screen.Input) return@observe
+            pageAdapter.pageAt(pageAdapter.selectedPosition)?.takeIf { pageAdapter.selectedPosition != screen.index }?.onUnselected()
+            // Scrolls smoothly only while resumed; otherwise it jumps straight to the page.
+            binding.viewPager.setCurrentItem(screen.index, isResumed)
+            binding.pageIndicator.selectIndex = screen.index
+            binding.nextButton.text = if (screen.index >= pageCount - 1) {
+                appearance.lastPageNextButtonTextString.ifEmpty { appearance.nextButton.textString }
+            } else {
+                appearance.nextButton.textString
+            }
+        }
+
+        binding.bottomSheetPager.apply {
+            adapter = groupAdapter
+            isUserInputEnabled = false
+        }
+        binding.bottomSheet.getTransition(R.id.transition_bottom_sheet_expand)?.setEnabled(false)
+        binding.bottomSheet.setOnTouchListener(BottomSheetGate(binding))
+        viewModel.bottomSheet.observe(viewLifecycleOwner) { sheet ->
+            if (sheet == null) hideBottomSheet(binding) else showBottomSheet(binding, sheet)
+        }
+    }
+
+    override fun onDestroyView() {
+        bottomSheetJob?.cancel()
+        bottomSheetJob = null
+        binding = null
+        super.onDestroyView()
+    }
+
+    private fun PageFragmentAdapter.pageAt(position: Int): Form2InputPageFragment? =
+        fragmentReferences.getOrNull(position)?.get() as? Form2InputPageFragment
+
+    private fun Button.applyButtonAppearance(button: ButtonAppearance) {
+        text = button.textString
+        applyTextAppearance(button.text)
+        setBackgroundShape(button.background)
+        isAllCaps = false
+    }
+
+    private fun showBottomSheet(binding: FragmentForm2InputPagerBinding, sheet: Form2ViewModel.BottomSheet) {
+        binding.bottomSheetContainer.setBackgroundColor(sheet.appearance.backgroundColor)
+        groupAdapter.update(sheet.pages.map { BottomSheetGroupItem(it, sheet.appearance, null) })
+        binding.bottomSheetPager.setCurrentItem(0, false)
+        if (!binding.bottomSheet.isVisible) {
+            binding.bottomSheet.getTransition(R.id.transition_bottom_sheet_expand)?.setEnabled(false)
+            binding.bottomSheet.progress = 0f
+            binding.bottomSheet.isVisible = true
+        }
+        // The footer makes room for the sheet.
+        binding.footer.animate().setDuration(FOOTER_ANIMATION_MILLIS).translationY(binding.footer.height.toFloat())
+        bottomSheetJob?.cancel()
+        bottomSheetJob = sheet.actionChannel?.let { channel ->
+            viewLifecycleOwner.lifecycleScope.launch { BottomSheetActionCollector(channel, binding, this@Form2InputPagerFragment) }
+        }
+    }
+
+    private fun hideBottomSheet(binding: FragmentForm2InputPagerBinding) {
+        bottomSheetJob?.cancel()
+        bottomSheetJob = null
+        binding.bottomSheet.isVisible = false
+        groupAdapter.clear()
+        binding.footer.animate().setDuration(FOOTER_ANIMATION_MILLIS).translationY(0f)
+    }
+
+    /** Shows [message] for the option sheet ("" shows nothing). */
+    fun showBottomSheetMessage(message: String) {
+        if (message.isEmpty()) return
+        val view = view ?: return
+        activity?.makeSnackbar(view, message, Snackbar.LENGTH_SHORT)?.show()
+    }
+
+    /**
+     * Lets the sheet be dragged open only when the rows of its page need more room than the
+     * collapsed sheet has, or when it is open already (so it can be dragged closed).
+     */
+    private inner class BottomSheetGate(
+        private val binding: FragmentForm2InputPagerBinding,
+    ) : View.OnTouchListener {
+        @SuppressLint("ClickableViewAccessibility")
+        override fun onTouch(view: View, event: MotionEvent): Boolean {
+            val groupExpandable = groupAdapter.itemCount > 0 &&
+                ((groupAdapter.getItem(binding.bottomSheetPager.currentItem) as BottomSheetGroupItem).needExpandable.value ?: false)
+            val expanded = binding.bottomSheet.currentState == R.id.bottom_sheet_expanded
+            val transition = binding.bottomSheet.getTransition(R.id.transition_bottom_sheet_expand) ?: return false
+            when (event.action) {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
+                    if (!groupExpandable && !expanded) return false
+                    transition.setEnabled(true)
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (binding.bottomSheet.progress == 0f) transition.setEnabled(false)
+                }
+            }
+            // The event goes on to the sheet's own handling.
+            return false
+        }
+    }
+}
+
+private const val FOOTER_ANIMATION_MILLIS = 600L
