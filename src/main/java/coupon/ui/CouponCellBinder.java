@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import li.yapp.sdk.core.presentation.extension.ImageViewExtKt;
 import li.yapp.sdk.databinding.CellCouponListBinding;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -14,7 +18,7 @@ import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
  * Applies one bound value to the cell binding. The field number picks the target view and fixes
  * the type obj must have.
  */
-public final class CouponCellBinder implements sa.k_2 {
+public final class CouponCellBinder implements Function1<Object, Object> {
     public final int field;
     public final CellCouponListBinding binding;
 
@@ -25,7 +29,7 @@ public final class CouponCellBinder implements sa.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        fa.q_2 unit = fa.q_2.a;
+        Unit unit = Unit.INSTANCE;
         CellCouponListBinding binding = this.binding;
         switch (this.field) {
             case 0:
@@ -43,7 +47,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num2 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion2 = YLCouponFragment.YLCouponAdapter.Companion;
                 View view = binding.mask;
-                ta.l_2.b(num2);
+                Intrinsics.checkNotNull(num2);
                 // Color fields take packed ARGB ints.
                 view.setBackgroundColor(num2.intValue());
                 return unit;
@@ -56,7 +60,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num4 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion4 = YLCouponFragment.YLCouponAdapter.Companion;
                 CardView cardView = binding.registrationContainer;
-                ta.l_2.b(num4);
+                Intrinsics.checkNotNull(num4);
                 cardView.setCardBackgroundColor(num4.intValue());
                 return unit;
             case 5:
@@ -68,14 +72,14 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num6 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion6 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView registrationMessage = binding.registrationMessage;
-                ta.l_2.b(num6);
+                Intrinsics.checkNotNull(num6);
                 registrationMessage.setTextColor(num6.intValue());
                 return unit;
             case 7:
                 Integer num7 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion7 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView = binding.registrationLink;
-                ta.l_2.b(num7);
+                Intrinsics.checkNotNull(num7);
                 textView.setTextColor(num7.intValue());
                 return unit;
             case 8:
@@ -87,7 +91,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 String str2 = (String) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion9 = YLCouponFragment.YLCouponAdapter.Companion;
                 ImageView imageView = binding.image;
-                ta.l_2.d(imageView, "image");
+                Intrinsics.checkNotNullExpressionValue(imageView, "image");
                 // The string is handed to urlFitXY as the image source for this view.
                 ImageViewExtKt.urlFitXY(imageView, str2);
                 return unit;
@@ -100,7 +104,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 String str3 = (String) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion11 = YLCouponFragment.YLCouponAdapter.Companion;
                 ImageView imageView2 = binding.imageTitleBackground;
-                ta.l_2.d(imageView2, "imageTitleBackground");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "imageTitleBackground");
                 ImageViewExtKt.urlFitXY(imageView2, str3);
                 return unit;
             case 12:
@@ -114,21 +118,21 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num13 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion13 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView2 = binding.imageTitle;
-                ta.l_2.b(num13);
+                Intrinsics.checkNotNull(num13);
                 textView2.setTextColor(num13.intValue());
                 return unit;
             case 14:
                 Integer num14 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion14 = YLCouponFragment.YLCouponAdapter.Companion;
                 View view2 = binding.title;
-                ta.l_2.b(num14);
+                Intrinsics.checkNotNull(num14);
                 view2.setBackgroundColor(num14.intValue());
                 return unit;
             case 15:
                 Integer num15 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion15 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView3 = binding.title;
-                ta.l_2.b(num15);
+                Intrinsics.checkNotNull(num15);
                 textView3.setTextColor(num15.intValue());
                 return unit;
             case 16:
@@ -140,7 +144,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num17 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion17 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView4 = binding.expirationDateLabel;
-                ta.l_2.b(num17);
+                Intrinsics.checkNotNull(num17);
                 textView4.setTextColor(num17.intValue());
                 return unit;
             case 18:
@@ -163,7 +167,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num20 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion20 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView5 = binding.expirationDate;
-                ta.l_2.b(num20);
+                Intrinsics.checkNotNull(num20);
                 textView5.setTextColor(num20.intValue());
                 return unit;
             case 21:
@@ -175,7 +179,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num22 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion22 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView6 = binding.expirationUsedLabel;
-                ta.l_2.b(num22);
+                Intrinsics.checkNotNull(num22);
                 textView6.setTextColor(num22.intValue());
                 return unit;
             case 23:
@@ -188,7 +192,7 @@ public final class CouponCellBinder implements sa.k_2 {
                 Integer num24 = (Integer) obj;
                 YLCouponFragment.YLCouponAdapter.Companion companion24 = YLCouponFragment.YLCouponAdapter.Companion;
                 TextView textView7 = binding.expirationUsedDate;
-                ta.l_2.b(num24);
+                Intrinsics.checkNotNull(num24);
                 textView7.setTextColor(num24.intValue());
                 return unit;
         }

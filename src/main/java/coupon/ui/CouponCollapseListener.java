@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
 
 /**
@@ -69,7 +71,7 @@ public final class CouponCollapseListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animation) {
         Float animatedFloat;
         YLCouponFragment.Companion companion = YLCouponFragment.Companion;
-        ta.l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         Object animatedValue = animation.getAnimatedValue();
         if (animatedValue instanceof Float) {
             animatedFloat = (Float) animatedValue;

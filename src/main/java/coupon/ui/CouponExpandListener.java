@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.coupon.domain.YLCouponCell;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
@@ -42,14 +45,14 @@ public final class CouponExpandListener implements ValueAnimator.AnimatorUpdateL
     public final TextView subtitleView;
     public final float subTextSizeFrom;
     public final float subTextSizeTo;
-    public final ta.u_2 uiState;
+    public final Ref.BooleanRef uiState;
     public final YLCouponFragment fragment;
     public final YLCouponCell cell;
 
     /**
      * Only stores the values. Nothing reaches the views until the first animation frame.
      */
-    public CouponExpandListener(ViewGroup.MarginLayoutParams marginParams, int startMarginBase, int startMarginDelta, int endMarginBase, int bottomMarginBase, int bottomMarginDelta, View cellView, int titlePaddingFrom, int titlePaddingTo, TextView titleView, int titleTextSizeFrom, int titleTextSizeTo, int subPadLeftFrom, int subPadLeftTo, int subPadTopFrom, int subPadTopTo, int subPadRightFrom, int subPadRightTo, int subPadBottomFrom, int subPadBottomTo, TextView subtitleView, float subTextSizeFrom, float subTextSizeTo, ta.u_2 couponUiState, YLCouponFragment yLCouponFragment, YLCouponCell yLCouponCell) {
+    public CouponExpandListener(ViewGroup.MarginLayoutParams marginParams, int startMarginBase, int startMarginDelta, int endMarginBase, int bottomMarginBase, int bottomMarginDelta, View cellView, int titlePaddingFrom, int titlePaddingTo, TextView titleView, int titleTextSizeFrom, int titleTextSizeTo, int subPadLeftFrom, int subPadLeftTo, int subPadTopFrom, int subPadTopTo, int subPadRightFrom, int subPadRightTo, int subPadBottomFrom, int subPadBottomTo, TextView subtitleView, float subTextSizeFrom, float subTextSizeTo, Ref.BooleanRef couponUiState, YLCouponFragment yLCouponFragment, YLCouponCell yLCouponCell) {
         this.marginParams = marginParams;
         this.startMarginBase = startMarginBase;
         this.startMarginDelta = startMarginDelta;
@@ -82,7 +85,7 @@ public final class CouponExpandListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animation) {
         Float animatedFloat;
         YLCouponFragment.Companion companion = YLCouponFragment.Companion;
-        ta.l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         Object animatedValue = animation.getAnimatedValue();
         // A non-Float animated value leaves the views untouched for this frame.
         if (animatedValue instanceof Float) {
@@ -123,7 +126,7 @@ public final class CouponExpandListener implements ValueAnimator.AnimatorUpdateL
             subtitleView.setTextSize(0, ((this.subTextSizeTo - this.subTextSizeFrom) * anim) + this.subTextSizeFrom);
 
             // Open the detail screen once, near the end of the expansion
-            if (anim > 0.8f && this.uiState.S) {
+            if (anim > 0.8f && this.uiState.element) {
                 // findViewById returns null when the cell has no view with that id. Each view is
                 // paired with a name taken from a string resource.
                 View image = this.cellView.findViewById(R.id.image);
@@ -136,7 +139,7 @@ public final class CouponExpandListener implements ValueAnimator.AnimatorUpdateL
                         new Pair(title, this.fragment.getString(R.string.element_coupon_title)));
                 // Clearing the flag keeps later frames above 0.8 from opening the detail again. It
                 // must be true again before another expansion can open it.
-                this.uiState.S = false;
+                this.uiState.element = false;
             }
         }
     }

@@ -23,6 +23,8 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
+import li.yapp.sdk.YLSplashActivity;
+import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
@@ -41,7 +43,8 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        YLMainActivity_GeneratedInjector {
+        YLMainActivity_GeneratedInjector,
+        YLSplashActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -93,6 +96,10 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         YLMainActivity_MembersInjector.injectPermissionSerialExecutor(activity, appComponent.permissionSerialExecutorProvider.get());
         YLMainActivity_MembersInjector.injectNotificationDialogRequestReceiver(activity, notificationDialogRequestReceiverProvider.get());
         YLMainActivity_MembersInjector.injectGson(activity, ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule));
+    }
+
+    @Override
+    public void injectYLSplashActivity(YLSplashActivity activity) {
     }
 
     /**

@@ -80,8 +80,8 @@ public abstract class Hilt_YappliReviewDialogFragment extends BottomSheetDialogF
 
     @Override
     public Context getContext() {
-        // Returns null while detached, unless a base context was recorded by an earlier
-        // ensureContext.
+        // Returns null while detached, unless an earlier ensureContext found the get-context fix
+        // disabled.
         if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }

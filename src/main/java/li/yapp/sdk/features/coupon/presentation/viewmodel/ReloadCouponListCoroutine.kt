@@ -29,12 +29,12 @@ class ReloadCouponListCoroutine(
             viewModel.stopAllExpirationCountdown()
             viewModel._state.value = YLCouponViewModel.State.Loaded(
                 title = data.title ?: "",
-                cells = data.cells
+                data = data.cells
             )
-            viewModel.mutableCellsFlow.value = data.cells
+            viewModel.mutableCellsFlow.tryEmit(data.cells)
             viewModel.callback?.sendScreen(
-                category = data.title,
-                label = data.id
+                title = data.title ?: "",
+                id = data.id
             )
             // Cached data from either call is still shown, but the error state is added. The
             // list's exception wins over the favorites' exception, and UnknownError is used when

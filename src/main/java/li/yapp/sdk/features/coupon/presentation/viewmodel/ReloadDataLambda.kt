@@ -9,10 +9,10 @@ import li.yapp.sdk.features.coupon.domain.YLCouponDetailData
 /**
  * The cast throws ClassCastException if the cache holds another type.
  */
-internal suspend fun reloadDataLambda(data: Cacheable, vm: YLCouponDetailViewModel) {
+internal suspend fun reloadDataLambda(data: Cacheable<*>, vm: YLCouponDetailViewModel) {
     val couponDetailData = data.get() as YLCouponDetailData
 
-    LogInstrumentation.d(YLCouponDetailViewModel.TAG, "[reloadData][success] data=$couponDetailData")
+    LogInstrumentation.d(YLCouponDetailViewModel.logTag, "[reloadData][success] data=$couponDetailData")
 
     vm.feedTitle = couponDetailData.title
     // The old URLs are read before couponData is replaced, so images are downloaded again only
@@ -43,7 +43,7 @@ internal suspend fun reloadDataLambda(data: Cacheable, vm: YLCouponDetailViewMod
         }
     }
     vm.isQrCoupon = couponDetailData.couponData.isQrCoupon
-    vm.setUseButtonEnabled(couponDetailData.couponData.useButtonEnabled)
+    vm.useButtonEnabled = couponDetailData.couponData.useButtonEnabled
 
     // The main image takes precedence. The title background is fetched only when no new main image
     // is due.
@@ -67,7 +67,7 @@ internal suspend fun reloadDataLambda(data: Cacheable, vm: YLCouponDetailViewMod
 
     vm.callback?.createViews()
     vm.callback?.sendScreen(couponDetailData.title, couponDetailData.id)
-    vm.isLoading.value = false
+    vm._isLoading.value = false
     // The content is shown first, then the cache warning. Without a stored exception it reports
     // UnknownError.
     if (data.isCache) {

@@ -31,8 +31,8 @@ class ToggleCouponFavoriteCoroutine(
         // setFavorite failed.
         if(!isFavorite) {
             viewModel.callback?.sendFavoriteEvent(
-                id = cell.coupon.id,
-                category = cell.title.value ?: ""
+                couponId = cell.coupon.id,
+                couponTitle = cell.title.value ?: ""
             )
         }
     }

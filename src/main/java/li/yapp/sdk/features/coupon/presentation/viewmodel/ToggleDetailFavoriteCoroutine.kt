@@ -2,7 +2,7 @@ package li.yapp.sdk.features.coupon.presentation.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import coupon.coroutines.SaveFavoriteDoneEventProducer
+import coupon.coroutines.saveFavoriteDoneEventProducer
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.coupon.domain.YLCouponDetailCell
@@ -17,7 +17,7 @@ class ToggleDetailFavoriteCoroutine(
         // flips the state.
         val isFavorite = viewModel.isFavorite(cell.coupon.id)
         viewModel.favoriteUseCase.setFavorite(cell.coupon.id, !isFavorite).onSuccess {
-            LogInstrumentation.d(YLCouponDetailViewModel.EXPERIENCE_ID, "[coupon][complete]")
+            LogInstrumentation.d(YLCouponDetailViewModel.logTag, "[coupon][complete]")
             // The favorite event fires only when a coupon is added to favorites, not when it is
             // removed.
             if(!isFavorite) {
@@ -26,10 +26,10 @@ class ToggleDetailFavoriteCoroutine(
             // This is launched in viewModelScope, so invoke returns without waiting for the done
             // event to be sent.
             viewModel.viewModelScope.launch {
-                SaveFavoriteDoneEventProducer.send(Unit)
+                saveFavoriteDoneEventProducer()
             }
         }.onFailure { e ->
-            LogInstrumentation.e(YLCouponDetailViewModel.EXPERIENCE_ID, "[coupon][error] error.message=" + e.message, e)
+            LogInstrumentation.e(YLCouponDetailViewModel.logTag, "[coupon][error] error.message=" + e.message, e)
             viewModel.callback?.showFavoriteErrorMessage(
                 errorType = ErrorType.fromNetWorkError(e)
             )

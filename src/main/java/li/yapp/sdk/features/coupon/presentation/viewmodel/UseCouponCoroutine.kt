@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel
 
+import android.app.Application
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class UseCouponCoroutine(
 
     suspend operator fun invoke() {
         viewModel.couponUseCase.useCoupon(coupon.id).onSuccess {
-            LogInstrumentation.d(YLCouponDetailViewModel.EXPERIENCE_ID, "[useCoupon][complete]")
+            LogInstrumentation.d(YLCouponDetailViewModel.logTag, "[useCoupon][complete]")
             viewModel.sendUseEvent()
             val usedDate = Date()
             // The coupon is marked used in place before the UI steps below run, so they see the
@@ -51,11 +52,11 @@ class UseCouponCoroutine(
             }
             // This formats the same Date stored on the coupon, so the shown time matches
             // lastusedDate.
-            viewModel.usedDate.value = SimpleDateFormat(viewModel.application.getString(R.string.coupon_used_date_format)).format(usedDate)
+            viewModel.usedDate.postValue(SimpleDateFormat(viewModel.getApplication<Application>().getString(R.string.coupon_used_date_format)).format(usedDate))
         }.onFailure { e ->
-            LogInstrumentation.e(YLCouponDetailViewModel.EXPERIENCE_ID, "[useCoupon][error] error.message=" + e.message, e)
+            LogInstrumentation.e(YLCouponDetailViewModel.logTag, "[useCoupon][error] error.message=" + e.message, e)
             // The use button is enabled again after a failure, so the user can retry.
-            viewModel.setUseButtonEnabled(true)
+            viewModel.useButtonEnabled = true
             val errorType = ErrorType.fromNetWorkError(e)
             viewModel.callback?.showUseErrorMessage(errorType)
         }

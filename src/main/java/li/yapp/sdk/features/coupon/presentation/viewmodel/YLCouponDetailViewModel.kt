@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.coupon.presentation.viewmodel
 
-import Jb.j
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
@@ -22,11 +21,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLStringUtil
+import li.yapp.sdk.features.coupon.domain.InformationCell
 import li.yapp.sdk.features.coupon.domain.RemainingTime
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 import li.yapp.sdk.features.coupon.domain.YLCouponDetailCell
@@ -38,10 +39,10 @@ import java.util.Date
 @Instrumented
 class YLCouponDetailViewModel(
     application: Application,
-    private val couponUseCase: YLCouponDetailUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
-    private val reviewUseCase: ReviewUseCase,
-    private val countdownUseCase: CountdownUseCase
+    internal val couponUseCase: YLCouponDetailUseCase,
+    internal val favoriteUseCase: FavoriteUseCase,
+    internal val reviewUseCase: ReviewUseCase,
+    internal val countdownUseCase: CountdownUseCase
 ) : AndroidViewModel(application) {
     /** クーポン情報 */
     val couponData: MutableLiveData<YLCouponDetailCell> = MutableLiveData<YLCouponDetailCell>()
@@ -122,11 +123,11 @@ class YLCouponDetailViewModel(
         }
     }
 
-    private var isCountdownCoupon: Boolean = false
-    private var countdownStopped: Boolean = false
-    private var countdownSeconds: Int = 0
-    private var expirationTime: Date? = null
-    private var remainingSeconds: Int = 0
+    internal var isCountdownCoupon: Boolean = false
+    internal var countdownStopped: Boolean = false
+    internal var countdownSeconds: Int = 0
+    internal var expirationTime: Date? = null
+    internal var remainingSeconds: Int = 0
 
     private var countdownJob: Job? = null
     fun stopCountdownCouponCountdown() {
@@ -141,7 +142,7 @@ class YLCouponDetailViewModel(
         }
     }
 
-    private var isQrCoupon: Boolean = false
+    internal var isQrCoupon: Boolean = false
 
     var skipResume: Boolean = false
     /**
@@ -153,6 +154,12 @@ class YLCouponDetailViewModel(
 
     // 最新データ取得用のURL
     var requestUrl: String? = null
+
+    /** Title of the loaded coupon feed. */
+    var feedTitle: String = ""
+
+    /** The server's time of the loaded data. */
+    internal var nowDate: Date? = null
 
     fun initViews(
         imageUrl: String?,
@@ -222,12 +229,12 @@ class YLCouponDetailViewModel(
         _closeVisible.value = closeVisibility
     }
 
-    private suspend fun isFavorite(couponId: String): Boolean {
+    internal suspend fun isFavorite(couponId: String): Boolean {
         // getOrThrow throws when the lookup failed, so callers must handle the exception.
         return favoriteUseCase.getFavoriteIds().getOrThrow().get().contains(couponId)
     }
 
-    private fun sendFavoriteEvent() {
+    internal fun sendFavoriteEvent() {
         LogInstrumentation.d(logTag, "[sendFavoriteEvent]")
         callback?.sendFavoriteEvent(
             couponData.value?.coupon?.id ?: "",
@@ -235,7 +242,7 @@ class YLCouponDetailViewModel(
         )
     }
 
-    private fun sendUseEvent() {
+    internal fun sendUseEvent() {
         LogInstrumentation.d(logTag, "[sendUseEvent]")
         callback?.sendUseEvent(
             if (isQrCoupon) qrCouponId else null,
@@ -260,7 +267,7 @@ class YLCouponDetailViewModel(
         }
     }
 
-    private fun startCountdownCouponCountdown() {
+    internal fun startCountdownCouponCountdown() {
         LogInstrumentation.d(logTag, "[startCountdownCouponCountdown]")
 
         // When countdownStopped is set, the text is left as is. The job below still restarts from
@@ -314,7 +321,7 @@ class YLCouponDetailViewModel(
         }
     }
 
-    private suspend fun startExpirationCountdown() {
+    internal suspend fun startExpirationCountdown() {
         LogInstrumentation.d(logTag, "[startExpirationCountdown]")
 
         // Cancel first, so a repeated call never leaves two jobs posting expiration text.
@@ -343,6 +350,7 @@ class YLCouponDetailViewModel(
         val cell = couponData.value ?: return
         LogInstrumentation.d(logTag, "[switchFavorite] cell=$cell")
         viewModelScope.launch {
+            ToggleDetailFavoriteCoroutine(this@YLCouponDetailViewModel, cell)()
         }
     }
 
@@ -449,7 +457,7 @@ class YLCouponDetailViewModel(
         _isWebLinkSheetIsShown.value = false
     }
 
-    private val _isLoading: MutableState<Boolean> = mutableStateOf(false)
+    internal val _isLoading: MutableState<Boolean> = mutableStateOf(false)
     val isLoading: State<Boolean>
         get() = _isLoading
 
@@ -461,6 +469,15 @@ class YLCouponDetailViewModel(
         val url = requestUrl
         if (url != null) {
             viewModelScope.launch(Dispatchers.IO) {
+                couponUseCase.reloadData(url).onSuccess {
+                    withContext(Dispatchers.Main) { reloadDataLambda(it, this@YLCouponDetailViewModel) }
+                }.onFailure { e ->
+                    LogInstrumentation.e(logTag, "[reloadData][error] error.message=" + e.message, e)
+                    withContext(Dispatchers.Main) {
+                        _isLoading.value = false
+                        callback?.showErrorScreen(ErrorType.fromNetWorkError(e))
+                    }
+                }
             }
         }
     }
@@ -471,6 +488,7 @@ class YLCouponDetailViewModel(
         val cell = couponData.value ?: return
         val coupon = cell.coupon ?: return
         viewModelScope.launch(Dispatchers.IO) {
+            UseCouponCoroutine(this@YLCouponDetailViewModel, coupon)()
         }
     }
 
@@ -490,7 +508,7 @@ class YLCouponDetailViewModel(
         }
         val uriPath = uri.path
         val cellId = couponData.value?.coupon?.id
-        if (uriPath.isNullOrEmpty() || cellId == null || j.p(cellId, uriPath).not()) {
+        if (uriPath.isNullOrEmpty() || cellId == null || cellId.contains(uriPath).not()) {
             callback?.showInvalidQrMessage()
             return
         }
@@ -507,7 +525,7 @@ class YLCouponDetailViewModel(
     }
 
     companion object {
-        private const val logTag: String = "YLCouponDetailViewModel"
+        internal const val logTag: String = "YLCouponDetailViewModel"
     }
 
 }

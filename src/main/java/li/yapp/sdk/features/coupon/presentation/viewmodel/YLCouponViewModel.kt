@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import coupon.coroutines.useCouponAction
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.coroutines.coroutineContext
@@ -38,14 +39,14 @@ import li.yapp.sdk.features.favorite.domain.usecase.FavoriteUseCase
 @Instrumented
 class YLCouponViewModel(
     application: Application,
-    private val useCase: YLCouponUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
+    internal val couponUseCase: YLCouponUseCase,
+    internal val favoriteUseCase: FavoriteUseCase,
     applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase,
     private val countdownUseCase: CountdownUseCase
 ) : AndroidViewModel(application), YLCouponCell.Callback {
 
     companion object {
-        private const val TAG = "YLCouponViewModel"
+        internal const val TAG = "YLCouponViewModel"
     }
 
     private var scope: CoroutineScope? = null
@@ -75,13 +76,13 @@ class YLCouponViewModel(
     /**
      * State
      */
-    private val _state = MutableStateFlow<State>(State.Initial)
+    internal val _state = MutableStateFlow<State>(State.Initial)
     val state: StateFlow<State> get() = _state.asStateFlow()
 
     /**
      * Cells
      */
-    private val mutableCellsFlow = MutableSharedFlow<List<YLCouponCell>>(
+    internal val mutableCellsFlow = MutableSharedFlow<List<YLCouponCell>>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -180,7 +181,7 @@ class YLCouponViewModel(
      * 現在実行中のクーポンの有効期限のカウントダウンを停止する。
      */
     private var countdownJob: Job? = null
-    private fun stopAllExpirationCountdown() {
+    internal fun stopAllExpirationCountdown() {
         LogInstrumentation.d(TAG, "[stopAllExpirationCountdown]")
         // The reference is cleared only when the job was active; a finished job stays stored.
         if (countdownJob?.isActive == true) {
@@ -213,7 +214,7 @@ class YLCouponViewModel(
         // Countdown coupons are not reported through UseCouponAction here.
         if (!cell.isCountdownCoupon) {
             getScope().launch(Dispatchers.IO) {
-                UseCouponAction(this@YLCouponViewModel, cell)
+                useCouponAction(cell)
             }
         }
     }
@@ -241,7 +242,7 @@ class YLCouponViewModel(
 
         // Registration is checked first, so an unregistered user never reaches the link even when
         // a view and href are present.
-        if (cell.needsRegistration && !YLDefaultManager(getApplication<Application>()).getRegistered()) {
+        if (cell.needsRegistration && !YLDefaultManager(getApplication<Application>()).registered) {
             callback?.startRegistrationActivity(cell)
         } else if (null != v && cell.link.href.isNotEmpty()) {
             inAnimation = true
@@ -255,7 +256,7 @@ class YLCouponViewModel(
         _state.value = State.Loading
 
         getScope().launch {
-            ReloadCouponListCoroutine(this@YLCouponViewModel, url)
+            ReloadCouponListCoroutine(this@YLCouponViewModel, url)()
         }
     }
 
@@ -263,7 +264,7 @@ class YLCouponViewModel(
         LogInstrumentation.d(TAG, "[switchFavorite] cell=$cell")
 
         getScope().launch {
-            ToggleCouponFavoriteCoroutine(this@YLCouponViewModel, cell)
+            ToggleCouponFavoriteCoroutine(this@YLCouponViewModel, cell)()
         }
     }
 

@@ -34,27 +34,27 @@ import li.yapp.sdk.features.ebook.presentation.view.model.ThumbnailViewData
  */
 @HiltViewModel(assistedFactory = BookReaderViewModel.ViewModelAssistedFactory::class)
 internal class BookReaderViewModel @AssistedInject constructor(
-    private val application: Application,
-    private val bookReaderUseCase: BookReaderUseCase,
-    @Assisted private val bookData: YLBookData,
+    internal val application: Application,
+    internal val bookReaderUseCase: BookReaderUseCase,
+    @Assisted internal val bookData: YLBookData,
 ) : ViewModel() {
 
     companion object {
-        private const val TAG = "BookReaderViewModel"
+        internal const val TAG = "BookReaderViewModel"
     }
 
     /**
      * Stays null until updateScreenSettings runs. loadData reads it to decide whether it has to
      * build the thumbnails itself.
      */
-    private var screenWidth: Int? = null
-    private var landscape: Boolean? = null
+    internal var screenWidth: Int? = null
+    internal var landscape: Boolean? = null
     /**
-     * Set only when PDF data loads, built with a final argument of 3. The thumbnail strip builds
+     * Set only when PDF data loads, built with a final argument of 50. The thumbnail strip builds
      * its own PdfPages with 100.
      */
     var listPdfPages: PdfPages? = null
-        private set
+        internal set
 
     /**
      * Reader State
@@ -73,23 +73,30 @@ internal class BookReaderViewModel @AssistedInject constructor(
         data class Error(val error: ErrorType) : State()
     }
 
-    private val stateFlow = MutableStateFlow<State>(State.Prepared)
+    /**
+     * What the page list reports to the reader screen.
+     */
+    sealed class Event {
+        data class PageClicked(val index: Int) : Event()
+    }
+
+    internal val _state = MutableStateFlow<State>(State.Prepared)
     val state: StateFlow<State>
-        get() = stateFlow
+        get() = _state
 
     private val progressFlow = MutableSharedFlow<Int>()
     val progress: SharedFlow<Int>
         get() = progressFlow
 
     // ダウンロード状態
-    private val downloadStateFlow = MutableStateFlow<DataLoadingState>(DataLoadingState.Initial)
-    private val downloadStateView: StateFlow<DataLoadingState> = downloadStateFlow
-    val downloadState: StateFlow<DataLoadingState>
+    internal val _downloadState = MutableStateFlow<DataLoadingState<Unit>>(DataLoadingState.Initial)
+    private val downloadStateView: StateFlow<DataLoadingState<Unit>> = _downloadState
+    val downloadState: StateFlow<DataLoadingState<Unit>>
         get() = downloadStateView
 
     // キャッシュ保存時にエラーが発生した場合に通知するイベント
-    private val cacheErrorEvents = MutableSharedFlow<Unit>()
-    val showCacheError: SharedFlow<Unit> = cacheErrorEvents.asSharedFlow()
+    internal val _showCacheError = MutableStateFlow<ErrorType?>(null)
+    val showCacheError: SharedFlow<ErrorType?> = _showCacheError.asSharedFlow()
 
     private val thumbnailViewDataFlow = MutableStateFlow<ThumbnailViewData?>(null)
     val thumbnailViewData: StateFlow<ThumbnailViewData?>
@@ -102,65 +109,22 @@ internal class BookReaderViewModel @AssistedInject constructor(
     fun loadData() {
         // Set before launching so observers see Loading immediately, not after the use case
         // starts.
-        stateFlow.value = State.Loading(progress = 0)
+        _state.value = State.Loading(progress = 0)
         // Runs on Default because it renders PDF pages to bitmaps off the main thread.
         viewModelScope.launch(Dispatchers.Default) {
-            val pageData = bookReaderUseCase.loadBookData(bookData)
-            // Any null result from the use case is reported as a network failure.
-            if (pageData == null) {
-                stateFlow.value = State.Error(error = ErrorType.NetworkFailure)
-                return@launch
-            }
-            val listLastPosition = bookReaderUseCase.loadSavedPosition(bookData = bookData, listPagesData = pageData)
-            val screenType = if (bookData.isCapable3Pane) BookReaderScreenType.THREE_PANE else BookReaderScreenType.TWO_PANE
-            val firstImageAspectRatio = when (pageData) {
-                is BookPdfPagesData -> {
-                    // LazyVerticalGrid 用のサムネイル向け
-                    listPdfPages = PdfPages(pageData.pageCount, pageData::getPageBitmap, pageData.pageData, 3)
-                    // Page 0 is rendered at 100x100 only to read its aspect ratio. A zero-height
-                    // bitmap throws here.
-                    precalculatePdfRatio(pageData.getPageBitmap(0, 100, 100))
-                }
-                is BookImageListPagesData -> precalculateImageRatio(pageData.pageData.first())
-            }
-            val loaded = State.Loaded(
-                pageData = pageData,
-                lastSavedPosition = listLastPosition,
-                firstImageAspectRatio = firstImageAspectRatio,
-                listGridCount = listGridCount(landscape ?: false, firstImageAspectRatio),
-                screenType = screenType
-            )
-            stateFlow.value = loaded
-
-            // 画面幅などがすでに更新済みであれば、サムネイルを作成
-            val currentLandscape = landscape
-            val currentScreenWidth = screenWidth
-            if (currentLandscape != null && currentScreenWidth != null) {
-                updateThumbnail(loaded, currentLandscape, currentScreenWidth)
-            }
+            loadDataCoroutine()
         }
     }
 
     fun downloadFileToLocal() {
         viewModelScope.launch {
             // Does nothing until the book is Loaded.
-            val pageData = (stateFlow.value as? State.Loaded)?.pageData ?: return@launch
-            bookReaderUseCase.saveData(
-                context = application,
-                pageData = pageData,
-                bookUid = bookData.uid,
-                onProgress = {
-                    downloadStateFlow.value = DataLoadingState.Loading(it)
-                },
-                onSaved = {
-                    downloadStateFlow.value = DataLoadingState.Success
-                }
-            )
+            downloadFileToLocalCoroutine()
         }
     }
 
     fun resetDownloadState() {
-        downloadStateFlow.value = DataLoadingState.Initial
+        _downloadState.value = DataLoadingState.Initial
     }
 
     /**
@@ -174,7 +138,7 @@ internal class BookReaderViewModel @AssistedInject constructor(
 
     fun updateScreen(screenType: BookReaderScreenType) {
         (state.value as? State.Loaded)?.let { state ->
-            stateFlow.value = state.copy(screenType = screenType)
+            _state.value = state.copy(screenType = screenType)
         }
     }
 
@@ -204,7 +168,7 @@ internal class BookReaderViewModel @AssistedInject constructor(
                 if (firstImageAspectRatio <= 1f) 6 else 4
             }
 
-            stateFlow.value = stateLoaded.copy(listGridCount = newListGridCount)
+            _state.value = stateLoaded.copy(listGridCount = newListGridCount)
         }
     }
 
@@ -212,7 +176,7 @@ internal class BookReaderViewModel @AssistedInject constructor(
      * A ratio of 1 or less (portrait or square pages) gets more columns. Landscape with 0.75 gives
      * 6; portrait with 1.33 gives 2.
      */
-    private fun listGridCount(landscape: Boolean, firstImageAspectRatio: Float): Int {
+    internal fun listGridCount(landscape: Boolean, firstImageAspectRatio: Float): Int {
         return if (landscape) {
             if (firstImageAspectRatio <= 1f) 6 else 4
         } else {
@@ -224,14 +188,14 @@ internal class BookReaderViewModel @AssistedInject constructor(
      * Returns width / height. For example, 600x800 gives 0.75. A zero height is rejected rather
      * than yielding Infinity or NaN.
      */
-    private fun precalculateImageRatio(pageData: BookImageListPagesData.PageData): Float {
+    internal fun precalculateImageRatio(pageData: BookImageListPagesData.PageData): Float {
         if (pageData.height == 0) {
             throw IllegalArgumentException("precalculateImageRatio: height is 0")
         }
         return pageData.width.toFloat() / pageData.height
     }
 
-    private fun precalculatePdfRatio(bitmap: Bitmap): Float {
+    internal fun precalculatePdfRatio(bitmap: Bitmap): Float {
         if (bitmap.height == 0) {
             throw IllegalArgumentException("precalculatePdfRatio: height is 0")
         }
@@ -241,7 +205,7 @@ internal class BookReaderViewModel @AssistedInject constructor(
     /**
      * 表示中のデータの種類に応じてサムネイルを作成
      */
-    private suspend fun updateThumbnail(loaded: State.Loaded, landscape: Boolean, screenWidth: Int) {
+    internal suspend fun updateThumbnail(loaded: State.Loaded, landscape: Boolean, screenWidth: Int) {
         val pageData = loaded.pageData
         // Failures are only logged, so a thumbnail error never fails the caller's coroutine.
         // thumbnailViewData then keeps its previous value.

@@ -8,7 +8,7 @@ import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 /**
  * Does nothing unless the screen is Loaded and has page data.
  */
-suspend fun BookReaderViewModel.downloadFileToLocal() {
+internal suspend fun BookReaderViewModel.downloadFileToLocalCoroutine() {
     // 画面状態を取得
     val stateEntity = state.value as? BookReaderViewModel.State.Loaded ?: return
 

@@ -13,7 +13,7 @@ import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
 import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderScreenType
 
-suspend fun  BookReaderViewModel.loadData() {
+internal suspend fun BookReaderViewModel.loadDataCoroutine() {
     try {
         // Reset first so a cache error equal to the previous one is delivered again.
         _showCacheError.emit(null)
@@ -59,10 +59,10 @@ suspend fun  BookReaderViewModel.loadData() {
                     // An unknown orientation counts as portrait when choosing the grid count.
                     val loadedData = BookReaderViewModel.State.Loaded(
                         pageData = pagesData,
-                        currentPosition = this,
-                        currentRatio = ratio,
-                        currentGridCount = listGridCount(landscape ?: false, ratio),
-                        readerScreenType = BookReaderScreenType.READER
+                        lastSavedPosition = this,
+                        firstImageAspectRatio = ratio,
+                        listGridCount = listGridCount(landscape ?: false, ratio),
+                        screenType = BookReaderScreenType.READER
                     )
                     _state.value = loadedData
                     val cacheErrorType = data.cacheErrorType

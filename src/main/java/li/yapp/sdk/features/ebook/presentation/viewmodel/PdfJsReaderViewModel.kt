@@ -35,24 +35,24 @@ internal class PdfJsReaderViewModel @Inject constructor(
     val state: StateFlow<State> = stateBacking
 
     // キャッシュ保存時にエラーが発生した場合に通知するイベント
-    private val cacheErrorEvents = MutableSharedFlow<Unit>()
-    val showCacheError: SharedFlow<Unit> = cacheErrorEvents.asSharedFlow()
+    private val cacheErrorEvents = MutableSharedFlow<ErrorType?>()
+    val showCacheError: SharedFlow<ErrorType?> = cacheErrorEvents.asSharedFlow()
 
     fun loadData(url: String) {
         viewModelScope.launch {
             stateBacking.value = State.Loading
 
-            // If initData throws, the only signal is the cache error event, and the state is left
+            // If the request fails, the only signal is the cache error event, and the state is left
             // at Loading.
             val readerData = try {
-                readerUseCase.initData(url)
+                readerUseCase.requestBookPages(url).getOrThrow().get() as? PdfJsData
             } catch (e: Exception) {
                 // The shared flow has no replay, so the event is lost if nothing is collecting at
                 // that moment.
-                cacheErrorEvents.emit(Unit)
+                cacheErrorEvents.emit(ErrorType.fromNetWorkError(e))
                 return@launch
             }
-            // A null result from initData is shown as a network failure.
+            // Data that is not a PdfJsData is shown as a network failure.
             if (readerData == null) {
                 stateBacking.value = State.Error(ErrorType.NetworkFailure)
                 return@launch

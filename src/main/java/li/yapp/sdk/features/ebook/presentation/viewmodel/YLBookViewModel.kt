@@ -84,6 +84,29 @@ class YLBookViewModel(
         getScope().launch { reloadDataCoroutine(url) }
     }
 
+    /**
+     * Loads the series and sets Success or Error. Data served from the cache after a failed request
+     * is shown too, and its error is reported through [showCacheError].
+     */
+    private suspend fun reloadDataCoroutine(url: String) {
+        // Reset first so a cache error equal to the previous one is delivered again.
+        _showCacheError.value = null
+        useCase.fetchBookSeries(url)
+            .onSuccess { cacheable ->
+                val data = cacheable.get()
+                _status.value = Status.Success(data)
+                callback?.sendScreenTracking(data.title ?: "", data.feedId)
+                if (cacheable.isCache) {
+                    _showCacheError.value =
+                        cacheable.exception?.let { ErrorType.fromNetWorkError(it) } ?: ErrorType.UnknownError
+                }
+            }
+            .onFailure { e ->
+                LogInstrumentation.e(TAG, "[reloadData] e.getMessage()=${e.message}", e)
+                _status.value = Status.Error(ErrorType.fromNetWorkError(e))
+            }
+    }
+
     /** 指定位置の書籍の詳細画面へ移動する */
     fun selectBook(position: Int) {
         // Acts only in the Success state; a position at or past the cell count is ignored.

@@ -94,6 +94,8 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
                 Glide.with(this).asBitmap().load(imageUrl).into(BackgroundImageTarget(this))
             }
         }
+        // The input pages read the pages once, when they are shown: this keeps them up to date.
+        viewModel.pages.observe(viewLifecycleOwner) {}
         viewModel.screen.observe(viewLifecycleOwner, ScreenObserver(this, binding))
         viewModel.screen.observe(viewLifecycleOwner) { backPressedCallback.isEnabled = viewModel.canHandleBack() }
         viewModel.bottomSheet.observe(viewLifecycleOwner) { backPressedCallback.isEnabled = viewModel.canHandleBack() }

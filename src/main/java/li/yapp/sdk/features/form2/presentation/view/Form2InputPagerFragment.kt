@@ -84,13 +84,18 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
                     if (pageAdapter.selectedPosition == position) return
                     pageAdapter.pageAt(pageAdapter.selectedPosition)?.onUnselected()
                     pageAdapter.selectedPosition = position
-                    pageAdapter.pageAt(position)?.takeIf { it.isResumed }?.onSelected()
+                    // A page not created yet is told by the adapter once it resumes; one created
+                    // off screen, once the pager resumes it.
+                    pageAdapter.pageAt(position)?.let { page ->
+                        if (page.isResumed) page.onSelected() else page.lifecycle.addObserver(PageSelectedObserver(page))
+                    }
                 }
             })
         }
+        val screenAppearance = appearance
         binding.pageIndicator.apply {
-            isVisible = appearance.indicatorVisible && pages.size > 1
-            this.appearance = appearance.indicator
+            isVisible = screenAppearance.indicatorVisible && pages.size > 1
+            appearance = screenAppearance.indicator
             count = pages.size
         }
 

@@ -105,8 +105,8 @@ public abstract class Hilt_HealthConnectFragment extends Fragment implements Gen
 
   @Override
   public Context getContext() {
-    // Before attach, with no parent context there is nothing to wrap, so null is returned instead
-    // of building the wrapper too early.
+    // Before attach there is nothing to wrap, so null is returned instead of building the wrapper
+    // too early, unless the get-context fix is disabled.
     if (super.getContext() == null && !hasParentContext) {
       return null;
     }

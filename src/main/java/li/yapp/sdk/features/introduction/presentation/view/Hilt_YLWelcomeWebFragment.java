@@ -55,8 +55,8 @@ public abstract class Hilt_YLWelcomeWebFragment extends YLCustomDetailFragment {
 
   @Override
   public Context getContext() {
-    // Returns null until attached unless a parent context exists. After that, the wrapper is built
-    // once and reused.
+    // Returns null until attached unless the get-context fix is disabled. After that, the wrapper
+    // is built once and reused.
     if (super.getContext() == null && !hasParentContext) {
       return null;
     }

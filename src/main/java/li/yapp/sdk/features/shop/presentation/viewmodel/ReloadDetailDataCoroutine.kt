@@ -9,7 +9,7 @@ import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel.Status
 /**
  * YLShopViewModel の詳細情報読み込み処理（suspend関数）
  */
-internal suspend fun YLShopViewModel.reloadDetailData(requestUrl: String, isInitData: Boolean) {
+internal suspend fun YLShopViewModel.reloadDetailDataCoroutine(requestUrl: String, isInitData: Boolean) {
 
     Log.d(YLShopViewModel.TAG, "[reloadDetailData] requestUrl=$requestUrl")
 
@@ -74,7 +74,7 @@ internal suspend fun YLShopViewModel.reloadDetailData(requestUrl: String, isInit
             val updateDistance = detailData.latLng?.calculateDistance(location, 100.0)
             // Without a location or a shop position, the detail is passed on with its distance
             // unchanged.
-            updateDistance?.let { detailData.copy(distance = updateDistance) }
+            updateDistance?.let { detailData.copy(locationDistance = updateDistance) }
 
         } ?: detailData
 

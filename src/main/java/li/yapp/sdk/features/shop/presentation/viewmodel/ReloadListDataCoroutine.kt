@@ -8,7 +8,7 @@ import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel.Status
 /**
  * YLShopViewModel のリスト情報情報読み込み処理（suspend関数）
  */
-internal suspend fun YLShopViewModel.reloadListData() {
+internal suspend fun YLShopViewModel.reloadListDataCoroutine() {
 
     Log.d(YLShopViewModel.TAG, "[reloadListData] requestUrl=$listUrl")
 
@@ -40,8 +40,9 @@ internal suspend fun YLShopViewModel.reloadListData() {
 
         // リストデータ
         signature = listData.signature
-        setAnalytics(listData.analytics)
-        setScreenNameId(listData.id)
+        showFavorite = listData.showFavorite
+        analytics = listData.analytics
+        screenNameId = listData.id
         // Replaced before renderCells runs; setFavorite later searches this list by id.
         allCells = listData.cells
 

@@ -7,7 +7,7 @@ import li.yapp.sdk.core.presentation.view.model.ErrorType
 /**
  * YLShopViewModel のお気に入り設定処理（suspend関数）
  */
-internal suspend fun YLShopViewModel.setFavorite(shopId: String, isFavorite: Boolean, analyticsPage: String, analyticsAction: String) {
+internal suspend fun YLShopViewModel.setFavoriteCoroutine(shopId: String, isFavorite: Boolean, analyticsPage: String, analyticsAction: String) {
 
     val result = favoriteUseCase.setFavorite(shopId, isFavorite)
 

@@ -36,9 +36,9 @@ import li.yapp.sdk.model.gson.YLAnalyticsScreen
 @Instrumented
 class YLShopViewModel @AssistedInject constructor(
     application: Application,
-    private val shopUseCase: YLShopUseCase,
-    private val favoriteUseCase: FavoriteUseCase,
-    @Assisted private val listUrl: String,
+    internal val shopUseCase: YLShopUseCase,
+    internal val favoriteUseCase: FavoriteUseCase,
+    @Assisted internal val listUrl: String,
 ) : AndroidViewModel(application) {
 
     @AssistedFactory
@@ -47,7 +47,7 @@ class YLShopViewModel @AssistedInject constructor(
     }
 
     companion object {
-        private const val TAG = "YLShopViewModel"
+        internal const val TAG = "YLShopViewModel"
         const val MAX_DISPLAY_DISTANCE = 100.0
         const val MAX_NEAR_CELL_SIZE = 5
 
@@ -74,12 +74,13 @@ class YLShopViewModel @AssistedInject constructor(
     var callBack: CallBack? = null
     var screenNameId: String? = null // スクリーンのid
     private var coroutineScope: CoroutineScope? = null
-    private val _status = MutableStateFlow<Status>(Status.Loading)
+    internal val _status = MutableStateFlow<Status>(Status.Loading)
     val status: StateFlow<Status> = _status.asStateFlow()
 
     var signature: String = ""
+    var showFavorite = false // お気に入りボタンを表示するか
     var cells = MutableLiveData<List<YLShopCell>>() // list fragment表示用セル
-    private var allCells = listOf<YLShopCell>() // 全セルリスト
+    internal var allCells = listOf<YLShopCell>() // 全セルリスト
     private var nearestCells = listOf<YLShopCell>() // 現在地から近い順に並べたセルリスト
     private var favoriteCells = listOf<YLShopCell>() // 登録したお気に入りの項目のみを取り出したセルリスト
     private var prefectureCells = LinkedHashMap<String, ArrayList<YLShopCell>>() // 都道府県別のセルリスト
@@ -151,23 +152,17 @@ class YLShopViewModel @AssistedInject constructor(
     }
 
     fun reloadListData() {
-        getCoroutineScope().launch(
-            block = ReloadListDataCoroutine(
-                viewModel = this@YLShopViewModel,
-            )
-        )
+        getCoroutineScope().launch {
+            reloadListDataCoroutine()
+        }
     }
 
     var analytics = YLAnalyticsScreen()
 
     fun reloadDetailData(requestUrl: String, isInitialLoad: Boolean) {
-        getCoroutineScope().launch(
-            block = ReloadDetailDataCoroutine(
-                requestUrl = requestUrl,
-                isInitialLoad = isInitialLoad,
-                viewModel = this@YLShopViewModel,
-            )
-        )
+        getCoroutineScope().launch {
+            reloadDetailDataCoroutine(requestUrl, isInitialLoad)
+        }
     }
 
     // 一覧取得と位置情報取得の両方が完了してから表示用セルを組み立てる
@@ -271,15 +266,9 @@ class YLShopViewModel @AssistedInject constructor(
             "[setFavorite] favoriteId=$favoriteId isFavorite=$isFavorite " +
                     "category=$category label=$label"
         )
-        getCoroutineScope().launch(
-            block = SetFavoriteCoroutine(
-                viewModel = this@YLShopViewModel,
-                favoriteId = favoriteId,
-                isFavorite = isFavorite,
-                category = category,
-                label = label,
-            )
-        )
+        getCoroutineScope().launch {
+            setFavoriteCoroutine(favoriteId, isFavorite, category.orEmpty(), label.orEmpty())
+        }
     }
 
     sealed class Status {

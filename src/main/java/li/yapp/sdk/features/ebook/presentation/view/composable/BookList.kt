@@ -56,7 +56,7 @@ internal fun ImageBookList(
         onItemClick = onImageClick,
         onCloseClick = finish
     ) { index, imageState ->
-        ImagePage(data = images.list[index], index = index)
+        ImagePage(data = images.pageData[index], index = index)
     }
 }
 

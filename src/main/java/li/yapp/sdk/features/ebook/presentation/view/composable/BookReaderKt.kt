@@ -3,7 +3,9 @@ package li.yapp.sdk.features.ebook.presentation.view.composable
 import android.graphics.Bitmap
 import android.widget.Toast
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -21,9 +23,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
-import fa.q_2
-import imageloader.f_2
-import imageloader.p_2
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.Scale
+import coil.size.Size
 import li.yapp.sdk.core.presentation.util.DataLoadingState
 import li.yapp.sdk.core.presentation.util.convertDpToPixel
 import li.yapp.sdk.core.presentation.view.composable.LoadingIndicator
@@ -35,16 +45,12 @@ import li.yapp.sdk.features.ebook.domain.entity.ScrollDirection
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderCaller
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderPageState
 import li.yapp.sdk.features.ebook.presentation.view.model.ThumbnailViewData
-import q6.P6_2
-import r6.X2_2
-import r6.y4_2
-import u4.g_2
 
 @Composable
 internal fun BookReader(
     modifier: Modifier,
     pageData: BookPagesData,
-    downloadState: DataLoadingState<q_2>,
+    downloadState: DataLoadingState<Unit>,
     initialPage: Int,
     hasEmbeddedFonts: Boolean,
     thumbnailData: ThumbnailViewData?,
@@ -62,7 +68,7 @@ internal fun BookReader(
     val onBackPressedState = remember(finish) {
         { finish() }
     }
-    X2_2.a(false, onBackPressedState)
+    BackHandler(false, onBackPressedState)
 
     val context = LocalContext.current
 
@@ -166,40 +172,40 @@ private fun ImageContent(
 
     val context = LocalContext.current
 
-    val imageRequest = t4.h_2(context).apply {
-        c = imageUrl
-        e(u4.h_2.c)
-        f(imageUrl)
-        g = imageUrl
-        p = t4.b_2.ENABLED
-        s = g_2.FIT
-    }.a()
+    val imageRequest = ImageRequest.Builder(context)
+        .data(imageUrl)
+        .size(Size.ORIGINAL)
+        .memoryCacheKey(imageUrl)
+        .diskCacheKey(imageUrl)
+        .diskCachePolicy(CachePolicy.ENABLED)
+        .scale(Scale.FIT)
+        .build()
 
-    val painter = p_2.j(imageRequest)
+    val painter = rememberAsyncImagePainter(imageRequest)
 
     // Only two painter states draw anything. The loading branch reserves the page's computed size
     // so the layout keeps its shape.
-    when (painter.g()) {
-        is j4.h_2 -> {
+    when (painter.state) {
+        is AsyncImagePainter.State.Success -> {
             // The description uses the 1-based page number, itemIndex + 1.
-            P6_2.a(
+            Image(
                 painter = painter,
                 contentDescription = "ページ${itemIndex + 1}の画像",
                 modifier = Modifier.width(width).height(height),
-                contentScale = Q0.i_2.b
+                contentScale = ContentScale.Fit
             )
         }
-        is j4.g_2 -> {
+        is AsyncImagePainter.State.Loading -> {
             Box(modifier = Modifier.height(height).width(width)) {
                 LoadingIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = D0.p_2.d,
+                    color = Color.LightGray,
                     size = LoadingIndicatorSize.FullScreen
                 )
             }
         }
-        is j4.e_2 -> Unit
-        is f_2 -> Unit
+        is AsyncImagePainter.State.Error -> Unit
+        is AsyncImagePainter.State.Empty -> Unit
     }
 }
 
@@ -238,11 +244,10 @@ private fun PdfContent(
     val height =
         constraintHeightByDp.convertDpToPixel()
 
-    val response: Bitmap? = y4_2.a(
-        page.bitmap(width.toInt(), height.toInt()),
+    val response: Bitmap? = page.bitmap(width.toInt(), height.toInt()).collectAsState(
         null
     ).value
-    val imageBitmap = response?.let { D0.d_2(it) }
+    val imageBitmap = response?.asImageBitmap()
 
     // The box takes the computed page size before the bitmap exists, so swapping the indicator for
     // the image does not resize it.
@@ -251,12 +256,12 @@ private fun PdfContent(
             null -> {
                 LoadingIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = D0.p_2.d,
+                    color = Color.LightGray,
                     size = LoadingIndicatorSize.FullScreen
                 )
             }
             else -> {
-                P6_2.b(
+                Image(
                     bitmap = imageBitmap,
                     contentDescription = "",
                     modifier = Modifier
@@ -270,4 +275,43 @@ private fun PdfContent(
             }
         }
     }
+}
+
+/**
+ * The thumbnail strip of the page switcher. Nothing is shown until the thumbnails are laid out,
+ * which needs the screen size.
+ */
+@Composable
+private fun BookReaderThumbnails(
+    thumbnailData: ThumbnailViewData?,
+    pageData: BookPagesData,
+    pageState: BookReaderPageState,
+    changePage: (Int) -> Unit
+) {
+    if (thumbnailData == null) return
+    BookThumbNail(
+        selectedPageState = pageState,
+        pageData = pageData,
+        thumbnailData = thumbnailData,
+        changePage = changePage
+    )
+}
+
+/**
+ * The page slider of the page switcher, over all the book's pages.
+ */
+@Composable
+private fun BookReaderSeekBar(
+    pageData: BookPagesData,
+    pageState: BookReaderPageState,
+    changePage: (Int) -> Unit
+) {
+    BookSlider(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        readerPageState = pageState,
+        maxPosition = pageData.pageCount,
+        onChangePosition = changePage
+    )
 }

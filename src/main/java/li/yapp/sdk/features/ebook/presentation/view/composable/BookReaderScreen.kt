@@ -62,7 +62,7 @@ internal fun BookReaderScreen(
         // error emitted twice in a row does not show a second snackbar.
         LaunchedEffect(showCacheError) {
             val error = showCacheError ?: return@LaunchedEffect
-            snackbarHostState.showSnackbar(context.getString(error.messageResId))
+            snackbarHostState.showSnackbar(context.getString(error.message))
         }
         // Re-keyed on every state change. Only a state that is none of Loading, Loaded or Error
         // starts a load, so a load already running or finished is not restarted.
@@ -77,7 +77,7 @@ internal fun BookReaderScreen(
         // Pushes the settings again whenever the width or orientation changes, for example after a
         // rotation.
         LaunchedEffect(isLandscape, screenWidthPx) {
-            readerViewModel.updateScreenSettings(screenWidthPx, isLandscape)
+            readerViewModel.updateScreenSettings(isLandscape, screenWidthPx)
         }
 
         when (val readerState = state) {
@@ -112,7 +112,7 @@ internal fun BookReaderScreen(
                 // rememberSaveable keeps the page across configuration changes. initialPage is
                 // read only when no saved value exists.
                 var currentPage by rememberSaveable {
-                    mutableIntStateOf(readerState.initialPage)
+                    mutableIntStateOf(readerState.lastSavedPosition)
                 }
                 val coroutineScope = rememberCoroutineScope()
                 Scaffold(

@@ -52,6 +52,7 @@ import li.yapp.sdk.core.presentation.view.composable.LoadingIndicator
 import li.yapp.sdk.core.presentation.view.composable.LoadingIndicatorSize
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
 import li.yapp.sdk.features.ebook.domain.entity.BookPagesData
+import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
 import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderCaller
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderPageState
@@ -169,7 +170,7 @@ internal fun BookThumbNail(
             // Leading spacer at list index 0. Its width comes from thumbnailData in pixels.
             item { Spacer(modifier = Modifier.width(padAlphaStart)) }
             when (pageData) {
-                is BookImageListPagesData -> itemsIndexed(pageData.pages) { index, page ->
+                is BookImageListPagesData -> itemsIndexed(pageData.pageData) { index, page ->
                     Box(
                         modifier = Modifier
                             .onSizeChanged { itemWidth.floatValue = it.width.toFloat() }
@@ -179,7 +180,7 @@ internal fun BookThumbNail(
                     }
                 }
 
-                is PdfPages -> itemsIndexed(pageData.pages) { index, page ->
+                is BookPdfPagesData -> itemsIndexed((thumbnailData.pdfPages ?: pageData.pageData).pages) { index, page ->
                     Box(
                         modifier = Modifier
                             .onSizeChanged { itemWidth.floatValue = it.width.toFloat() }

@@ -60,7 +60,7 @@ class YLLockableViewPager : ViewPager {
         // inaccessible, the error is logged and reported, and the default scroller stays.
         try {
             val mScroller =
-                ViewPager::class.java.getDeclaredField("e0")
+                ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
             mScroller[this] = FixedSpeedScroller(context, scrollDuration)
         } catch (e: Throwable) {

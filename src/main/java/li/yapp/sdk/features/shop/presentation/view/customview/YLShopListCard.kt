@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Html
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -96,7 +97,7 @@ internal class YLShopListCard : RelativeLayout {
             showFavorite.observe(
                 fragment.viewLifecycleOwner,
                 Observer { newFlag ->
-                    binding.favoriteImage.isVisible = newFlag
+                    binding.favoriteImage.isVisible = newFlag == View.VISIBLE
                 })
 
             // With null data, no cell values are set and the fields keep their layout defaults.
@@ -106,7 +107,7 @@ internal class YLShopListCard : RelativeLayout {
         }
 
         // Must run after setCell, because the heart's initial state is read from
-        // viewModel.isFavorite().
+        // viewModel.isFavorite.
         initView()
 
         LogInstrumentation.d(LOG_TAG, "[init][end]")
@@ -119,7 +120,7 @@ internal class YLShopListCard : RelativeLayout {
         if (binding.favoriteImage.isSwitchOn != isFavorite) {
             binding.favoriteImage.changeSwitchStatus(isFavorite)
         }
-        viewModel.setFavorite(isFavorite)
+        viewModel.isFavorite = isFavorite
         LogInstrumentation.d(LOG_TAG, "[setFavorite][end]")
     }
 
@@ -128,7 +129,7 @@ internal class YLShopListCard : RelativeLayout {
 
         LogInstrumentation.d(LOG_TAG, "[initFavoriteImage][start]")
         binding.favoriteImage.setLottieAnimationAssets("lottie_heart_on.json", "lottie_heart_off.json")
-        binding.favoriteImage.changeSwitchStatus(viewModel.isFavorite())
+        binding.favoriteImage.changeSwitchStatus(viewModel.isFavorite)
         binding.favoriteImage.setOnClickListener {
             LogInstrumentation.d(LOG_TAG, "[onClick][start]")
             // This listener never flips the switch itself. The visible state changes only when
@@ -138,8 +139,8 @@ internal class YLShopListCard : RelativeLayout {
 
             // Reports only a change from the state the view model holds. Taps repeated before
             // setFavorite updates it send the same request again.
-            if (isNowFav != viewModel.isFavorite()) {
-                callBack?.favoriteClick(viewModel.favoriteId.get() ?: "", isNowFav, viewModel.favoriteCategory.get() ?: "", viewModel.favoriteLabel.get() ?: "")
+            if (isNowFav != viewModel.isFavorite) {
+                callBack?.favoriteClick(viewModel.shopId, isNowFav, viewModel.analyticsEvent?.category ?: "", viewModel.analyticsEvent?.label ?: "")
             }
             LogInstrumentation.d(LOG_TAG, "[onClick][end]")
         }

@@ -18,7 +18,7 @@ internal fun BasicPage(
     spaceFactory: @Composable (ViewBlueprint, Modifier) -> Unit,
 ) {
     // Only a page made of a single main space is rendered
-    if (blueprint.spaces.size <= 1 && blueprint.spaces[0] is MainSpaceViewBlueprint) {
+    if (blueprint.spaces.size <= 1 && blueprint.spaces.getOrNull(0) is MainSpaceViewBlueprint) {
         spaceFactory.invoke(blueprint.spaces[0], modifier)
     }
 }
