@@ -15,7 +15,7 @@ internal class ShopListFocusListener(
         // dialog.dialog is null before creation or after dismissal; then nothing is resized.
         dialog.dialog?.apply {
             val recyclerView =
-                findViewById<RecyclerView>(R.id.shop_list)
+                requireViewById<RecyclerView>(R.id.shop_list)
             recyclerView.layoutParams =
                 recyclerView.layoutParams.apply {
                     val maxHeight = dialog.resources.getDimensionPixelSize(R.dimen.checkin_dialog_shop_list_max_height)

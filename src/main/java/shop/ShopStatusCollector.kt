@@ -19,8 +19,8 @@ internal class ShopStatusCollector(private val fragment: YLShopFragment) : FlowC
                 fragment.hideLoading()
                 fragment.showErrorView(
                     value.errorType,
-                    ErrorActionType.fromErrorType(value.errorType, { shop.ShopFragmentAction(3) },
-                        { shop.ShopFragmentAction(4) }))
+                    ErrorActionType.fromErrorType(value.errorType, { fragment.ShopFragmentAction(3) },
+                        { fragment.ShopFragmentAction(4) }))
             }
         }
     }

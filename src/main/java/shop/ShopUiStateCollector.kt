@@ -1,5 +1,6 @@
 package shop
 
+import li.yapp.sdk.features.shop.presentation.view.ShopUiStateFlowCollector
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
 
 internal suspend fun YLShopMapFragment.ShopUiStateCollector() {

@@ -1,7 +1,8 @@
 package app.dispatch
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import li.yapp.sdk.features.ebook.data.repository.BookRemoteImageRepository
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
 
@@ -14,17 +15,17 @@ internal suspend fun PageImageEnqueuer(
     pages.forEachIndexed { index, data ->
         if (index == 0) return@forEachIndexed
         val url = data.imageUrl
-        val request = t4.h_2(imageRepository.context).apply {
-            c = url
-            d(data.width, data.height)
-            n = true
-            g = url
-            p = t4.b_2.ENABLED
-            f(url)
-        }.a()
-        val imageLoader = imageRepository.imageLoader as i4.n_2
-        // Each coroutineScope suspends until its request finishes, so pages load one at a time in
-        // list order.
-        coroutineScope(i4.j(imageLoader, null, request) as suspend CoroutineScope.() -> Any?)
+        val request = ImageRequest.Builder(imageRepository.context)
+            .data(url)
+            .size(data.width, data.height)
+            .allowHardware(true)
+            .diskCacheKey(url)
+            .diskCachePolicy(CachePolicy.ENABLED)
+            .memoryCacheKey(url)
+            .build()
+        val imageLoader: ImageLoader = imageRepository.imageLoader
+        // Each execute suspends until its request finishes, so pages load one at a time in list
+        // order.
+        imageLoader.execute(request)
     }
 }

@@ -2,7 +2,7 @@ package app.shop
 
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard
 
-suspend fun YLShopDetailCard.design() {
+internal suspend fun YLShopDetailCard.design() {
     // Applies every design emission; suspends until the flow ends or is cancelled.
     viewModel.designSettings.collect(::applyDesignSetting)
 }

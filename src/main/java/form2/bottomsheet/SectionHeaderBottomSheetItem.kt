@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetSectionHeaderBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Header row that shows a section name above its options. It has no click handling, and only the

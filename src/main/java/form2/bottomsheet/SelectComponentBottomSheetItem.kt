@@ -11,7 +11,7 @@ import li.yapp.sdk.databinding.ItemForm2SelectorComponentBottomSheetBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * One option row in a select component's bottom sheet. The selection state is fixed when the row

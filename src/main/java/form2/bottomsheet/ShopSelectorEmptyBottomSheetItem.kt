@@ -7,7 +7,7 @@ import li.yapp.sdk.databinding.ItemForm2ShopSelectorComponentBottomSheetEmptyBin
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputShopSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Empty-state row for the shop selector sheet. It styles the message and a button whose click is

@@ -130,11 +130,11 @@ class ViewClickListener(
             }
             19 -> { // アプリを再起動
                 val activity = target as YLMainActivity
-                // The restart is requested before keysetBuilder is used and cleared. Setting it to
-                // null makes a repeat click skip a(3).
+                // The restart is requested before the snackbar is dismissed and cleared. Setting it
+                // to null makes a repeat click skip the dismiss.
                 YLRouter.restartApp(activity)
-                activity.keysetBuilder?.a(3)
-                activity.keysetBuilder = null
+                activity.tabBarInfoFailureSnackBar?.dismiss()
+                activity.tabBarInfoFailureSnackBar = null
             }
             // The tag must be non-null and parse as an Int, or this throws. For example, a tag of
             // "2" selects tab 2. The view must be a Button. The default branch uses the same tag

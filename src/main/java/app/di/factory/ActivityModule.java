@@ -26,12 +26,20 @@ import java.util.Map;
 import li.yapp.sdk.YLSplashActivity;
 import li.yapp.sdk.YLSplashActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.PermissionManager;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity;
+import li.yapp.sdk.core.presentation.view.FullScreenFragmentActivity_GeneratedInjector;
+import li.yapp.sdk.core.presentation.view.NoNavigationBarActivity;
+import li.yapp.sdk.core.presentation.view.NoNavigationBarActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_GeneratedInjector;
 import li.yapp.sdk.core.presentation.view.YLMainActivity_MembersInjector;
 import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
 import li.yapp.sdk.di.ApplicationModule_ProvideTangerineFactory;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
+import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver;
 
 /**
@@ -44,7 +52,11 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         YLMainActivity_GeneratedInjector,
-        YLSplashActivity_GeneratedInjector {
+        YLSplashActivity_GeneratedInjector,
+        YLBookReaderActivity_GeneratedInjector,
+        YLPdfJsReaderActivity_GeneratedInjector,
+        FullScreenFragmentActivity_GeneratedInjector,
+        NoNavigationBarActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -100,6 +112,22 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
 
     @Override
     public void injectYLSplashActivity(YLSplashActivity activity) {
+    }
+
+    @Override
+    public void injectYLBookReaderActivity(YLBookReaderActivity activity) {
+    }
+
+    @Override
+    public void injectYLPdfJsReaderActivity(YLPdfJsReaderActivity activity) {
+    }
+
+    @Override
+    public void injectFullScreenFragmentActivity(FullScreenFragmentActivity activity) {
+    }
+
+    @Override
+    public void injectNoNavigationBarActivity(NoNavigationBarActivity activity) {
     }
 
     /**

@@ -194,6 +194,8 @@ public final class FeatureProvider implements Provider {
                         // This provider is passed to ComponentProvider itself, so it carries this
                         // provider's component, module and index.
                         return new ComponentProvider(this);
+                    case 33:
+                        return new ShopViewModelFactoryProvider(this);
                     default:
                         throw new AssertionError(this.index);
                 }

@@ -64,6 +64,17 @@ import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFra
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment_MembersInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment_MembersInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_GeneratedInjector;
+import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment_MembersInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_MembersInjector;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
+import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
@@ -87,8 +98,23 @@ import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRepository;
 import li.yapp.sdk.features.photoframe.domain.usecase.YLPhotoFrameUseCase;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment;
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment_MembersInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLCheckinDialog;
+import li.yapp.sdk.features.shop.presentation.view.YLCheckinDialog_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLCheckinDialog_MembersInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopFragment_MembersInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_MembersInjector;
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog;
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog_GeneratedInjector;
+import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 import li.yapp.sdk.features.telretor.YLBioFragment;
 import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment_MembersInjector;
@@ -116,6 +142,10 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLProductDetailFragment_GeneratedInjector,
         YLProductDetailVerticalFragment_GeneratedInjector,
         YLProductFragment_GeneratedInjector,
+        YLCouponDetailFragment_GeneratedInjector,
+        YLCouponFragment_GeneratedInjector,
+        YLBookDetailFragment_GeneratedInjector,
+        YLBookFragment_GeneratedInjector,
         Form2Fragment_GeneratedInjector,
         Form2InputPageFragment_GeneratedInjector,
         Form2InputPagerFragment_GeneratedInjector,
@@ -125,6 +155,11 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLPhotoAssetFragment_GeneratedInjector,
         YLRedirectFragment_GeneratedInjector,
         ShopListFragmentDialog_GeneratedInjector,
+        GPSCheckinFragment_GeneratedInjector,
+        YLCheckinDialog_GeneratedInjector,
+        YLShopFragment_GeneratedInjector,
+        YLShopListFragment_GeneratedInjector,
+        YLShopMapFragment_GeneratedInjector,
         YLBioFragment_GeneratedInjector,
         TabWebViewFragment_GeneratedInjector,
         YLCustomDetailFragment_GeneratedInjector,
@@ -165,6 +200,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     public final Provider<YLPhotoFrameRepository> repositoryProvider;
     public final Provider<YLPhotoFrameRemoteDataSource> remoteDataSourceProvider;
     public final Provider<LocationManager.Factory> locationManagerFactoryProvider;
+    public final Provider<YLShopViewModel.ViewModelAssistedFactory> shopViewModelFactoryProvider;
 
     public FragmentModule(ActivityModule activityModule, li.yapp.sdk.di.FragmentModule host, Fragment fragment) {
         super(activityModule.appComponent, activityModule.scopedProviders);
@@ -204,6 +240,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         this.repositoryProvider = DoubleCheck.provider(new FeatureProvider(appComponent, this, 30, 1));
         this.remoteDataSourceProvider = DoubleCheck.provider(new FeatureProvider(appComponent, this, 31, 1));
         this.locationManagerFactoryProvider = SingleCheck.provider(new FeatureProvider(appComponent, this, 32, 1));
+        this.shopViewModelFactoryProvider = SingleCheck.provider(new FeatureProvider(appComponent, this, 33, 1));
     }
 
     /**
@@ -281,6 +318,25 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     }
 
     @Override
+    public void injectYLCouponDetailFragment(YLCouponDetailFragment fragment) {
+        YLCouponDetailFragment_MembersInjector.injectRouter(fragment, appComponent.routerProvider.get());
+    }
+
+    @Override
+    public void injectYLCouponFragment(YLCouponFragment fragment) {
+        YLCouponFragment_MembersInjector.injectRouter(fragment, appComponent.routerProvider.get());
+    }
+
+    @Override
+    public void injectYLBookDetailFragment(YLBookDetailFragment fragment) {
+        YLBookDetailFragment_MembersInjector.injectBookDetailUseCase(fragment, appComponent.bookDetailUseCaseProvider.get());
+    }
+
+    @Override
+    public void injectYLBookFragment(YLBookFragment fragment) {
+    }
+
+    @Override
     public void injectForm2Fragment(Form2Fragment fragment) {
     }
 
@@ -321,6 +377,32 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     @Override
     public void injectShopListFragmentDialog(ShopListFragmentDialog dialog) {
         dialog.setShopDesignSettingsUseCase(appComponent.shopDesignSettingsUseCaseProvider.get());
+    }
+
+    @Override
+    public void injectGPSCheckinFragment(GPSCheckinFragment fragment) {
+        GPSCheckinFragment_MembersInjector.injectUseCase(fragment, appComponent.checkinUseCaseProvider.get());
+        GPSCheckinFragment_MembersInjector.injectLocationManagerFactory(fragment, locationManagerFactoryProvider.get());
+    }
+
+    @Override
+    public void injectYLCheckinDialog(YLCheckinDialog dialog) {
+        YLCheckinDialog_MembersInjector.injectRouter(dialog, appComponent.routerProvider.get());
+    }
+
+    @Override
+    public void injectYLShopFragment(YLShopFragment fragment) {
+        YLShopFragment_MembersInjector.injectAssistedFactory(fragment, shopViewModelFactoryProvider.get());
+        YLShopFragment_MembersInjector.injectRouter(fragment, appComponent.routerProvider.get());
+    }
+
+    @Override
+    public void injectYLShopListFragment(YLShopListFragment fragment) {
+    }
+
+    @Override
+    public void injectYLShopMapFragment(YLShopMapFragment fragment) {
+        YLShopMapFragment_MembersInjector.injectShopDesignSettingsUseCase(fragment, appComponent.shopDesignSettingsUseCaseProvider.get());
     }
 
     @Override

@@ -2,8 +2,9 @@ package app.ui.dispatch
 
 import android.view.View
 import android.view.View.MeasureSpec
-import app.util.ErrorLogger
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlin.math.roundToInt
+import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -13,7 +14,6 @@ import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.support.YLGlideSupport
-import ui.listeners.EntryClickListener
 
 suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
     fragment.binding?.progress?.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
                 }
             }
             if (altLink != null) {
-                pageBinding.imageView.setOnClickListener(EntryClickListener(2, fragment, entry))
+                pageBinding.imageView.setOnClickListener { fragment.openEntry(entry) }
             }
             fragment.binding?.scrollContent?.addView(pageBinding.root)
         }
@@ -80,12 +80,16 @@ suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
         fragment.binding?.progress?.visibility = View.GONE
     }
     result.onFailure { e ->
-        ErrorLogger.error("[reloadData] e.getMessage()=", e.message, "YLBookDetailFragment", e)
+        LogInstrumentation.e("YLBookDetailFragment", "[reloadData] e.getMessage()=${e.message}", e)
         fragment.binding?.progress?.visibility = View.GONE
         val errorType = ErrorType.fromNetWorkError(e)
         // The error view is shown only while the root view still exists.
         fragment.binding?.root?.let { rootView ->
-            fragment.showErrorView(errorType, ErrorActionType.fromErrorType(errorType, CallbackDispatcher(0, fragment, rootView)) { fragment.reloadData() }, false, rootView)
+            val reload = {
+                fragment.hideErrorView(container = rootView)
+                fragment.reloadData()
+            }
+            fragment.showErrorView(errorType, ErrorActionType.fromErrorType(errorType, reload) { fragment.reloadData() }, false, rootView)
         }
     }
 }

@@ -15,6 +15,7 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookViewModel.Status
 class StatusCollector(private val fragment: YLBookFragment) : FlowCollector<YLBookViewModel.Status> {
     override suspend fun emit(value: YLBookViewModel.Status) {
         when (value) {
+            is Status.Initial -> Unit
             is Status.Loading -> {
                 fragment.binding?.loadingScreen?.visibility = View.VISIBLE
             }

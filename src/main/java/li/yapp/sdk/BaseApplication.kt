@@ -19,15 +19,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
-import app.image.ImageLoader
+import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
-import app.settings.ActivityLifecycleLauncher
-import app.settings.BoomerangSettingsCleaner
-import app.settings.FcmTokenUpdater
-import B.A_2
-import Ed.h_2
+import io.reactivex.plugins.RxJavaPlugins
+import app.settings.activityLifecycleLauncher
+import app.settings.boomerangSettingsCleaner
+import app.settings.fcmTokenUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -55,7 +54,6 @@ import li.yapp.sdk.support.YLKarteTracker
 import li.yapp.sdk.support.YLOmni7
 import li.yapp.sdk.support.YLRakutenPointCard
 import li.yapp.sdk.support.YLRepro
-import r6.n_2
 import java.lang.ref.SoftReference
 import java.util.LinkedList
 
@@ -65,7 +63,7 @@ import java.util.LinkedList
  */
 @Instrumented
 abstract class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver, ImageLoaderFactory, Configuration.Provider {
-    interface MainActivityRunnable {
+    fun interface MainActivityRunnable {
         fun run(mainActivity: YLMainActivity)
     }
 
@@ -115,14 +113,14 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
      * UninitializedPropertyAccessException.
      */
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Set first so the companion accessors work while the setup below runs.
         instance = this
         registerActivityLifecycleCallbacks(this)
 
         // Not awaited: the setup below proceeds while cleaning is still running.
         applicationCoroutineScope.launch {
-            BoomerangSettingsCleaner(this@BaseApplication).onClean()
+            this@BaseApplication.boomerangSettingsCleaner()
         }
 
         // The service can be null; assigning dynamicShortcuts replaces any existing dynamic
@@ -143,11 +141,11 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         SFMC.initialize(this)
         YLKarteTracker.setup(this)
         YLRakutenPointCard.initialize(this, router)
-        n_2.a = A_2(17, h_2(9))
+        RxJavaPlugins.setErrorHandler { }
 
         YLRepro.setup(this)
         YLOmni7.setup(this)
-        YLBraze.initialize(this, firebase.senderId, router)
+        YLBraze.initialize(this, firebase.getSenderId(), router)
         newRelicSupport.setup(this)
         anywhereActivityResultLauncher.setup(this)
 
@@ -159,7 +157,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         reviewDialogManager.onApplicationEnterForeground(this)
 
         // Runs on every return of the process to the foreground, not just once.
-        owner.lifecycleScope.launch { FcmTokenUpdater(this@BaseApplication).onUpdate() }
+        owner.lifecycleScope.launch { this@BaseApplication.fcmTokenUpdater() }
     }
 
     override fun onStop(owner: LifecycleOwner) {}
@@ -196,7 +194,7 @@ abstract class BaseApplication : Application(), Application.ActivityLifecycleCal
         // destroyed.
         if (activity is ComponentActivity && activationManager.activationCode.isNotEmpty()) {
             activity.lifecycleScope.launch {
-                ActivityLifecycleLauncher(activity, this@BaseApplication).onLaunch()
+                this@BaseApplication.activityLifecycleLauncher(activity)
             }
         }
     }

@@ -11,5 +11,6 @@ private suspend inline fun redirectErrorSnackbarCoroutine(activity: ComponentAct
         is Router.RedirectResult.Error -> {
             activity.makeSnackbar(activity.androidContentView, result.errorMessage.get(activity), 0).show()
         }
+        else -> {}
     }
 }

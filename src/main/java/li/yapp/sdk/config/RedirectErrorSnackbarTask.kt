@@ -12,5 +12,6 @@ private suspend inline fun redirectErrorSnackbarTask(activity: ComponentActivity
             // nothing at all.
             activity.makeSnackbar(activity.androidContentView, result.errorMessage.get(activity), 0).show()
         }
+        else -> {}
     }
 }

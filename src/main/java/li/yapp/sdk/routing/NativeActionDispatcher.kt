@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.newrelic.agent.android.NewRelic
@@ -51,7 +52,7 @@ import java.util.regex.Pattern
  * Maps a parsed router action and its URI to a side effect and a Router.RedirectResult; missing or
  * empty parameters generally yield Success.NOP rather than an error.
  */
-class NativeActionDispatcher(
+class NativeActionDispatcher internal constructor(
     @ApplicationCoroutineScope private val applicationScope: CoroutineScope,
     private val telreTorPopupLauncher: TelreTorPopupLauncher,
     private val authenticationManager: AuthenticationManager,
@@ -93,7 +94,7 @@ class NativeActionDispatcher(
                 return Router.RedirectResult.Success.Action(Action.CALLBACK)
             }
             Action.COPY -> {
-                val value = uri.getQueryParameter("text")
+                val value = uri.getQueryParameter("text") ?: return Router.RedirectResult.Success.NOP
                 YLStringUtil.copyToClipboard(context, value)
                 return Router.RedirectResult.Success.Action(Action.COPY)
             }
@@ -309,7 +310,7 @@ class NativeActionDispatcher(
             "pr", "bio", "stampcard" -> {
                 // On a load failure the snackbar offers a retry that reruns this whole method.
                 telreTorPopupLauncher.execute(activity, fragment, uri).onFailure { e ->
-                    val view = activity.findViewById<View>(android.R.id.content)
+                    val view = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
                     activity.makeLoadDataErrorSnackbar(view, ErrorType.fromNetWorkError(e)) {
                         // The snackbar callback is not a coroutine, so the retry is relaunched on
                         // applicationScope on the main thread.

@@ -19,3 +19,15 @@ internal suspend fun Activity.redirectToActivity(
         .build(),
     animation = fullScreenTransitionAnimation,
 )
+
+/**
+ * [Router.redirect]'s default redirect: opens [entry] from [activity] as [redirectToActivity] does.
+ */
+internal class RedirectToActivityCoroutine(
+    private val activity: Activity,
+    private val entry: YLCommonEntry,
+    private val modalTransitionAnimation: FullScreenTransitionAnimation,
+) {
+    suspend operator fun invoke(): Router.RedirectResult =
+        activity.redirectToActivity(entry, modalTransitionAnimation)
+}

@@ -17,6 +17,7 @@ import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.domain.entity.MessageString
+import li.yapp.sdk.core.domain.entity.NavigationItem
 import li.yapp.sdk.core.extension.isYappli
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLUri
@@ -266,6 +267,14 @@ class Router(
                 ).invoke()
             }
         }
+    }
+
+    /**
+     * ナビゲーション項目（タブバー・ナビゲーションバーのボタン）の遷移先へ[redirect]する
+     */
+    suspend fun redirect(activity: Activity, navigationItem: NavigationItem): RedirectResult {
+        val destination = navigationItem.destination
+        return redirect(activity, destination.uri, destination.mimeType, destination.rel, title = navigationItem.title ?: "")
     }
 
     /**

@@ -18,6 +18,7 @@ import li.yapp.sdk.core.domain.entity.ReviewDialogType
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
 import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.util.YLGsonUtil
+import li.yapp.sdk.di.network.ApiBaseUrlInterceptor
 import li.yapp.sdk.features.introduction.domain.entity.IntroductionPermission.PermissionType
 import kotlinx.coroutines.flow.first
 import okhttp3.OkHttpClient
@@ -34,13 +35,9 @@ class ActivationDataTest {
     private val server = MockWebServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    /** The app's service, with its API host pointed at the local server. */
+    /** The app's service, with its API host pointed at the local server as the setting does. */
     private val service: Lazy<YLService> = Lazy {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder()
-                .scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build()
+        val client = OkHttpClient.Builder().addInterceptor(ApiBaseUrlInterceptor(server.url("/"))).build()
         RetrofitBuilder(YLGsonUtil.gson(), client).build().create(YLService::class.java)
     }
 

@@ -1,6 +1,7 @@
 package li.yapp.sdk.core.data
 
 import org.robolectric.RuntimeEnvironment
+import android.app.Application
 import android.content.Context
 import kotlinx.coroutines.runBlocking
 import li.yapp.sdk.core.data.datastore.WebFormAutoCompleteDataStoreDataSource
@@ -10,8 +11,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** A data-layer test: a plain Application is enough, the app's own start is not run. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class WebFormAutoCompleteRepositoryTest {
     @Test
     fun fieldsAreStoredEncryptedPerPageWithoutQuery() = runBlocking {

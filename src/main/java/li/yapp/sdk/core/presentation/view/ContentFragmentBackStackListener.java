@@ -1,15 +1,15 @@
 package li.yapp.sdk.core.presentation.view;
 
-import coroutinescore.Job;
+import kotlinx.coroutines.Job;
 
-import fragment.BackStackChangedListener;
-import fragment.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.scrollmenu.presentation.view.interfaces.ScrollMenuCustomizeKt;
 
 // Restarts the scroll menu observation for the current content fragment after back stack changes.
-public final class ContentFragmentBackStackListener implements BackStackChangedListener {
+public final class ContentFragmentBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     public final YLRootFragment rootFragment;
 
@@ -29,7 +29,7 @@ public final class ContentFragmentBackStackListener implements BackStackChangedL
             if (job != null) {
                 job.cancel(null);
             }
-            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(contentFragment, new YLRootFragmentSwipeEmitCoroutine(yLRootFragment, null));
+            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(contentFragment, new YLRootFragmentSwipeEmitCoroutine(yLRootFragment));
         }
     }
 }

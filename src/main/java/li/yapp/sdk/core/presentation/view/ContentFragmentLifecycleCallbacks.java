@@ -1,18 +1,18 @@
 package li.yapp.sdk.core.presentation.view;
 
-import coroutinescore.Job;
+import kotlinx.coroutines.Job;
 
-import fragment.Fragment;
-import fragment.FragmentAttachListener;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.FragmentManager;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.scrollmenu.presentation.view.interfaces.ScrollMenuCustomizeKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Restarts the scroll menu observation whenever the content fragment is attached.
-public final class ContentFragmentLifecycleCallbacks implements FragmentAttachListener {
+public final class ContentFragmentLifecycleCallbacks implements FragmentOnAttachListener {
 
     public final YLRootFragment rootFragment;
 
@@ -34,7 +34,7 @@ public final class ContentFragmentLifecycleCallbacks implements FragmentAttachLi
             if (job != null) {
                 job.cancel(null);
             }
-            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(attachedFragment, new YLRootFragmentSwipeEmitCoroutine(yLRootFragment, null));
+            yLRootFragment.scrollMenuCustomizeJob = ScrollMenuCustomizeKt.observeScrollMenuCustomize(attachedFragment, new YLRootFragmentSwipeEmitCoroutine(yLRootFragment));
         }
     }
 }

@@ -7,10 +7,10 @@ class YLMainActivityLifecycleCoroutine(
     private val activity: YLMainActivity,
 ) {
     suspend operator fun invoke() {
-        // The block is cancelled on STOP and runs again on each START, so a new
-        // ErrorScreenCollector is created every time.
+        // The block is cancelled on STOP and runs again on each START, so the error
+        // screen collection starts anew every time.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ErrorScreenCollector(activity)()
+            errorScreenCollector(activity)
         }
     }
 }

@@ -2,19 +2,24 @@ package li.yapp.sdk.core.presentation.view;
 
 import java.util.List;
 
-import k0.Q0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import li.yapp.sdk.core.presentation.extension.ComponentActivityBackPressedExtKt;
 import li.yapp.sdk.core.presentation.view.composable.navigationbar.NavigationBarKt;
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliThemeKt;
 
-import r6.y4_2;
-
 /**
  * One class for three content blocks, picked by id. Id 0 is the themed error screen, id 1 the
  * navigation bar, and the default wraps id 1 in the theme.
  */
-public final class YLMainComposeContent implements sa.n_2 {
+public final class YLMainComposeContent implements Function2 {
     public final YLMainActivity activity;
     public final int id;
 
@@ -27,43 +32,46 @@ public final class YLMainComposeContent implements sa.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.id;
         YLMainActivity yLMainActivity = this.activity;
-        fa.q_2 unit = fa.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                k0.m_2 composer = (k0.m_2) obj;
+                Composer composer = (Composer) obj;
                 // When the masked value is 2 and z() returns true, nothing is emitted and O() is
                 // called instead.
-                if ((((Number) obj2).intValue() & 11) != 2 || !((k0.q_2) composer).z()) {
-                    YappliThemeKt.YappliTheme(null, s0.b_2.c(2069155105, new ErrorScreenContent(yLMainActivity), composer), composer, 48, 1);
+                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    YappliThemeKt.YappliTheme(null, ComposableLambdaKt.rememberComposableLambda(2069155105, true, (Function2<Composer, Integer, Unit>) (errorComposer, changed) -> {
+                        ErrorScreenContentKt.ErrorScreenContent(yLMainActivity, errorComposer, 0);
+                        return Unit.INSTANCE;
+                    }, composer), composer, 48, 1);
                 } else {
-                    ((k0.q_2) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                k0.m_2 composer2 = (k0.m_2) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((k0.q_2) composer2).z()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     // Title, button lists, home selection and the dispatcher's enabled-callbacks
                     // value are all read during composition, so a change in any of them redraws
                     // the bar.
-                    Q0_2 title = y4_2.c(YLMainActivity._access$getViewModel(yLMainActivity).getNavigationBarTitle(), composer2);
-                    Q0_2 leftButtons = y4_2.c(YLMainActivity._access$getViewModel(yLMainActivity).getNavigationBarLeftButtons(), composer2);
-                    Q0_2 rightButtons = y4_2.c(YLMainActivity._access$getViewModel(yLMainActivity).getNavigationBarRightButtons(), composer2);
-                    Q0_2 tabBarSelectionIsHome = y4_2.c(YLMainActivity._access$getViewModel(yLMainActivity).getTabBarSelectionIsHome(), composer2);
-                    Q0_2 hasEnabledCallbacks = y4_2.c(ComponentActivityBackPressedExtKt.getObservableBackPressedDispatcher(yLMainActivity).getHasEnabledCallbacks(), composer2);
+                    State title = SnapshotStateKt.collectAsState(yLMainActivity.getViewModel().getNavigationBarTitle(), null, composer2, 8, 1);
+                    State leftButtons = SnapshotStateKt.collectAsState(yLMainActivity.getViewModel().getNavigationBarLeftButtons(), null, composer2, 8, 1);
+                    State rightButtons = SnapshotStateKt.collectAsState(yLMainActivity.getViewModel().getNavigationBarRightButtons(), null, composer2, 8, 1);
+                    State tabBarSelectionIsHome = SnapshotStateKt.collectAsState(yLMainActivity.getViewModel().getTabBarSelectionIsHome(), null, composer2, 8, 1);
+                    State hasEnabledCallbacks = SnapshotStateKt.collectAsState(ComponentActivityBackPressedExtKt.getObservableBackPressedDispatcher(yLMainActivity).getHasEnabledCallbacks(), null, composer2, 8, 1);
                     // Button clicks go to YLMainActivityCallback id 1 and the back action to
                     // YLMainNavigationAction id 2.
                     NavigationBarKt.NavigationBar((String) title.getValue(), (List) leftButtons.getValue(), (List) rightButtons.getValue(), (Boolean) tabBarSelectionIsHome.getValue(), (Boolean) hasEnabledCallbacks.getValue(), new YLMainActivityCallback(yLMainActivity, 1), new YLMainNavigationAction(yLMainActivity, 2), composer2, 576);
                 } else {
-                    ((k0.q_2) composer2).O();
+                    ((ComposerImpl) composer2).skipToGroupEnd();
                 }
                 return unit;
             default:
-                k0.m_2 composer3 = (k0.m_2) obj;
-                if ((((Number) obj2).intValue() & 11) != 2 || !((k0.q_2) composer3).z()) {
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer3).getSkipping()) {
                     // The theme wraps the navigation bar content from id 1.
-                    YappliThemeKt.YappliTheme(null, s0.b_2.c(273687754, new YLMainComposeContent(yLMainActivity, 1), composer3), composer3, 48, 1);
+                    YappliThemeKt.YappliTheme(null, ComposableLambdaKt.rememberComposableLambda(273687754, true, new YLMainComposeContent(yLMainActivity, 1), composer3), composer3, 48, 1);
                 } else {
-                    ((k0.q_2) composer3).O();
+                    ((ComposerImpl) composer3).skipToGroupEnd();
                 }
                 return unit;
         }

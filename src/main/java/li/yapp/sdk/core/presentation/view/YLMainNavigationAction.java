@@ -1,5 +1,10 @@
 package li.yapp.sdk.core.presentation.view;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import li.yapp.sdk.R;
 import li.yapp.sdk.config.YLRouter;
 import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment;
@@ -8,7 +13,7 @@ import li.yapp.sdk.core.presentation.view.interfaces.FragmentContainerFragment;
  * One class for three actions, picked by id: 0 pops a back stack, 1 restarts the app, and any
  * other id sends a back press.
  */
-public final class YLMainNavigationAction implements sa.a_2 {
+public final class YLMainNavigationAction implements Function0 {
     public final int id;
     public final YLMainActivity activity;
 
@@ -21,15 +26,15 @@ public final class YLMainNavigationAction implements sa.a_2 {
     public final Object invoke() {
         int i = this.id;
         YLMainActivity yLMainActivity = this.activity;
-        fa.q_2 unit = fa.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 YLMainActivity.Companion companion = YLMainActivity.Companion;
-                g2.w_2 fragment = yLMainActivity.getSupportFragmentManager().x(R.id.content);
+                Fragment fragment = yLMainActivity.getSupportFragmentManager().findFragmentById(R.id.content);
                 FragmentContainerFragment fragmentContainerFragment = fragment instanceof FragmentContainerFragment ? (FragmentContainerFragment) fragment : null;
                 // Let the container pop its own back stack first, then fall back to the activity's
-                if ((fragmentContainerFragment == null || !fragmentContainerFragment.popFirstBackStack()) && yLMainActivity.getSupportFragmentManager().A() > 0) {
-                    yLMainActivity.getSupportFragmentManager().M();
+                if ((fragmentContainerFragment == null || !fragmentContainerFragment.popFirstBackStack()) && yLMainActivity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    yLMainActivity.getSupportFragmentManager().popBackStack();
                 }
                 return unit;
             case 1:
@@ -38,7 +43,7 @@ public final class YLMainNavigationAction implements sa.a_2 {
             default:
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling. The navigation bar uses this as its back action.
-                yLMainActivity.getOnBackPressedDispatcher().d();
+                yLMainActivity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
         }
     }

@@ -2,6 +2,14 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings;
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
 import li.yapp.sdk.databinding.ActivityMainBinding;
@@ -10,7 +18,7 @@ import li.yapp.sdk.databinding.ActivityMainBinding;
  * One class for three flow collectors, picked by id: 0 applies design settings, 1 toggles the tab
  * bar failure snackbar, and any other id reacts to the error type.
  */
-public final class YLMainStateCollector implements Nb.i_2 {
+public final class YLMainStateCollector implements FlowCollector {
     public final int id;
     public final YLMainActivity activity;
 
@@ -20,25 +28,25 @@ public final class YLMainStateCollector implements Nb.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ja.d_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.id;
         YLMainActivity yLMainActivity = this.activity;
-        fa.q_2 unit = fa.q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 ApplicationDesignSettings applicationDesignSettings = (ApplicationDesignSettings) obj;
-                YLMainActivity._access$applyDesignSettings(yLMainActivity, applicationDesignSettings);
+                yLMainActivity.applyDesignSettings(applicationDesignSettings);
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // True shows the snackbar. False dismisses only a snackbar that exists; the field
                 // is null if none was ever shown.
                 if (booleanValue) {
-                    YLMainActivity._access$showTabBarInfoFailureSnackBar(yLMainActivity);
+                    yLMainActivity.showTabBarInfoFailureSnackBar();
                 } else {
-                    f7.k_2 snackBar = yLMainActivity.tabBarInfoFailureSnackBar;
+                    Snackbar snackBar = yLMainActivity.tabBarInfoFailureSnackBar;
                     if (snackBar != null) {
-                        snackBar.a(3);
+                        snackBar.dismiss();
                     }
                 }
                 return unit;
@@ -48,11 +56,11 @@ public final class YLMainStateCollector implements Nb.i_2 {
                 // The binding must be set before this collector gets a value; otherwise this path
                 // always throws.
                 if (activityMainBinding == null) {
-                    ta.l_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View mainContentContainer = activityMainBinding.mainContentContainer;
-                ta.l_2.d(mainContentContainer, "mainContentContainer");
+                Intrinsics.checkNotNullExpressionValue(mainContentContainer, "mainContentContainer");
                 // A null error shows the main content (VISIBLE). Any error type hides it with
                 // GONE, so it takes no space behind the error screen.
                 mainContentContainer.setVisibility(errorType == null ? 0 : 8);

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
+import li.yapp.sdk.core.presentation.view.composable.StateFullTabBar
 import li.yapp.sdk.core.presentation.view.model.TabIconBluePrint
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -129,7 +130,7 @@ class YLTabBar(private val activity: FragmentActivity) {
                         NavigationItem.Type.Normal -> YLRootFragment::class.java
                         NavigationItem.Type.More -> YLMoreFragment::class.java
                     }
-                    entry = YLCommonEntry.makeFakeEntry(activity, item.destination.url.toString(), item.destination.mimeType)
+                    entry = YLCommonEntry.makeFakeEntry(activity, item.destination.uri.toString(), item.destination.mimeType)
                 })
             }
         }
@@ -164,12 +165,15 @@ class YLTabBar(private val activity: FragmentActivity) {
             selectTab(0, true)
         }
         composeView.setContent {
-            TabBarComposable(
-                items = bluePrintList,
-                designSetting = designSetting,
+            StateFullTabBar(
+                tabs = bluePrintList,
+                margin = Color(designSetting.backgroundColor),
                 animationType = animationType,
-                currentTabIndex = currentTabIndex.value,
-                onTabSelected = onTabSelected
+                selectedIndex = currentTabIndex,
+                onSelectTab = { index ->
+                    selectTab(index, false)
+                    onTabSelected(index)
+                }
             )
         }
         (activity as? YLMainActivity)?.setTabBarVisibility(if (routeItems.size > 1) View.VISIBLE else View.GONE)

@@ -189,7 +189,7 @@ class YLMainViewModel(
             activity,
             redirectUri,
             "application/json",
-            fullScreenTransitionAnimation = FullScreenTransitionAnimation.None
+            modalTransitionAnimation = FullScreenTransitionAnimation.None
         )
     }
 

@@ -9,6 +9,7 @@ import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLNetworkUtil
 import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
+import li.yapp.sdk.features.ebook.domain.entity.BookPagesData
 import li.yapp.sdk.features.ebook.domain.entity.BookPdfPagesData
 import li.yapp.sdk.features.ebook.domain.entity.PdfPages
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderScreenType
@@ -25,7 +26,7 @@ internal suspend fun BookReaderViewModel.loadDataCoroutine() {
         }
         when (data) {
             is BookDataLoadingState.Loaded -> {
-                val pagesData= data.data
+                val pagesData= data.data as BookPagesData
                 // Only PDF data sets listPdfPages; an image list leaves it as it was.
                 when (pagesData) {
                     is BookPdfPagesData -> {

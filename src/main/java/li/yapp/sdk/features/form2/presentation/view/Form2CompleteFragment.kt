@@ -6,8 +6,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import form2.groupie.GroupAdapter
-import form2.groupie.GroupieViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentForm2CompleteBinding
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo

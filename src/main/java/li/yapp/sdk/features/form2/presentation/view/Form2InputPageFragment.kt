@@ -23,8 +23,8 @@ import app.form2.support.LocationResolutionLauncher
 import app.form2.support.LocationSettingsCollector
 import app.form2.support.PaddingAdjuster
 import com.google.android.material.snackbar.Snackbar
-import form2.groupie.GroupAdapter
-import form2.groupie.GroupieViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R

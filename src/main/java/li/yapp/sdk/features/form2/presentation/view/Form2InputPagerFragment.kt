@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.Snackbar
 import app.form2.support.BottomSheetActionCollector
-import form2.groupie.GroupAdapter
-import form2.groupie.GroupieViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import form2.groupie.Group
-import form2.groupie.GroupAdapter
-import form2.groupie.GroupieViewHolder
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentForm2ListBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance

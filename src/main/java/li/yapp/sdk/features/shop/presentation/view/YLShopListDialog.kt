@@ -25,7 +25,7 @@ import shop.ShopListListener
 class YLShopListDialog : DialogFragment(), TraceFieldInterface {
 
     companion object {
-        private val TAG = YLShopListDialog::class.simpleName ?: ""
+        internal val TAG = YLShopListDialog::class.simpleName ?: ""
 
         /**
          * Title and list go into the arguments Bundle so they survive recreation. The list is
@@ -88,9 +88,9 @@ class YLShopListDialog : DialogFragment(), TraceFieldInterface {
                     it.getParcelableArrayList<CheckinShopData>(ARGS_ENTRY_SHOP)
                 }
             } ?: emptyList()
-            val contentTextView = dialog.findViewById<TextView>(R.id.content_text)
-            val shopListRecyclerView = dialog.findViewById<RecyclerView>(R.id.shop_list)
-            val cancelBtn = dialog.findViewById<Button>(R.id.cancel_button)
+            val contentTextView = dialog.requireViewById<TextView>(R.id.content_text)
+            val shopListRecyclerView = dialog.requireViewById<RecyclerView>(R.id.shop_list)
+            val cancelBtn = dialog.requireViewById<Button>(R.id.cancel_button)
             contentTextView.text = contentText
             shopListRecyclerView.layoutManager = LinearLayoutManager(shopListRecyclerView.context)
             shopListRecyclerView.adapter = ShopListAdapter(shopList, adapterItemListener)

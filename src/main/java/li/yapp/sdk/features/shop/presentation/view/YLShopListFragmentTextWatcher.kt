@@ -26,6 +26,6 @@ class YLShopListFragmentTextWatcher(
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         LogInstrumentation.d(YLShopListFragment.TAG, "[onTextChanged] s=$s start=$start count=$count before=$before")
-        fragment.viewModel().filter(s?.toString() ?: "")
+        fragment.viewModel.filter(s?.toString() ?: "")
     }
 }

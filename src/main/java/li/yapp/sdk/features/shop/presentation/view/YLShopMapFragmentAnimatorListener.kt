@@ -19,7 +19,7 @@ class YLShopMapFragmentAnimatorListener(
             // When hiding, the sheet collapses and visibility turns off only after the animation
             // ends. A null behavior skips the collapse.
             fragment.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-            fragment.viewModel().setShopListVisibility(false)
+            fragment.viewModel.setShopListVisibility(false)
         }
     }
 
@@ -28,6 +28,6 @@ class YLShopMapFragmentAnimatorListener(
      */
     override fun onAnimationStart(animator: Animator) {
         super.onAnimationStart(animator)
-        if (visible) fragment.viewModel().setShopListVisibility(true)
+        if (visible) fragment.viewModel.setShopListVisibility(true)
     }
 }

@@ -22,7 +22,7 @@ class YLShopMapFragmentBottomSheetCallback(
      */
     override fun onSlide(view: View, ratio: Float) {
         LogInstrumentation.d(YLShopMapFragment.TAG, "[onSlide] p1=$ratio")
-        fragment.viewModel().postBottomSheetRatio(ratio)
+        fragment.viewModel.postBottomSheetRatio(ratio)
 
         when {
             ratio == 0f -> fragment.changeCollapseDisplay()
@@ -62,7 +62,7 @@ class YLShopMapFragmentBottomSheetCallback(
                 fragment.changeHiddenDisplayToRatio(-1f)
                 // Detail views and map state are cleared only for the Map transition type. The
                 // container is emptied before it is dropped.
-                if (fragment.transitionType() == YLShopFragment.MapTransitionType.Map) {
+                if (fragment.transitionType == YLShopFragment.MapTransitionType.Map) {
                     fragment.binding.detailCard.removeAllViews()
                     fragment.detailContainer?.removeAllViews()
                     fragment.detailContainer = null

@@ -5,13 +5,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import maps.BaseMapFragment
+import com.google.android.gms.maps.SupportMapFragment
 
-class YLSupportMapFragment: BaseMapFragment() {
+class YLSupportMapFragment: SupportMapFragment() {
 
     interface OnMapMoveGestureListener{
         fun onMoveGesture()
     }
+
+    /** Told when the user drags the map. */
+    var onMapMoveGestureListener: OnMapMoveGestureListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -19,13 +19,13 @@ fun FullScreenNavigationBar(
     // string.
     NavigationBar(
         title = title,
-        emptyList(),
-        items = listOf(
+        leftButtons = emptyList(),
+        rightButtons = listOf(
             NavigationItem(
                 type = NavigationItem.Type.Normal,
-                id = stringResource(id = R.string.close),
+                title = stringResource(id = R.string.close),
                 icon = NavigationItem.Icon.Resource(
-                    resource = R.drawable.ic_close,
+                    resId = R.drawable.ic_close,
                     tint = YLContent.Filter.COLOR,
                 ),
                 destination = NavigationItem.Destination(
@@ -35,9 +35,9 @@ fun FullScreenNavigationBar(
                 ),
             )
         ),
-        enablePadding = false,
-        enabled = enabled,
-        onItemClick = {
+        expanded = false,
+        isBackable = enabled,
+        onButtonClick = {
             onCloseButtonClick()
         },
         onBackButtonClick = onBackButtonClick

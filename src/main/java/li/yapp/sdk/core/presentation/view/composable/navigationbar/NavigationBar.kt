@@ -39,9 +39,9 @@ import java.io.Serializable
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.entity.NavigationItem
-import li.yapp.sdk.core.presentation.view.composable.local.localApplicationDesignSettings
-import li.yapp.sdk.core.presentation.view.composable.theme.localYappliColors
-import li.yapp.sdk.core.presentation.view.composable.theme.localYappliTypography
+import li.yapp.sdk.core.presentation.view.composable.local.LocalApplicationDesignSettings
+import li.yapp.sdk.core.presentation.view.composable.theme.LocalYappliColors
+import li.yapp.sdk.core.presentation.view.composable.theme.LocalYappliTypography
 import li.yapp.sdk.model.gson.YLContent
 
 /**
@@ -64,7 +64,7 @@ fun NavigationBar(
     onButtonClick: (NavigationItem) -> Unit,
     onBackButtonClick: () -> Unit,
 ) {
-    val colors = localYappliColors.current
+    val colors = LocalYappliColors.current
     TopAppBar(
         backgroundColor = colors.navigationBarBackgroundColor,
         elevation = 0.dp,
@@ -98,7 +98,7 @@ private fun RowScope.NavigationBarContent(
     onItemClick: (NavigationItem) -> Unit,
     onBackButtonClick: () -> Unit,
 ) {
-    val designSettings = localApplicationDesignSettings.current
+    val designSettings = LocalApplicationDesignSettings.current
     // The value is recomputed only when one of these keys changes.
     val spaceWidth = remember(leftButtons, rightButtons, isBackable, designSettings) {
         // Pads the narrower side so that a centered title or logo stays in the middle of the bar
@@ -275,7 +275,7 @@ private fun TitleText(
     title: String,
     alignment: Alignment.Horizontal,
 ) {
-    val typography = localYappliTypography.current
+    val typography = LocalYappliTypography.current
     Text(
         text = title,
         style = typography.navigationBarTitle,
@@ -343,15 +343,15 @@ private fun createNavigationItems(size: Int): List<NavigationItem> =
     List(size) {
         NavigationItem(
             type = NavigationItem.Type.Normal,
-            name = "会員証",
+            title = "会員証",
             icon = NavigationItem.Icon.Web(
                 url = "https://cdn.example/static/2x/icon/ico_home.png",
                 filter = YLContent.Filter.COLOR,
             ),
             destination = NavigationItem.Destination(
                 uri = Uri.EMPTY,
-                contentType = "application/json",
-                extraData = "",
+                mimeType = "application/json",
+                rel = "",
             ),
         )
     }

@@ -16,15 +16,12 @@ import li.yapp.sdk.databinding.PagerPhotoBinding
  */
 internal class PhotoResourceListener(private val context: Context, private val binding: PagerPhotoBinding) : RequestListener<Bitmap> {
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         // Returning false leaves failure handling to Glide's default behaviour.
         return false
     }
 
-    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-        // A null bitmap leaves the view untouched.
-        resource?: return false
-
+    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val width = YLWindowUtil.getApplicationDisplayWidth(context)
         val scale = width.toFloat() / resource.width
         // Display 1080 and bitmap 540x400 give scale 2 and height 800. With a cap of 600,

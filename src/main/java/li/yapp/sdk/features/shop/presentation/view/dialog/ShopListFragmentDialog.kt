@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.KeyEvent
@@ -22,7 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.features.shop.domain.entity.ShopListDesignSettings
 import li.yapp.sdk.features.shop.domain.usecase.ShopDesignSettingsUseCase
+import shopdialog.repeatOnStartedCoroutine
 
 /**
  * Hosts `fragment` in R.id.content. It slides up from translationY and fades in after a
@@ -121,6 +124,7 @@ internal class ShopListFragmentDialog : Hilt_ShopListFragmentDialog() {
         }
         animate(true)
         viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnStartedCoroutine(this@ShopListFragmentDialog)
         }
     }
 
@@ -181,6 +185,11 @@ internal class ShopListFragmentDialog : Hilt_ShopListFragmentDialog() {
 
     fun animationDismiss() {
         animate(isVisible = false)
+    }
+
+    /** The dialog takes the content background of the shop list design. */
+    internal fun applyShopDesignSettings(settings: ShopListDesignSettings) {
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(settings.contentBackgroundColor))
     }
 
     interface CallBack {

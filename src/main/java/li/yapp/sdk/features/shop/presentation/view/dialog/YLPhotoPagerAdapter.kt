@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import g2.a0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import li.yapp.sdk.model.gson.YLLink
 
 @Instrumented
-internal class YLPhotoPagerAdapter(fm: FragmentManager) : a0_2(fm), YLPhotoFragment.CallBack {
+internal class YLPhotoPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm), YLPhotoFragment.CallBack {
 
     val urls: MutableList<YLLink> = ArrayList()
     var callBack: CallBack? = null
@@ -19,7 +19,7 @@ internal class YLPhotoPagerAdapter(fm: FragmentManager) : a0_2(fm), YLPhotoFragm
         LogInstrumentation.d(TAG, "[getItem] position=$position")
         // position must be within urls.
         val fragment = YLPhotoFragment.getInstance(urls[position].href)
-        fragment.setCallBack(this@YLPhotoPagerAdapter)
+        fragment.callBack = this@YLPhotoPagerAdapter
         return fragment
     }
 

@@ -1,7 +1,7 @@
 package li.yapp.sdk.features.form2.presentation.view.item.input
 
 import androidx.viewbinding.ViewBinding
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 import kotlin.math.ceil
 import li.yapp.sdk.features.form2.domain.entity.components.ComponentInfo
 

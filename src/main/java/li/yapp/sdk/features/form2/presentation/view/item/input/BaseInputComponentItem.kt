@@ -2,7 +2,7 @@ package li.yapp.sdk.features.form2.presentation.view.item.input
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import form2.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 
 /**

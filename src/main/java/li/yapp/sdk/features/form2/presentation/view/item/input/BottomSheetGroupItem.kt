@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2BottomSheetGroupBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.BottomSheetAppearance
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * This item is that includes other items.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import form2.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import java.util.Calendar
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2InputDateComponentBinding

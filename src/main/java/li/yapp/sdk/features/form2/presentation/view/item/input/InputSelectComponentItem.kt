@@ -9,9 +9,9 @@ import form2.bottomsheet.SectionHeaderBottomSheetItem
 import form2.bottomsheet.SelectComponentBottomSheetItem
 import form2.bottomsheet.collapseSelection
 import form2.bottomsheet.selectMaxErrorCollapse
-import form2.groupie.Group
-import form2.groupie.GroupAdapter
-import form2.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
@@ -46,7 +46,7 @@ internal open class InputSelectComponentItem(
         private set
 
     /** The rows of this select's sheet. */
-    private val sheetAdapter = GroupAdapter<form2.groupie.GroupieViewHolder>()
+    private val sheetAdapter = GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
 
     private var errorMessages: LiveData<List<String>>? = null
 

@@ -3,7 +3,7 @@ package li.yapp.sdk.features.form2.presentation.view.item.input
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import form2.bottomsheet.ShopSelectorEmptyBottomSheetItem
-import form2.groupie.Group
+import com.xwray.groupie.Group
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 

@@ -11,7 +11,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import form2.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2InputTextComponentBinding
 import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo

@@ -8,7 +8,7 @@ import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2Action
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Footer row of the list screen. Both buttons are styled from the appearance, and their enabled

@@ -5,7 +5,7 @@ import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2ListHeaderBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
-import form2.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.BindableItem
 
 /**
  * Header row that shows only the list screen title, styled from the appearance.

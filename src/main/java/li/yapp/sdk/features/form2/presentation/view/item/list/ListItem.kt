@@ -19,8 +19,8 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputComponentInfo
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2Action
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
-import form2.groupie.viewbinding.BindableItem
-import form2.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 /**
  * One row per input component. A composite component whose combined display text is empty is split

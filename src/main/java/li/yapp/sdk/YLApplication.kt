@@ -1,0 +1,28 @@
+package li.yapp.sdk
+
+import app.di.factory.AppComponent
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import li.yapp.sdk.analytics.AnalyticsManager
+
+/**
+ * The app's Application: builds the [AppComponent], which the Hilt runtime reaches through
+ * [componentManager] from every activity, fragment and view model, and hands its dependencies to
+ * [BaseApplication] before the base start-up runs.
+ */
+class YLApplication : BaseApplication(), GeneratedComponentManagerHolder {
+    private val componentManager: ApplicationComponentManager = AppComponent.componentManager(this)
+
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate() {
+        // BaseApplication.onCreate reads the lateinit fields, so they are set first.
+        val component = generatedComponent() as AppComponent
+        component.injectBaseApplication(this)
+        AnalyticsManager.firebaseAnalyticsProxy = component.firebaseAnalyticsProxyProvider.get()
+        AnalyticsManager.yappliDataHubProxy = component.yappliDataHubProxyProvider.get()
+        super.onCreate()
+    }
+}

@@ -1,0 +1,18 @@
+package li.yapp.sdk.core.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Implemented by the activity component: fills the injected members of a NoNavigationBarActivity.
+ */
+@OriginatingElement(
+    topLevelClass = NoNavigationBarActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface NoNavigationBarActivity_GeneratedInjector {
+  void injectNoNavigationBarActivity(NoNavigationBarActivity activity);
+}
