@@ -1,8 +1,7 @@
 package app.bio
 
-import Nb.l_2
-import Nb.w_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.take
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
@@ -17,7 +16,7 @@ internal suspend inline fun YLBioFragment.bioLinkRedirect(
         (result.type as? Router.RedirectResult.RedirectType.Action)?.let { action ->
             if (action.type == YLRouter.Action.FAVORITE) {
                 (action.extras.getOrNull(0) as? Flow<*>)?.let { flow ->
-                    l_2.i(w_2(flow, 1), FavoriteFlowAction(this, null))
+                    flow.take(1).collect(FavoriteFlowAction(this))
                 }
             }
         }

@@ -42,8 +42,8 @@ suspend fun loadHealthCare(viewModel: HealthCareViewModel) {
         val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         // Each entry becomes "date:value", joined by commas, e.g. two entries give "d1:v1,d2:v2".
         val stepsHistory = healthDataList.joinToString(",") { concreteHealthData ->
-            val date = dateTimeFormatter.format(concreteHealthData.startDate)
-            "$date:${concreteHealthData.value}"
+            val date = dateTimeFormatter.format(concreteHealthData.localDate)
+            "$date:${concreteHealthData.steps}"
         }
 
         AnalyticsManager.sendEventForHealthCareData(

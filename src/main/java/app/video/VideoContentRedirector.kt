@@ -1,6 +1,6 @@
 package app.video
 
-import g2.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.core.presentation.Router
 import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.features.video.domain.entry.YLVideoContent
@@ -14,10 +14,10 @@ internal suspend fun redirectVideoContent(
     // With no activity no redirect is tried, result stays null and no snackbar shows.
     val result = activity?.let {
         fragment.router.redirect(
-            fromActivity = it,
-            url = content.linkUri,
+            activity = it,
+            uri = content.linkUri,
             mimeType = "video/mp4",
-            contentId = content.id,
+            id = content.id,
             title = content.title,
         )
     }

@@ -1,9 +1,9 @@
 package app.video
 
-import app.billing.MultiLambda
+import dagger.hilt.android.lifecycle.withCreationCallback
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
-import q6.ViewModelProviderHelper
+import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
 
 /**
  * Kind picks the action; any kind above 2 falls through to the back press.
@@ -18,7 +18,9 @@ internal class VideoFragmentAction(
         // View model creation extras with a creation callback
         1 -> {
             val extras = fragment.defaultViewModelCreationExtras
-            ViewModelProviderHelper.withCreationCallback(extras, MultiLambda(13, fragment))
+            extras.withCreationCallback<YLVideoViewModel.Factory> { factory ->
+                factory.create(fragment.tabbarLink.href)
+            }
         }
         // Error reload
         2 -> {

@@ -1,6 +1,6 @@
 package app.video
 
-import Nb.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.showErrorView

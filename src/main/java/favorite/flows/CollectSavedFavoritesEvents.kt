@@ -6,7 +6,7 @@ import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 /**
  * Suspends for as long as the shared event flow runs; each event triggers a reload.
  */
-internal suspend fun YLFavoriteFragment.CollectSavedFavoritesEvents() = EventSingleton.savedFavorites.events.collect(FavoriteEventCollector(
+internal suspend fun YLFavoriteFragment.CollectSavedFavoritesEvents(): Nothing = EventSingleton.savedFavorites.events.collect(FavoriteEventCollector(
     this,
     0,
 ))

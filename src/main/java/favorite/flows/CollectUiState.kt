@@ -5,4 +5,4 @@ import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 /**
  * One UiStateCollector handles every state emitted by the view model.
  */
-internal suspend fun YLFavoriteFragment.CollectUiState() = viewModel.uiState.collect(UiStateCollector(this))
+internal suspend fun YLFavoriteFragment.CollectUiState(): Nothing = viewModel.uiState.collect(UiStateCollector(this))

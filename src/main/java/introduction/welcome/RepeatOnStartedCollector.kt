@@ -13,7 +13,7 @@ class RepeatOnStartedCollector(
         // snackbars only show while visible.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 activity.viewModel.shouldShowTabBarInfoFailureSnackBar
-                    .collect { activity.showTabBarInfoFailureSnackBar(activity) }
+                    .collect { if (it) activity.showTabBarInfoFailureSnackBar() }
             }
         }
     }

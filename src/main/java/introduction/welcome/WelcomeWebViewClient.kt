@@ -2,10 +2,14 @@ package introduction.welcome
 
 import android.content.Context
 import android.net.Uri
+import android.webkit.URLUtil
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.PermissionManager
@@ -116,6 +120,12 @@ class WelcomeWebViewClient(
         }
     }
 
+    /** The member registered on the page: recorded, and the introduction ends. */
+    private fun registrationOk(context: Context) {
+        YLDefaultManager(context).registered = true
+        finish()
+    }
+
     override fun finish() {
         (fragment.activity as? YLWelcomeActivity)?.returnToMainActivity()
     }
@@ -142,7 +152,7 @@ class WelcomeWebViewClient(
             // pageIndex still points at the current page here, since only handleNativeUri advances
             // it.
             if (fragment.items.size > pageIndex) {
-                fragment.viewModel.addLoadedLink(fragment.items[pageIndex].url)
+                fragment.welcomeViewModel.addLoadedLink(fragment.items[pageIndex].url)
             }
 
             val isCarousel = if (fragment.items.size > pageIndex) {
@@ -154,13 +164,13 @@ class WelcomeWebViewClient(
             }
 
             if (isCarousel) {
-                val permissionTypeList = fragment.viewModel.findPermissionTypeListFromUrl(
+                val permissionTypeList = fragment.welcomeViewModel.findPermissionTypeListFromUrl(
                     welcomeWebData = fragment.welcomeWebData,
                     index = pageIndex
                 )
 
                 if (permissionTypeList.isNotEmpty()) {
-                    fragment.viewModel.updateDisplayedPermission(
+                    fragment.welcomeViewModel.updateDisplayedPermission(
                         welcomeWebData = fragment.welcomeWebData,
                         index = pageIndex,
                     )
@@ -192,7 +202,7 @@ class WelcomeWebViewClient(
                         val ylUrl = YLUri(context, urlStr)
                         // Extra headers are sent only to http(s) URLs for which isYappli() holds;
                         // all other URLs load without them.
-                        if (ylUrl.isHttpOrHttps() && ylUrl.isYappli()) {
+                        if (URLUtil.isNetworkUrl(urlStr) && ylUrl.isYappli()) {
                             webView.loadUrl(urlStr, fragment.getExtraHeaders(context, urlStr))
                         } else {
                             webView.loadUrl(urlStr)
@@ -210,5 +220,14 @@ class WelcomeWebViewClient(
         // Returning true stops the WebView's own loading; every load above is issued explicitly.
         return true
 
+    }
+}
+
+/** Asks for [permissions] and waits for the answer. */
+private suspend fun PermissionManager.requestPermissions(
+    permissions: List<PermissionManager.Permission>,
+): PermissionManager.PermissionRequestResult = suspendCancellableCoroutine { continuation ->
+    requestPermissions(permissions) { result ->
+        if (continuation.isActive) continuation.resume(result)
     }
 }

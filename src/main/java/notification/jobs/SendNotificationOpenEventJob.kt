@@ -14,10 +14,9 @@ import java.util.Date
         val isReadResult = viewModel.readNotificationUseCase.isReadItem(item)
         // If the read check fails, the error is logged and nothing is recorded or marked read.
         val isReadNotification = isReadResult.onFailure {
-            logging.ErrorLogger.logError(
-                "[sendEventForNotificationOpen][isReadNotification][error] error.message=",
-                it.message,
+            LogInstrumentation.e(
                 li.yapp.sdk.features.notification.presentation.viewmodel.YLNotificationViewModel.Companion.TAG,
+                "[sendEventForNotificationOpen][isReadNotification][error] error.message=${it.message}",
                 it
             )
             return

@@ -1,7 +1,6 @@
 package app.di.factory;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +35,8 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity_MembersInjector;
 import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
 import li.yapp.sdk.di.ApplicationModule_ProvideTangerineFactory;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
@@ -51,12 +52,13 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        YLMainActivity_GeneratedInjector,
         YLSplashActivity_GeneratedInjector,
-        YLBookReaderActivity_GeneratedInjector,
-        YLPdfJsReaderActivity_GeneratedInjector,
         FullScreenFragmentActivity_GeneratedInjector,
-        NoNavigationBarActivity_GeneratedInjector {
+        NoNavigationBarActivity_GeneratedInjector,
+        YLMainActivity_GeneratedInjector,
+        YLBarcodeReaderActivity_GeneratedInjector,
+        YLBookReaderActivity_GeneratedInjector,
+        YLPdfJsReaderActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -94,42 +96,6 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         return new FragmentBuilder(this);
     }
 
-    @Override
-    public void injectYLMainActivity(YLMainActivity activity) {
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
-        YLMainActivity_MembersInjector.injectNotificationChannelBuilder(activity, appComponent.notificationChannelBuilderProvider.get());
-        YLMainActivity_MembersInjector.injectNotificationPermissionChecker(activity, appComponent.notificationPermissionCheckerProvider.get());
-        YLMainActivity_MembersInjector.injectAuthenticationManager(activity, new AuthenticationManager(context));
-        YLMainActivity_MembersInjector.injectAuthRepository(activity, appComponent.authRepositoryProvider.get());
-        YLMainActivity_MembersInjector.injectBillingManager(activity, appComponent.billingManager());
-        YLMainActivity_MembersInjector.injectPermissionManager(activity, permissionManagerProvider.get());
-        YLMainActivity_MembersInjector.injectActivationCodeManager(activity, appComponent.activationManagerProvider.get());
-        YLMainActivity_MembersInjector.injectTangerineModule(activity, ApplicationModule_ProvideTangerineFactory.provideTangerine(appComponent.applicationModule));
-        YLMainActivity_MembersInjector.injectPermissionSerialExecutor(activity, appComponent.permissionSerialExecutorProvider.get());
-        YLMainActivity_MembersInjector.injectNotificationDialogRequestReceiver(activity, notificationDialogRequestReceiverProvider.get());
-        YLMainActivity_MembersInjector.injectGson(activity, ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule));
-    }
-
-    @Override
-    public void injectYLSplashActivity(YLSplashActivity activity) {
-    }
-
-    @Override
-    public void injectYLBookReaderActivity(YLBookReaderActivity activity) {
-    }
-
-    @Override
-    public void injectYLPdfJsReaderActivity(YLPdfJsReaderActivity activity) {
-    }
-
-    @Override
-    public void injectFullScreenFragmentActivity(FullScreenFragmentActivity activity) {
-    }
-
-    @Override
-    public void injectNoNavigationBarActivity(NoNavigationBarActivity activity) {
-    }
-
     /**
      * Builds the component of one fragment of this activity; the fragment is required.
      */
@@ -152,5 +118,45 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentModule(activityModule, new li.yapp.sdk.di.FragmentModule(), fragment);
         }
+    }
+
+    // The injection of each Hilt entry point: what its members injector or its @Inject fields ask for.
+    @Override
+    public void injectYLSplashActivity(YLSplashActivity activity) {
+    }
+
+    @Override
+    public void injectFullScreenFragmentActivity(FullScreenFragmentActivity activity) {
+    }
+
+    @Override
+    public void injectNoNavigationBarActivity(NoNavigationBarActivity activity) {
+    }
+
+    @Override
+    public void injectYLMainActivity(YLMainActivity activity) {
+        YLMainActivity_MembersInjector.injectNotificationChannelBuilder(activity, appComponent.notificationChannelBuilderProvider.get());
+        YLMainActivity_MembersInjector.injectNotificationPermissionChecker(activity, appComponent.notificationPermissionCheckerProvider.get());
+        YLMainActivity_MembersInjector.injectAuthenticationManager(activity, new AuthenticationManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)));
+        YLMainActivity_MembersInjector.injectAuthRepository(activity, appComponent.authRepositoryProvider.get());
+        YLMainActivity_MembersInjector.injectBillingManager(activity, appComponent.billingManager());
+        YLMainActivity_MembersInjector.injectPermissionManager(activity, permissionManagerProvider.get());
+        YLMainActivity_MembersInjector.injectActivationCodeManager(activity, appComponent.activationManagerProvider.get());
+        YLMainActivity_MembersInjector.injectTangerineModule(activity, ApplicationModule_ProvideTangerineFactory.provideTangerine(appComponent.applicationModule));
+        YLMainActivity_MembersInjector.injectPermissionSerialExecutor(activity, appComponent.permissionSerialExecutorProvider.get());
+        YLMainActivity_MembersInjector.injectNotificationDialogRequestReceiver(activity, notificationDialogRequestReceiverProvider.get());
+        YLMainActivity_MembersInjector.injectGson(activity, ApplicationModule_ProvideGsonFactory.provideGson(appComponent.applicationModule));
+    }
+
+    @Override
+    public void injectYLBarcodeReaderActivity(YLBarcodeReaderActivity activity) {
+    }
+
+    @Override
+    public void injectYLBookReaderActivity(YLBookReaderActivity activity) {
+    }
+
+    @Override
+    public void injectYLPdfJsReaderActivity(YLPdfJsReaderActivity activity) {
     }
 }

@@ -1,12 +1,9 @@
 package app.di.factory;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -56,6 +53,10 @@ import li.yapp.sdk.features.atom.presentation.entity.page.BasicPageViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment_GeneratedInjector;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment;
+import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderHistoryFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment;
@@ -75,6 +76,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_Generat
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment_MembersInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment_GeneratedInjector;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment;
+import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment_GeneratedInjector;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment_GeneratedInjector;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
@@ -91,6 +94,11 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_M
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_MembersInjector;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_GeneratedInjector;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_MembersInjector;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment;
+import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment_GeneratedInjector;
 import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRemoteDataSource;
@@ -98,6 +106,8 @@ import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRepository;
 import li.yapp.sdk.features.photoframe.domain.usecase.YLPhotoFrameUseCase;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment;
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment_GeneratedInjector;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment;
+import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment_GeneratedInjector;
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment;
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment_GeneratedInjector;
 import li.yapp.sdk.features.shop.presentation.view.GPSCheckinFragment_MembersInjector;
@@ -118,6 +128,9 @@ import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
 import li.yapp.sdk.features.telretor.YLBioFragment;
 import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment_MembersInjector;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_MembersInjector;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_MembersInjector;
@@ -129,9 +142,9 @@ import li.yapp.sdk.features.webview.presentation.view.YLPDFFragment_GeneratedInj
 
 /**
  * The component of one fragment: its permission manager, the atom screen's view builders and
- * block initializer, the photo-frame chain, the location manager factory, the injection of every
- * Hilt fragment, and the view model factory of its `by viewModels()`. The module kind for
- * FeatureProvider is 1.
+ * block initializer, the photo-frame chain, the location manager and shop view model factories,
+ * the injection of every Hilt fragment, and the view model factory of its `by viewModels()`. The
+ * module kind for FeatureProvider is 1.
  */
 public final class FragmentModule extends ModuleBase implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
@@ -139,6 +152,8 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YappliReviewDialogFragment_GeneratedInjector,
         FullScreenDialog_GeneratedInjector,
         YLShareMenuDialog_GeneratedInjector,
+        YLBarcodeReaderFragment_GeneratedInjector,
+        YLBarcodeReaderHistoryFragment_GeneratedInjector,
         YLProductDetailFragment_GeneratedInjector,
         YLProductDetailVerticalFragment_GeneratedInjector,
         YLProductFragment_GeneratedInjector,
@@ -146,21 +161,26 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLCouponFragment_GeneratedInjector,
         YLBookDetailFragment_GeneratedInjector,
         YLBookFragment_GeneratedInjector,
+        YLFavoriteFragment_GeneratedInjector,
         Form2Fragment_GeneratedInjector,
         Form2InputPageFragment_GeneratedInjector,
         Form2InputPagerFragment_GeneratedInjector,
         Form2ListFragment_GeneratedInjector,
         HealthConnectFragment_GeneratedInjector,
         YLWelcomeWebFragment_GeneratedInjector,
+        YLNotificationDialogFragment_GeneratedInjector,
+        YLNotificationFragment_GeneratedInjector,
         YLPhotoAssetFragment_GeneratedInjector,
         YLRedirectFragment_GeneratedInjector,
-        ShopListFragmentDialog_GeneratedInjector,
+        YLScrollMenuFragment_GeneratedInjector,
         GPSCheckinFragment_GeneratedInjector,
         YLCheckinDialog_GeneratedInjector,
         YLShopFragment_GeneratedInjector,
         YLShopListFragment_GeneratedInjector,
         YLShopMapFragment_GeneratedInjector,
+        ShopListFragmentDialog_GeneratedInjector,
         YLBioFragment_GeneratedInjector,
+        YLVideoFragment_GeneratedInjector,
         TabWebViewFragment_GeneratedInjector,
         YLCustomDetailFragment_GeneratedInjector,
         YLPDFFragment_GeneratedInjector {
@@ -285,6 +305,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         return activityModule.getHiltInternalFactoryFactory();
     }
 
+    // The injection of each Hilt entry point: what its members injector or its @Inject fields ask for.
     @Override
     public void injectYLMoreFragment(YLMoreFragment fragment) {
     }
@@ -301,6 +322,14 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     @Override
     public void injectYLShareMenuDialog(YLShareMenuDialog dialog) {
         dialog.setPermissionManager(permissionManagerProvider.get());
+    }
+
+    @Override
+    public void injectYLBarcodeReaderFragment(YLBarcodeReaderFragment fragment) {
+    }
+
+    @Override
+    public void injectYLBarcodeReaderHistoryFragment(YLBarcodeReaderHistoryFragment fragment) {
     }
 
     @Override
@@ -337,6 +366,10 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     }
 
     @Override
+    public void injectYLFavoriteFragment(YLFavoriteFragment fragment) {
+    }
+
+    @Override
     public void injectForm2Fragment(Form2Fragment fragment) {
     }
 
@@ -360,10 +393,23 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
 
     @Override
     public void injectYLWelcomeWebFragment(YLWelcomeWebFragment fragment) {
-        injectCustomDetailMembers(fragment);
-        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
-        YLWelcomeWebFragment_MembersInjector.injectHealthCarePermissionChecker(fragment,
-                HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, context));
+        YLCustomDetailFragment_MembersInjector.injectYlAdIdManager(fragment, appComponent.adIdManagerProvider.get());
+        YLCustomDetailFragment_MembersInjector.injectPermissionManager(fragment, permissionManagerProvider.get());
+        YLCustomDetailFragment_MembersInjector.injectDefaultManager(fragment, AppComponent.defaultManager(appComponent));
+        YLCustomDetailFragment_MembersInjector.injectOkHttpClient(fragment, appComponent.okHttpClientProvider.get());
+        YLCustomDetailFragment_MembersInjector.injectNativeActionResolver(fragment, appComponent.nativeActionResolverProvider.get());
+        YLCustomDetailFragment_MembersInjector.injectWebFormAutoCompleteRepository(fragment, AppComponent.webFormAutoCompleteRepository(appComponent));
+        YLCustomDetailFragment_MembersInjector.injectAllowDeeplinkUseCase(fragment, appComponent.allowDeeplinkUseCaseProvider.get());
+        YLWelcomeWebFragment_MembersInjector.injectHealthCarePermissionChecker(fragment, HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)));
+    }
+
+    @Override
+    public void injectYLNotificationDialogFragment(YLNotificationDialogFragment fragment) {
+        YLNotificationDialogFragment_MembersInjector.injectReadNotificationUseCase(fragment, appComponent.readNotificationUseCaseProvider.get());
+    }
+
+    @Override
+    public void injectYLNotificationFragment(YLNotificationFragment fragment) {
     }
 
     @Override
@@ -375,8 +421,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     }
 
     @Override
-    public void injectShopListFragmentDialog(ShopListFragmentDialog dialog) {
-        dialog.setShopDesignSettingsUseCase(appComponent.shopDesignSettingsUseCaseProvider.get());
+    public void injectYLScrollMenuFragment(YLScrollMenuFragment fragment) {
     }
 
     @Override
@@ -406,11 +451,22 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     }
 
     @Override
+    public void injectShopListFragmentDialog(ShopListFragmentDialog dialog) {
+        dialog.setShopDesignSettingsUseCase(appComponent.shopDesignSettingsUseCaseProvider.get());
+    }
+
+    @Override
     public void injectYLBioFragment(YLBioFragment fragment) {
         YLBioFragment_MembersInjector.injectSearchBarHistoryRepository(fragment, appComponent.searchBarHistoryRepositoryProvider.get());
         YLBioFragment_MembersInjector.injectExoPlayerInstancePool(fragment, appComponent.exoPlayerInstancePoolProvider.get());
         YLBioFragment_MembersInjector.injectActivationManager(fragment, appComponent.activationManagerProvider.get());
         YLBioFragment_MembersInjector.injectRemoteDataSource(fragment, appComponent.bioRemoteDataSourceProvider.get());
+    }
+
+    @Override
+    public void injectYLVideoFragment(YLVideoFragment fragment) {
+        YLVideoFragment_MembersInjector.injectRouter(fragment, appComponent.routerProvider.get());
+        YLVideoFragment_MembersInjector.injectApplicationDesignSettingsUseCase(fragment, appComponent.getApplicationDesignSettingsUseCaseProvider.get());
     }
 
     @Override
@@ -420,17 +476,6 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
 
     @Override
     public void injectYLCustomDetailFragment(YLCustomDetailFragment fragment) {
-        injectCustomDetailMembers(fragment);
-    }
-
-    @Override
-    public void injectYLPDFFragment(YLPDFFragment fragment) {
-    }
-
-    /**
-     * The members YLCustomDetailFragment declares, shared by its subclasses' injection.
-     */
-    private void injectCustomDetailMembers(YLCustomDetailFragment fragment) {
         YLCustomDetailFragment_MembersInjector.injectYlAdIdManager(fragment, appComponent.adIdManagerProvider.get());
         YLCustomDetailFragment_MembersInjector.injectPermissionManager(fragment, permissionManagerProvider.get());
         YLCustomDetailFragment_MembersInjector.injectDefaultManager(fragment, AppComponent.defaultManager(appComponent));
@@ -438,5 +483,9 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLCustomDetailFragment_MembersInjector.injectNativeActionResolver(fragment, appComponent.nativeActionResolverProvider.get());
         YLCustomDetailFragment_MembersInjector.injectWebFormAutoCompleteRepository(fragment, AppComponent.webFormAutoCompleteRepository(appComponent));
         YLCustomDetailFragment_MembersInjector.injectAllowDeeplinkUseCase(fragment, appComponent.allowDeeplinkUseCaseProvider.get());
+    }
+
+    @Override
+    public void injectYLPDFFragment(YLPDFFragment fragment) {
     }
 }

@@ -55,6 +55,9 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
     static final String HOME_VIEW_MODEL = "li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel";
     static final String SHOP_VIEW_MODEL = "li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel";
     static final String VIDEO_VIEW_MODEL = "li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel";
+    static final String PHOTO_DETAIL_VIEW_MODEL = "li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel";
+    static final String PHOTO_VIEW_MODEL = "li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel";
+    static final String POINT_CARD_VIEW_MODEL = "li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel";
 
     public final AppComponent appComponent;
     public final ScopedProviders scopedProviders;
@@ -91,6 +94,9 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
     public final Provider<Object> homeViewModelFactoryProvider;
     public final Provider<Object> shopViewModelFactoryProvider;
     public final Provider<Object> videoViewModelFactoryProvider;
+    public final Provider<Object> photoDetailViewModelFactoryProvider;
+    public final Provider<Object> photoViewModelFactoryProvider;
+    public final Provider<Object> pointCardViewModelFactoryProvider;
 
     public ViewModelBuilder(AppComponent appComponent, ScopedProviders scopedProviders, SavedStateHandle savedStateHandle,
             ViewModelLifecycle viewModelLifecycle) {
@@ -129,6 +135,9 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
         this.homeViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 28));
         this.shopViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 29));
         this.videoViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 30));
+        this.photoDetailViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 31));
+        this.photoViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 32));
+        this.pointCardViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 33));
     }
 
     /**
@@ -136,7 +145,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
      * factory. Read by the activity and fragment components when they make that factory.
      */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-        return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(30)
+        return LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(33)
                 .put(FAVORITE_VIEW_MODEL, true)
                 .put(FORM2_VIEW_MODEL, true)
                 .put(HOME_THUMBNAIL_VIEW_MODEL, true)
@@ -167,6 +176,9 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
                 .put(HOME_VIEW_MODEL, true)
                 .put(SHOP_VIEW_MODEL, true)
                 .put(VIDEO_VIEW_MODEL, true)
+                .put(PHOTO_DETAIL_VIEW_MODEL, true)
+                .put(PHOTO_VIEW_MODEL, true)
+                .put(POINT_CARD_VIEW_MODEL, true)
                 .build());
     }
 
@@ -208,7 +220,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
      */
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(7)
+        return LazyClassKeyMap.of(MapBuilder.<String, Object>newMapBuilder(10)
                 .put(ATOM_VIEW_MODEL, atomViewModelFactoryProvider.get())
                 .put(BOOK_READER_VIEW_MODEL, bookReaderViewModelFactoryProvider.get())
                 .put(CUSTOM_DETAIL_VIEW_MODEL, customDetailViewModelFactoryProvider.get())
@@ -216,6 +228,9 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
                 .put(HOME_VIEW_MODEL, homeViewModelFactoryProvider.get())
                 .put(SHOP_VIEW_MODEL, shopViewModelFactoryProvider.get())
                 .put(VIDEO_VIEW_MODEL, videoViewModelFactoryProvider.get())
+                .put(PHOTO_DETAIL_VIEW_MODEL, photoDetailViewModelFactoryProvider.get())
+                .put(PHOTO_VIEW_MODEL, photoViewModelFactoryProvider.get())
+                .put(POINT_CARD_VIEW_MODEL, pointCardViewModelFactoryProvider.get())
                 .build());
     }
 

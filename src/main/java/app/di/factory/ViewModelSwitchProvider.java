@@ -96,8 +96,8 @@ import li.yapp.sdk.support.YLTangerine;
 public final class ViewModelSwitchProvider implements Provider {
     public final AppComponent appComponent;
     /**
-     * Chooses the branch in get(). Only 0 to 30 are handled; 0 to 22 give view models, 23 the
-     * location manager factory and 24 to 30 the view models' assisted factories.
+     * Chooses the branch in get(). Only 0 to 33 are handled; 0 to 22 give view models, 23 the
+     * location manager factory and 24 to 33 the view models' assisted factories.
      */
     public final int caseIndex;
     /**
@@ -265,7 +265,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // The location manager factory comes from the builder rather than the component.
                 return new YLShopMapViewModel((YLShopMapUseCase) appComponent.shopMapUseCaseProvider.get(), (ShopDesignSettingsUseCase) appComponent.shopDesignSettingsUseCaseProvider.get(), (LocationManager.Factory) viewModelBuilder.locationManagerFactory.get());
             case 23:
-                // Cases 23 to 30 return a factory, not a view model. Each call makes a new factory
+                // Cases 23 to 33 return a factory, not a view model. Each call makes a new factory
                 // holding this provider, so the factory reaches the same component, builder and
                 // scoped providers.
                 return new FactoryProvider23(this);
@@ -283,8 +283,14 @@ public final class ViewModelSwitchProvider implements Provider {
                 return new FactoryProvider29(this);
             case 30:
                 return new FactoryProvider30(this);
+            case 31:
+                return new FactoryProvider31(this);
+            case 32:
+                return new FactoryProvider32(this);
+            case 33:
+                return new FactoryProvider33(this);
             default:
-                // Any index outside 0 to 30 ends here. The constructor accepts any int, so a bad
+                // Any index outside 0 to 33 ends here. The constructor accepts any int, so a bad
                 // index shows up only when get() is called, with the index as the error's detail.
                 throw new AssertionError(caseIndex);
         }

@@ -26,7 +26,7 @@ private suspend fun CoroutineScope.PhotoFrameUpdateChecker(source: YLPhotoFrameR
 				source._photoFrameData.value = Result.success(cacheable)
 			} else {
 				// キャッシュと同じだったから何もしない
-				if (cacheable.isCache()) {
+				if (cacheable.isCache) {
 					// でもキャッシュとして持っているだけだから一回だけは流す
 					source._photoFrameData.value = Result.success(cacheable)
 				}

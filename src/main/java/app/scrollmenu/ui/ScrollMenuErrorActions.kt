@@ -18,7 +18,7 @@ internal class ScrollMenuErrorActions(
             // Back navigation is skipped when the fragment has no activity.
             val activity = fragment.getActivity()
             if (activity != null) {
-                val dispatcher = activity.getOnBackPressedDispatcher()
+                val dispatcher = activity.onBackPressedDispatcher
                 if (dispatcher != null) {
                     dispatcher.onBackPressed()
                 }

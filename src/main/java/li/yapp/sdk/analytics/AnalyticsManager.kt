@@ -156,6 +156,15 @@ object AnalyticsManager {
     fun sendScreenTrackingForMore(activity: Activity, screenName: String?) =
         sendScreenTracking(activity, AnalyticsScreen.MORE, screenName, null)
 
+    /** A page of a scroll menu: the title and id of its menu item. */
+    @JvmStatic
+    fun sendScreenTrackingForScrollMenu(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.SCROLL_MENU, title, id)
+
+    @JvmStatic
+    fun sendScreenTrackingForVideoWindow(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.VIDEO, title, id)
+
     /**
      * A page of the introduction web view: the URL is both the screen name and its id, and
      * AppsFlyer also gets it as a web view event.

@@ -16,5 +16,7 @@ enum class AnalyticsScreen(val cms: String) {
     PHOTO_DETAIL("PhotoDetail"),
     PRODUCT_MASTER("ProductMaster"),
     PUSH_DETAIL("PushDetail"),
+    SCROLL_MENU("ScrollMenu"),
+    VIDEO("Video"),
     WIDGET("Widget"),
 }

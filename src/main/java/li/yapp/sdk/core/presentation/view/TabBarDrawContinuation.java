@@ -13,7 +13,7 @@ import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings;
 /**
  * Pairs the latest tab items with the design settings and redraws the tab bar.
  */
-public final class TabBarDrawContinuation extends SuspendLambda implements Function3 {
+public final class TabBarDrawContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List tabItems;
     public ApplicationDesignSettings designSettings;
     public final YLMainActivity activity;

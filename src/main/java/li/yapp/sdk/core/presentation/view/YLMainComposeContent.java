@@ -39,10 +39,10 @@ public final class YLMainComposeContent implements Function2 {
                 // When the masked value is 2 and z() returns true, nothing is emitted and O() is
                 // called instead.
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    YappliThemeKt.YappliTheme(null, ComposableLambdaKt.rememberComposableLambda(2069155105, true, (Function2<Composer, Integer, Unit>) (errorComposer, changed) -> {
+                    YappliThemeKt.YappliTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(2069155105, true, (Function2<Composer, Integer, Unit>) (errorComposer, changed) -> {
                         ErrorScreenContentKt.ErrorScreenContent(yLMainActivity, errorComposer, 0);
                         return Unit.INSTANCE;
-                    }, composer), composer, 48, 1);
+                    }, composer, 54), composer, 48, 1);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }
@@ -69,7 +69,7 @@ public final class YLMainComposeContent implements Function2 {
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer3).getSkipping()) {
                     // The theme wraps the navigation bar content from id 1.
-                    YappliThemeKt.YappliTheme(null, ComposableLambdaKt.rememberComposableLambda(273687754, true, new YLMainComposeContent(yLMainActivity, 1), composer3), composer3, 48, 1);
+                    YappliThemeKt.YappliTheme(null, (Function2) ComposableLambdaKt.rememberComposableLambda(273687754, true, new YLMainComposeContent(yLMainActivity, 1), composer3, 54), composer3, 48, 1);
                 } else {
                     ((ComposerImpl) composer3).skipToGroupEnd();
                 }

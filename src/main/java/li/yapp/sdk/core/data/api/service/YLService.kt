@@ -35,12 +35,14 @@ import li.yapp.sdk.features.notification.data.api.YLNotificationJSON
 import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
 import li.yapp.sdk.features.photoframe.data.api.YLPhotoFrameJSON
 import li.yapp.sdk.features.point1.data.api.YLMypageJSON
+import li.yapp.sdk.features.point2.data.api.PointCardLayoutJSON
 import li.yapp.sdk.features.video.data.api.YLVideoJSON
 import li.yapp.sdk.features.scrollmenu.data.api.ScrollMenuJSON
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -210,4 +212,16 @@ interface YLService {
     /** Tells the server that a coupon was used. */
     @POST("api/coupon/{couponId}/use")
     suspend fun useCoupon(@Path("couponId") couponId: String): Response<Unit>
+
+    /** A point card screen; the URL comes from the server, the member's token goes as a header. */
+    @GET
+    suspend fun getPointCard2Layout(
+        @Url url: String,
+        @Header("Authorization") authorization: String?,
+        @Query("ratio") ratio: Float,
+    ): Response<PointCardLayoutJSON>
+
+    /** Logs the member out of a point card service. */
+    @POST("api/pointcard2/{serviceId}/logout")
+    suspend fun logoutPointCard2(@Path("serviceId") serviceId: String): Response<Unit>
 }

@@ -1,9 +1,9 @@
 package li.yapp.sdk.features.barcode.presentation.viewmodel
 
-import Kb.H_2
+import kotlinx.coroutines.Dispatchers
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.features.barcode.domain.entity.YLBarcodeReaderHistoryCell
@@ -47,27 +47,27 @@ internal class YLBarcodeReaderHistoryViewModel(
     /**
      * 履歴一覧のデータソース
      */
-    var cells = b0_2<List<YLBarcodeReaderHistoryCell>>()
+    var cells = MutableLiveData<List<YLBarcodeReaderHistoryCell>>()
 
     /**
      * 履歴一覧のレイアウト
      * 履歴が0件の時に出すレイアウトと出し分ける
      */
-    var historyListVisibility = b0_2<Int?>()
+    var historyListVisibility = MutableLiveData<Int?>()
 
 
     /**
      * 0件の時に出すメッセージを表示させるViewのvisibility
      */
-    var emptyMessageVisibility = b0_2<Int?>()
+    var emptyMessageVisibility = MutableLiveData<Int?>()
 
     /**
      * Both start hidden, so neither the list nor the empty message shows before the first reload
      * finishes.
      */
     init {
-        historyListVisibility.l(View.GONE)
-        emptyMessageVisibility.l(View.GONE)
+        historyListVisibility.setValue(View.GONE)
+        emptyMessageVisibility.setValue(View.GONE)
     }
 
     /**
@@ -81,7 +81,7 @@ internal class YLBarcodeReaderHistoryViewModel(
      * 履歴一覧をリロードする
      */
     fun reloadData(completion: String) {
-        viewModelScope.launch(H_2.a) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The use case is called with a null argument here.
             val result = useCase.execute(null)
             // The inner launch runs on viewModelScope's own dispatcher, so the visibility and cell
@@ -93,8 +93,8 @@ internal class YLBarcodeReaderHistoryViewModel(
                     if (list.isEmpty()) {
                         // An empty result leaves cells untouched, so the previous cells remain but
                         // the list is hidden.
-                        historyListVisibility.l(View.GONE)
-                        emptyMessageVisibility.l(View.VISIBLE)
+                        historyListVisibility.setValue(View.GONE)
+                        emptyMessageVisibility.setValue(View.VISIBLE)
                     } else {
                         //0件以外の場合の処理
                         val newCells = ArrayList<YLBarcodeReaderHistoryCell>()
@@ -106,9 +106,9 @@ internal class YLBarcodeReaderHistoryViewModel(
                                 callBack = this@YLBarcodeReaderHistoryViewModel
                             ))
                         }
-                        this@YLBarcodeReaderHistoryViewModel.cells.l(newCells)
-                        historyListVisibility.l(View.VISIBLE)
-                        emptyMessageVisibility.l(View.GONE)
+                        this@YLBarcodeReaderHistoryViewModel.cells.setValue(newCells)
+                        historyListVisibility.setValue(View.VISIBLE)
+                        emptyMessageVisibility.setValue(View.GONE)
                     }
 
                 }

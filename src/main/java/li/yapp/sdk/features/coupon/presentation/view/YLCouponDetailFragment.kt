@@ -269,6 +269,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
     override fun showCountdownCoupon() = onMain {
         isCountdownShown = true
         countdownJob?.cancel()
+        if (view == null) return@onMain
         countdownJob = viewLifecycleOwner.lifecycleScope.launch { viewModel.countdownCollector() }
     }
 

@@ -2,7 +2,7 @@ package li.yapp.sdk.features.healthcare.presentation.viewmodel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import li.yapp.sdk.BaseApplication;
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
@@ -12,15 +12,15 @@ import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
  * the injected sources. That is why there is no no-argument get().
  */
 public final class HealthCareViewModel_Factory {
-  public final a_2 savedStateHandleProvider;
+  public final Provider savedStateHandleProvider;
 
-  public final a_2 applicationProvider;
+  public final Provider applicationProvider;
 
-  public final a_2 useCaseProvider;
+  public final Provider useCaseProvider;
 
-  public HealthCareViewModel_Factory(a_2 savedStateHandleProvider,
-      a_2 applicationProvider,
-      a_2 useCaseProvider) {
+  public HealthCareViewModel_Factory(Provider savedStateHandleProvider,
+      Provider applicationProvider,
+      Provider useCaseProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.applicationProvider = applicationProvider;
     this.useCaseProvider = useCaseProvider;
@@ -34,9 +34,9 @@ public final class HealthCareViewModel_Factory {
   }
 
   public static HealthCareViewModel_Factory create(
-      a_2 savedStateHandleProvider,
-      a_2 applicationProvider,
-      a_2 useCaseProvider) {
+      Provider savedStateHandleProvider,
+      Provider applicationProvider,
+      Provider useCaseProvider) {
     return new HealthCareViewModel_Factory(savedStateHandleProvider, applicationProvider, useCaseProvider);
   }
 

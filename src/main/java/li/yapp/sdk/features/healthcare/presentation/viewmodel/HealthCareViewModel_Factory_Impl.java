@@ -1,9 +1,8 @@
 package li.yapp.sdk.features.healthcare.presentation.viewmodel;
 
-import G9.c_2;
-import G9.e_2;
+import dagger.internal.InstanceFactory;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 public final class HealthCareViewModel_Factory_Impl implements HealthCareViewModel.Factory {
   public final HealthCareViewModel_Factory delegateFactory;
@@ -24,11 +23,11 @@ public final class HealthCareViewModel_Factory_Impl implements HealthCareViewMod
    * Both creators wrap a new adapter around the same delegate and differ only in declared return
    * type.
    */
-  public static a_2 create(HealthCareViewModel_Factory delegateFactory) {
-    return new c_2(new HealthCareViewModel_Factory_Impl(delegateFactory));
+  public static Provider<HealthCareViewModel.Factory> create(HealthCareViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new HealthCareViewModel_Factory_Impl(delegateFactory));
   }
 
-  public static e_2 createFactoryProvider(HealthCareViewModel_Factory delegateFactory) {
-    return new c_2(new HealthCareViewModel_Factory_Impl(delegateFactory));
+  public static dagger.internal.Provider<HealthCareViewModel.Factory> createFactoryProvider(HealthCareViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new HealthCareViewModel_Factory_Impl(delegateFactory));
   }
 }

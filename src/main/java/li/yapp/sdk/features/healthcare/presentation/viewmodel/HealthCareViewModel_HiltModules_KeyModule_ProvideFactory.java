@@ -1,10 +1,10 @@
 package li.yapp.sdk.features.healthcare.presentation.viewmodel;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
 import app.healthcare.HealthCareViewModelFactoryHolder;
 
-public final class HealthCareViewModel_HiltModules_KeyModule_ProvideFactory implements e_2 {
+public final class HealthCareViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -16,6 +16,7 @@ data class PointCardLayout(
     val closeButton: CloseButton = CloseButton(),
     val entry: Entry = Entry(),
     val cookies: List<Cookie> = emptyList(),
+    val authInfo: AuthInfo = AuthInfo(),
 ) {
     data class ScreenTracking(
         val name: String = "",
@@ -35,10 +36,14 @@ data class PointCardLayout(
         )
     }
 
-    /** The card: its shape, its look (corner radius in percent, elevation in dp). */
+    /**
+     * The card: its shape, its look (corner radius in percent, elevation in dp) and its [cells]
+     * from top to bottom.
+     */
     data class Entry(
         val cardDesign: CardDesign = CardDesign.LANDSCAPE,
         val appearance: Appearance = Appearance(),
+        val cells: List<Cell> = emptyList(),
     ) {
         data class Appearance(
             val color: Int = Color.WHITE,
@@ -46,6 +51,37 @@ data class PointCardLayout(
             val elevation: Float = 0f,
         )
     }
+
+    /**
+     * One part of the card: a background image, a text, and optionally the member's code and a
+     * gauge. Tapping it runs [component].
+     */
+    data class Cell(
+        val backgroundImageUrl: String = "",
+        val text: String = "",
+        val barcode: Barcode? = null,
+        val gauge: Gauge? = null,
+        val component: Component = Component(),
+    )
+
+    /**
+     * A progress bar filled to [ratio] (0 to 1) with a [label] above it. Colours are ARGB ints,
+     * [barHeight] is in dp, [shapeRatio] rounds the ends (0.5 fully round).
+     */
+    data class Gauge(
+        val ratio: Float = 0f,
+        val label: String = "",
+        val color: Int = 0xFFBA9100.toInt(),
+        val strokeColor: Int = 0xFFEEEEEE.toInt(),
+        val barHeight: Float = 8f,
+        val shapeRatio: Float = 0f,
+    )
+
+    /** Where a member who is not logged in signs in: the page and its MIME type. */
+    data class AuthInfo(
+        val loginUrl: String = "",
+        val mimeType: String = "",
+    )
 
     /** A cookie [value] to set for [url]. */
     data class Cookie(

@@ -1,7 +1,5 @@
 package li.yapp.sdk.features.point2.presentation.view
 
-import Jb.j
-
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -62,7 +60,7 @@ internal class YLPointCardLoginFragment : YLCustomDetailFragment() {
         override fun internalShouldOverrideUrlLoading(view: WebView, uri: Uri?): Boolean {
             // A path matching "pointcard2" is consumed here, so nothing loads and the parent
             // handling is skipped. A null uri or path goes to the parent.
-            if (uri?.path?.let { path -> j.p(path, "pointcard2") } == true) {
+            if (uri?.path?.contains("pointcard2") == true) {
                 // 何もしない
                 return true
             }

@@ -26,20 +26,20 @@ internal class ComponentClickAction(val component: PointCardLayout.Component, va
                     val logoutSuccess = repository.logout(serviceId)
                     if (logoutSuccess) {
                         deleteToken()
-                        YLDefaultManager.getInstance(getApplication()).setExternalMemberId("")
+                        YLDefaultManager.getInstance(getApplication()).externalMemberId = ""
                         // After a successful logout, data reloads only when reloadProgress is
                         // non-null.
                         reloadProgress?.toFloat()?.also { reloadData(it) }
                     }
                 }
                 YLRouter.Action.LAUNCH -> {
-                    mutableScreen.l(YLPointCardViewModel.Screen.AppLaunch(component.link))
+                    mutableScreen.value = YLPointCardViewModel.Screen.AppLaunch(component.link)
                 }
                 else -> {
                     // Any other link style opens nothing.
                     when (component.link.style) {
-                        LinkStyle.FULL_SCREEN -> mutableScreen.l(YLPointCardViewModel.Screen.FullScreen(component.link))
-                        LinkStyle.BOTTOM_SHEET -> mutableScreen.l(YLPointCardViewModel.Screen.BottomSheet(component.link))
+                        LinkStyle.FULL_SCREEN -> mutableScreen.value = YLPointCardViewModel.Screen.FullScreen(component.link)
+                        LinkStyle.BOTTOM_SHEET -> mutableScreen.value = YLPointCardViewModel.Screen.BottomSheet(component.link)
                         else -> {
                         }
                     }

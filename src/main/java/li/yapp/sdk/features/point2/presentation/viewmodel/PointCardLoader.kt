@@ -19,7 +19,7 @@ internal class PointCardLoader(val viewModel: YLPointCardViewModel, val ratio: F
                     return
                 }
 
-                mutableState.l(YLPointCardViewModel.State.Loading)
+                mutableState.value = YLPointCardViewModel.State.Loading
 
                 val layout: PointCardLayout = repository.getPointCardLayout(
                     url = url,
@@ -38,7 +38,7 @@ internal class PointCardLoader(val viewModel: YLPointCardViewModel, val ratio: F
             } catch (e: Exception) {
                 // Any failure, including from setting cookies or applying the layout, ends in
                 // Error with an empty layout.
-                mutableState.l(YLPointCardViewModel.State.Error(PointCardLayout(), true, ErrorType.fromNetWorkError(e)))
+                mutableState.value = YLPointCardViewModel.State.Error(PointCardLayout(), true, ErrorType.fromNetWorkError(e))
             }
         }
     }

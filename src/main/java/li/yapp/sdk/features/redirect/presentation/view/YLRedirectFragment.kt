@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.features.redirect.presentation.viewmodel.YLRedirectViewModel
 
 /**
@@ -25,7 +26,7 @@ import li.yapp.sdk.features.redirect.presentation.viewmodel.YLRedirectViewModel
 @AndroidEntryPoint
 @Instrumented
 internal class YLRedirectFragment :
-    YLTabBar2FrameFragment(),
+    Hilt_YLRedirectFragment(),
     YLRedirectViewModel.Callback {
 
     companion object {
@@ -79,6 +80,27 @@ internal class YLRedirectFragment :
         lifecycleScope.launch {
             emitRedirect(location, arguments)
         }
+    }
+
+    /**
+     * Replaces this tab with the screen of [location], its router arguments joined by
+     * [arguments]. A location no screen opens shows the unknown error, whose fallback opens the
+     * tab's link in the browser.
+     */
+    private fun emitRedirect(location: String, arguments: Bundle) {
+        val (fragmentClass, routerArguments) =
+            YLRouter.getFragmentClassWithArgument(requireContext(), location)
+                ?.takeIf { it.first != null }
+                ?: return showReloadDataError(ErrorType.UnknownError)
+        val fragmentManager = parentFragmentManager
+        val fragment = fragmentManager.fragmentFactory.instantiate(
+            requireContext().classLoader,
+            fragmentClass!!.name,
+        )
+        fragment.arguments = (routerArguments ?: Bundle()).apply { putAll(arguments) }
+        fragmentManager.beginTransaction()
+            .replace(id, fragment, tag)
+            .commit()
     }
 
     override fun reloadData() {

@@ -227,6 +227,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), OnMapReadyCallback, YLSuppor
     fun setSectionCells(cells: List<YLShopCell>, index: Int) {
         LogInstrumentation.d(TAG, "[setSectionCells] size=${cells.size} index=$index")
         viewModel.setCells(cells, shopFragment?.viewModel?.showFavorite ?: false)
+        if (view == null) return
         hideDetail()
         refreshCells()
         val position = index.coerceIn(0, (shopListAdapter.count - 1).coerceAtLeast(0))
@@ -278,6 +279,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), OnMapReadyCallback, YLSuppor
         viewModel.cells.value?.firstOrNull { it.id == favoriteId }?.let {
             viewModel.updateCell(it.copy(isFavorite = isFavorite))
         }
+        if (view == null) return
         for (i in 0 until binding.shopList.childCount) {
             val card = binding.shopList.getChildAt(i) as? YLShopListCard ?: continue
             if (card.viewModel.shopId == favoriteId) {
@@ -290,6 +292,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), OnMapReadyCallback, YLSuppor
     /** Shows [detail] in the detail card of the bottom sheet. */
     fun showDetail(detail: YLShopDetailData) {
         LogInstrumentation.d(TAG, "[showDetail] detail=$detail")
+        if (view == null) return
         val card = detailContainer as? YLShopDetailCard ?: YLShopDetailCard(requireContext(), shopDesignSettingsUseCase).also {
             binding.detailCard.removeAllViews()
             binding.detailCard.addView(it)

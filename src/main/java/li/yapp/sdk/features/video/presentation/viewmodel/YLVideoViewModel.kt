@@ -76,7 +76,7 @@ internal class YLVideoViewModel @AssistedInject constructor(
                 // A success can still carry an exception; it is mapped and published while the
                 // data is shown, otherwise null.
                 _cacheErrorType.emit(
-                    it.getException()?.let { exception -> ErrorType.fromNetWorkError(exception) }
+                    it.exception?.let { exception -> ErrorType.fromNetWorkError(exception) }
                 )
                 // Changed only on success; a failed reload keeps the previous play type.
                 youtubePlayType = data.youtubePlayType

@@ -53,8 +53,8 @@ import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.composable.extension.zabuton
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel
-import z.f0_2
-import z.l_2
+import androidx.camera.core.Camera
+
 import androidx.compose.ui.geometry.Size as GeometrySize
 
 @Composable
@@ -183,9 +183,9 @@ private fun BarcodeReaderScreenStateless(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Holds the bound camera. It is null before binding completes, after dispose and after
     // finishing.
-    var scanner by remember { mutableStateOf<l_2?>(null) }
+    var scanner by remember { mutableStateOf<Camera?>(null) }
     // Holds the PreviewView's surface provider. Setting it is what triggers the binding effect.
-    var previousFrame by remember { mutableStateOf<f0_2?>(null) }
+    var previousFrame by remember { mutableStateOf<Preview.SurfaceProvider?>(null) }
     val isOnMutex by remember { mutableStateOf(false) }
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -308,7 +308,7 @@ private fun BarcodeReaderScreenStateless(
 private fun CaptureFrameOverlay(
     modifier: Modifier,
     screenSize: Size,
-    onViewSizeChange: (f0_2) -> Unit,
+    onViewSizeChange: (Preview.SurfaceProvider) -> Unit,
 ) {
     AndroidView(
         factory = { context ->
@@ -333,10 +333,10 @@ private fun CaptureFrame(
     val density = LocalDensity.current
     Canvas(modifier = modifier) {
         with(density) {
-            val left = layout.frameStart.toPx()
+            val left = layout.startOffset.toPx()
             // The width comes from the canvas, not from layout's size argument.
-            val right = size.width - layout.frameEnd.toPx()
-            val top = layout.frameTop.toPx()
+            val right = size.width - layout.endOffset.toPx()
+            val top = layout.topOffset.toPx()
             // Height equals width, so the frame is always square. Its bottom edge depends only on
             // the top offset and the canvas width.
             drawRect(

@@ -1,0 +1,135 @@
+package li.yapp.sdk.features.telretor
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import li.yapp.sdk.core.presentation.ActivationManager
+import li.yapp.sdk.core.presentation.view.model.ErrorType
+import li.yapp.sdk.features.telretor.data.YLBioCarouselCell
+import li.yapp.sdk.features.telretor.data.YLBioCell
+import li.yapp.sdk.features.telretor.data.YLBioDividedCell
+import li.yapp.sdk.features.telretor.data.YLBioNormalCell
+import li.yapp.sdk.model.gson.YLLink
+
+/**
+ * フリーレイアウト画面: the cells of the page at [url] and the page's brightness. Taps on cells
+ * with a link come out of [linkClicks].
+ */
+class YLBioViewModel(
+    application: Application,
+    private val bioUseCase: YLBioUseCase,
+    @Suppress("unused") private val activationManager: ActivationManager,
+) : AndroidViewModel(application), YLBioCell.Callback {
+
+    /** What the screen shows for the view model. */
+    interface CallBack {
+        fun sendScreen(title: String, id: String)
+        fun updateNavigationBarTitle(title: String)
+        fun showErrorSnackbar(errorType: ErrorType)
+        fun showErrorScreen(errorType: ErrorType)
+        fun showLoadingDialog()
+        fun hideLoadingDialog()
+    }
+
+    class Factory(
+        private val application: Application,
+        private val bioUseCase: YLBioUseCase,
+        private val activationManager: ActivationManager,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            YLBioViewModel(application, bioUseCase, activationManager) as T
+    }
+
+    var callBack: CallBack? = null
+
+    /** The page's feed URL. */
+    var url: String = ""
+
+    var title: String = ""
+    var id: String = ""
+
+    /** True while a load runs; a reload asked for meanwhile is dropped. */
+    var isLoading = false
+
+    /** Null until the first page has been loaded. */
+    val cells = MutableStateFlow<List<YLBioCell>?>(null)
+
+    /** The page's brightness, set once from the first page loaded (1 for full brightness). */
+    val brightness = MutableStateFlow<Int?>(null)
+
+    private val _linkClicks = MutableSharedFlow<YLLink>(extraBufferCapacity = 1)
+    val linkClicks: SharedFlow<YLLink> = _linkClicks.asSharedFlow()
+
+    override fun onBioCellClick(cell: YLBioCell, link: YLLink) {
+        _linkClicks.tryEmit(link)
+    }
+
+    fun reloadData() {
+        reloadData(emptyMap())
+    }
+
+    /** [params] go with the page's URL, such as a search keyword. */
+    fun reloadData(params: Map<String, String>) {
+        if (isLoading) return
+        isLoading = true
+        viewModelScope.launch {
+            withContext(Dispatchers.Main) { callBack?.showLoadingDialog() }
+            bioUseCase.reloadData(url, params)
+                .onSuccess { cacheable ->
+                    withContext(Dispatchers.Main) {
+                        val data = cacheable.get()
+                        isLoading = false
+                        title = data.title
+                        id = data.id
+                        callBack?.sendScreen(title, id)
+                        callBack?.updateNavigationBarTitle(title)
+                        // Only these cells report taps; their callbacks are set before they are
+                        // published.
+                        data.cells.forEach {
+                            when (it) {
+                                is YLBioNormalCell -> it.callback = this@YLBioViewModel
+                                is YLBioDividedCell -> it.callback = this@YLBioViewModel
+                                is YLBioCarouselCell -> it.callback = this@YLBioViewModel
+                            }
+                        }
+                        cells.value = data.cells
+                        brightness.compareAndSet(null, data.brightness)
+                        // Cached data: the fresh load failed.
+                        if (cacheable.isCache) {
+                            val error = cacheable.exception?.let { ErrorType.fromNetWorkError(it) }
+                                ?: ErrorType.UnknownError
+                            callBack?.showErrorSnackbar(error)
+                        }
+                    }
+                }
+                .onFailure { t ->
+                    LogInstrumentation.e(TAG, "[reloadData] e.message=" + t.message, t)
+                    withContext(Dispatchers.Main) {
+                        isLoading = false
+                        // Without cells a full error screen; otherwise the cells stay.
+                        if (cells.value == null) {
+                            callBack?.showErrorScreen(ErrorType.fromNetWorkError(t))
+                        } else {
+                            callBack?.showErrorSnackbar(ErrorType.fromNetWorkError(t))
+                        }
+                    }
+                }
+            withContext(Dispatchers.Main) { callBack?.hideLoadingDialog() }
+        }
+    }
+
+    companion object {
+        private const val TAG = "YLBioViewModel"
+    }
+}

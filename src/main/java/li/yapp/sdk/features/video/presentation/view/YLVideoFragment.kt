@@ -1,0 +1,239 @@
+package li.yapp.sdk.features.video.presentation.view
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.video.VideoClickListener
+import app.video.VideoFragmentAction
+import app.video.launchVideoStatus
+import app.video.redirectVideoContent
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import li.yapp.sdk.R
+import li.yapp.sdk.analytics.AnalyticsManager
+import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
+import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
+import li.yapp.sdk.core.presentation.Router
+import li.yapp.sdk.core.presentation.extension.loadImage
+import li.yapp.sdk.databinding.CellVideoBinding
+import li.yapp.sdk.databinding.CellVideoListBinding
+import li.yapp.sdk.databinding.FragmentVideoBinding
+import li.yapp.sdk.databinding.ViewVideoHeaderTabBinding
+import li.yapp.sdk.features.video.domain.entry.YLVideoContent
+import li.yapp.sdk.features.video.domain.entry.YLVideoData
+import li.yapp.sdk.features.video.presentation.viewmodel.YLVideoViewModel
+
+/**
+ * 動画一覧画面: the videos of the feed at the screen's link, as a timeline (large images) or a
+ * list, under a header giving the video count or tabs to switch the style. A video file plays in
+ * [VideoPlayerActivity], a YouTube video in [YoutubeVideoPlayerActivity] or the YouTube app.
+ */
+@AndroidEntryPoint
+class YLVideoFragment : Hilt_YLVideoFragment() {
+
+    @Inject
+    lateinit var router: Router
+
+    @Inject
+    lateinit var applicationDesignSettingsUseCase: GetApplicationDesignSettingsUseCase
+
+    internal val viewModel: YLVideoViewModel by viewModels(
+        extrasProducer = { VideoFragmentAction(this, 1).invoke() as CreationExtras },
+    )
+
+    /** Set in onCreateView. */
+    lateinit var binding: FragmentVideoBinding
+
+    /** The list header, shown as the list's first row. Set in onCreateView. */
+    lateinit var tabLayout: ViewVideoHeaderTabBinding
+
+    /** Set in onCreateView. */
+    lateinit var adapter: MyAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentVideoBinding.inflate(inflater, container, false)
+        tabLayout = ViewVideoHeaderTabBinding.inflate(inflater, binding.recyclerView, false)
+        tabLayout.timelineTab.tag = YLVideoData.Style.TIMELINE
+        tabLayout.listTab.tag = YLVideoData.Style.LIST
+        tabLayout.timelineTab.setOnClickListener(VideoClickListener(this, 0))
+        tabLayout.listTab.setOnClickListener(VideoClickListener(this, 0))
+        val settings = VideoFragmentAction(this, 0).invoke() as ApplicationDesignSettings?
+        settings?.let { binding.root.setBackgroundColor(it.list.backgroundColor) }
+        adapter = MyAdapter(inflater, settings, tabLayout) { content -> onClickContent(content) }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchVideoStatus(this@YLVideoFragment)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A null error means there is nothing to report.
+                viewModel.cacheErrorType.collect { errorType ->
+                    errorType?.let { showReloadDataErrorSnackbar(it) }
+                }
+            }
+        }
+        if (viewModel.status.value == YLVideoViewModel.Status.Initial) {
+            reloadData()
+        }
+    }
+
+    override fun reloadData() {
+        viewModel.reloadData()
+    }
+
+    fun sendScreenTrackingForVideoWindow(title: String?, id: String?) {
+        activity?.let { AnalyticsManager.sendScreenTrackingForVideoWindow(it, title, id) }
+    }
+
+    /** Shows the style tabs with [style] selected, and the list in that style. */
+    fun setTabHeader(style: YLVideoData.Style) {
+        val selected = ContextCompat.getColor(requireContext(), R.color.video_tab_selected_color)
+        val unselected = ContextCompat.getColor(requireContext(), R.color.video_tab_unselected_color)
+        listOf<TextView>(tabLayout.timelineTab, tabLayout.listTab).forEach { tab ->
+            tab.setTextColor(if (tab.tag == style) selected else unselected)
+        }
+        setListStyle(style)
+    }
+
+    /** Shows the video count header; a null [style] keeps the current list style. */
+    fun setCountsHeader(style: YLVideoData.Style?) {
+        style?.let { setListStyle(it) }
+    }
+
+    /** Shows no header, and the list in [style]. */
+    fun setNoHeader(style: YLVideoData.Style) {
+        setListStyle(style)
+    }
+
+    private fun setListStyle(style: YLVideoData.Style) {
+        if (adapter.style == style) return
+        adapter.style = style
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * A YouTube video plays in the app or in the YouTube app, as the feed says; a video file plays
+     * in the app's player; any other link goes through the router.
+     */
+    private fun onClickContent(content: YLVideoContent) {
+        val context = context ?: return
+        val youtubeVideoId = YoutubeVideoPlayerActivity.videoIdOf(content.linkUri)
+        try {
+            when {
+                youtubeVideoId != null && viewModel.youtubePlayType == YLVideoData.YoutubePlayType.IN_APP ->
+                    startActivity(YoutubeVideoPlayerActivity.createIntent(context, youtubeVideoId))
+                youtubeVideoId != null ->
+                    startActivity(Intent(Intent.ACTION_VIEW, content.linkUri))
+                content.linkType.startsWith("video/") ->
+                    startActivity(VideoPlayerActivity.createIntent(context, content.linkUri.toString()))
+                else -> viewLifecycleOwner.lifecycleScope.launch {
+                    redirectVideoContent(activity, this@YLVideoFragment, content)
+                }
+            }
+        } catch (e: ActivityNotFoundException) {
+            LogInstrumentation.e(TAG, "[onClickContent] e.message=${e.message}", e)
+        }
+    }
+
+    /**
+     * Position 0 holds the header; positions 1..n show items[0..n-1], each laid out in the current
+     * style (UNDEFINED gets timeline cells).
+     */
+    class MyAdapter(
+        private val inflater: LayoutInflater,
+        private val settings: ApplicationDesignSettings?,
+        private val header: ViewVideoHeaderTabBinding,
+        private val onItemClick: (YLVideoContent) -> Unit,
+    ) : RecyclerView.Adapter<MyAdapter.ViewHolder>() {
+
+        class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+
+        var style: YLVideoData.Style = YLVideoData.Style.UNDEFINED
+
+        var items: List<YLVideoContent> = emptyList()
+
+        // The cell's view type follows the style, so a style change makes new cells.
+        override fun getItemViewType(position: Int): Int =
+            if (position == 0) VIEW_TYPE_HEADER else if (style == YLVideoData.Style.LIST) VIEW_TYPE_LIST else VIEW_TYPE_TIMELINE
+
+        override fun getItemCount(): Int = items.size + 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
+            VIEW_TYPE_HEADER -> {
+                (header.root.parent as? ViewGroup)?.removeView(header.root)
+                ViewHolder(header.root)
+            }
+            VIEW_TYPE_LIST -> {
+                val binding = CellVideoListBinding.inflate(inflater, parent, false)
+                settings?.let {
+                    binding.cellContainer.setBackgroundColor(it.list.backgroundColor)
+                    binding.text.setTextColor(it.list.titleColor)
+                }
+                ViewHolder(binding.root)
+            }
+            else -> {
+                val binding = CellVideoBinding.inflate(inflater, parent, false)
+                settings?.let {
+                    binding.cellContainer.setBackgroundColor(it.list.backgroundColor)
+                    binding.text.setTextColor(it.list.titleColor)
+                }
+                ViewHolder(binding.root)
+            }
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            // Position 0 is the header and has nothing to bind.
+            val content = items.getOrNull(position - 1) ?: return
+            val imageUrl = thumbnailUrl(content.imageUrlString)
+            if (holder.itemViewType == VIEW_TYPE_LIST) {
+                val binding = CellVideoListBinding.bind(holder.view)
+                binding.imageView.visibility = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
+                binding.imageView.loadImage(imageUrl)
+                binding.text.text = content.title
+                binding.text.visibility = if (content.title.isEmpty()) View.GONE else View.VISIBLE
+            } else {
+                val binding = CellVideoBinding.bind(holder.view)
+                binding.icon.visibility = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
+                binding.icon.loadImage(imageUrl)
+                binding.text.text = content.title
+                binding.text.visibility = if (content.title.isEmpty()) View.GONE else View.VISIBLE
+            }
+            // Set on every bind so a recycled view reports the content it now shows.
+            holder.view.setOnClickListener { onItemClick(content) }
+        }
+
+        /** A YouTube thumbnail base gets "/0.jpg" appended; other URLs load unchanged. */
+        private fun thumbnailUrl(url: String): String =
+            if (url.isNotEmpty() && url.contains("youtube")) String.format("%s/0.jpg", url) else url
+
+        companion object {
+            private const val VIEW_TYPE_HEADER = 0
+            private const val VIEW_TYPE_TIMELINE = 1
+            private const val VIEW_TYPE_LIST = 2
+        }
+    }
+
+    companion object {
+        private const val TAG = "YLVideoFragment"
+    }
+}
