@@ -8,7 +8,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # framework-res is API 29: attributes newer than that are dropped from the AARs' values.
-NEWER_ATTRS = re.compile(r'android:(lStar|textFontWeight|fontVariationSettings_|dialogCornerRadius_)\b')
+NEWER_ATTRS = re.compile(r'android:lStar\b')
 
 
 def select_sources():

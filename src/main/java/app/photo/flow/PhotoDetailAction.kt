@@ -3,7 +3,7 @@ package app.photo.flow
 import android.net.Uri
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
-import q6.Q4_2
+import dagger.hilt.android.lifecycle.withCreationCallback
 import java.security.InvalidParameterException
 
 class PhotoDetailAction(
@@ -27,8 +27,7 @@ class PhotoDetailAction(
                 .getQueryParameter("id")
                 ?: throw InvalidParameterException()
             val creationExtras = fragment.defaultViewModelCreationExtras
-            return Q4_2.b(
-                creationExtras,
+            return creationExtras.withCreationCallback(
                 PhotoDetailInitializer(1, path, entryId),
             )
         }

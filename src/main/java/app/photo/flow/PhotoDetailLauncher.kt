@@ -19,7 +19,7 @@ internal class PhotoDetailLauncher(
         // The block is cancelled on each STOP and run again on each START, and this call suspends
         // until the fragment's lifecycle is DESTROYED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            PhotoDetailCacheErrorCollectJob(fragment).run()
+            PhotoDetailCacheErrorCollectJob(fragment).collect()
         }
     }
 }

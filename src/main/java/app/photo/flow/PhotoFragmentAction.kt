@@ -2,7 +2,7 @@ package app.photo.flow
 
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
-import viewmodel.ViewModelProviderHelper
+import dagger.hilt.android.lifecycle.withCreationCallback
 
 /**
  * 写真フラグメントの操作を関数オブジェクト化したクラス
@@ -23,8 +23,7 @@ internal class PhotoFragmentAction(
             0 -> {
                 // デフォルトのCreationExtrasにViewModel生成コールバックを付与する
                 // Attaches a view-model creation callback to the default creation extras
-                ViewModelProviderHelper.withCreationCallback(
-                    fragment.defaultViewModelCreationExtras,
+                fragment.defaultViewModelCreationExtras.withCreationCallback(
                     PhotoViewModelCreationCallback(fragment, 1)
                 )
             }

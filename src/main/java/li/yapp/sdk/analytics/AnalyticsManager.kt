@@ -149,6 +149,19 @@ object AnalyticsManager {
     fun sendScreenTrackingForCouponDetail(activity: Activity, title: String?, couponId: String?) =
         sendScreenTracking(activity, AnalyticsScreen.COUPON_DETAIL_BASIC, title, couponId)
 
+    @JvmStatic
+    fun sendScreenTrackingForCouponList(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.COUPON_LIST, title, id)
+
+    /** A page of a form: the page's screen name, and the form's id. */
+    @JvmStatic
+    fun sendScreenTrackingForForm2(context: Context, screenName: String?, formId: String?) =
+        sendScreenTracking(context, AnalyticsScreen.FORM2, screenName, formId)
+
+    @JvmStatic
+    fun sendScreenTrackingForShop(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.SHOP, title, id)
+
     /**
      * The More tab has no id of its own, so its screen name id is [AnalyticsScreen.MORE]'s.
      */
@@ -242,6 +255,62 @@ object AnalyticsManager {
             category = "${AnalyticsCategory.COUPON.value}:$couponId",
             action = AnalyticsAction.COUPON_DETAIL_WEB_LINK_TAPPED.value,
             label = "$title:${label.orEmpty()}"
+        )
+
+    /**
+     * Adding a coupon to the favourites: the category is "Coupon:<coupon id>" and the label the
+     * coupon's title.
+     */
+    @JvmStatic
+    fun sendEventForCouponFavorite(context: Context, couponId: String, couponTitle: String) =
+        sendEvent(
+            context,
+            AnalyticsEventTracking.COUPON_FAVORITE,
+            category = "${AnalyticsCategory.COUPON.value}:$couponId",
+            action = AnalyticsAction.COUPON_FAVORITE.value,
+            label = couponTitle
+        )
+
+    /**
+     * Using a coupon: the category is "Coupon:<coupon id>" and the label the coupon's title, or
+     * "<coupon title>:<label>" when a [label] (the QR coupon's id) is given.
+     */
+    @JvmStatic
+    fun sendEventForCouponUse(context: Context, label: String?, couponId: String, couponTitle: String) =
+        sendEvent(
+            context,
+            AnalyticsEventTracking.COUPON_USE,
+            category = "${AnalyticsCategory.COUPON.value}:$couponId",
+            action = AnalyticsAction.COUPON_USE.value,
+            label = label?.let { "$couponTitle:$it" } ?: couponTitle
+        )
+
+    /**
+     * Category and label are the shop's event settings; the action tells whether the shop was
+     * added to the favourites or removed from them.
+     */
+    @JvmStatic
+    fun sendEventForShopFavorite(context: Context, category: String, label: String, isFavorite: Boolean) =
+        sendEvent(
+            context,
+            AnalyticsEventTracking.SHOP_FAVORITE,
+            category = category,
+            action = if (isFavorite) AnalyticsAction.SHOP_FAVORITE.value else AnalyticsAction.SHOP_UNFAVORITE.value,
+            label = label
+        )
+
+    /**
+     * A shop's pin tapped on the map. Category and label are the shop's event settings, null when
+     * it has none.
+     */
+    @JvmStatic
+    fun sendEventForShopMapPin(context: Context, category: String?, label: String?) =
+        sendEvent(
+            context,
+            AnalyticsEventTracking.SHOP_MAP_PIN_TAPPED,
+            category = category.orEmpty(),
+            action = AnalyticsAction.SHOP_MAP_PIN_TAPPED.value,
+            label = label
         )
 
     /**

@@ -9,6 +9,7 @@ enum class AnalyticsScreen(val cms: String) {
     BOOK_DETAIL("BookDetail"),
     BOOK_READER("BookReader"),
     COUPON_DETAIL_BASIC("CouponDetailBasic"),
+    COUPON_LIST("CouponList"),
     FORM2("Form2"),
     HEALTHCARE("HealthCare"),
     INTRODUCTION("Introduction"),
@@ -17,6 +18,7 @@ enum class AnalyticsScreen(val cms: String) {
     PRODUCT_MASTER("ProductMaster"),
     PUSH_DETAIL("PushDetail"),
     SCROLL_MENU("ScrollMenu"),
+    SHOP("Shop"),
     VIDEO("Video"),
     WIDGET("Widget"),
 }

@@ -3,6 +3,7 @@ package li.yapp.sdk.model.gson
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import li.yapp.sdk.core.util.YLAPIUtil
+import li.yapp.sdk.core.util.YLImageUtil
 import java.util.Date
 
 /**
@@ -47,6 +48,10 @@ open class YLCommonEntry {
     /** The URL of the entry's image, or an empty string when it has no content. */
     val contentImageUrl: String
         get() = content?.src.orEmpty()
+
+    /** The pixel size of the entry's image (see [YLImageUtil.parseImageUrlToSize]), or null. */
+    fun getContentImageSize(context: Context): YLImageUtil.Size? =
+        content?.src?.let { YLImageUtil.parseImageUrlToSize(context, it) }
 
     companion object {
         private const val REL_ALTERNATE = "alternate"

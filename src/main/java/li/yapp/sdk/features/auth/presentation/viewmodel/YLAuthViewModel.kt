@@ -139,7 +139,7 @@ class YLAuthViewModel(
     /**
      * タブバー情報の取得に失敗した時のスナックバー表示フラグ（キャッシュデータの場合true）
      */
-    val shouldShowTabBarInfoFailureSnackBar = layoutSettingsRepository.getLatestFetchedDataState()
+    val shouldShowTabBarInfoFailureSnackBar = layoutSettingsRepository.latestFetchedDataState
         .map { state -> state is FetchedDataState.Cached }
     /**
      * 画面状態変数集

@@ -43,7 +43,7 @@ class WelcomeActivityViewModel @Inject constructor(
     }
 
     /** True when the tab bar settings come from the cache because they could not be loaded. */
-    val shouldShowTabBarInfoFailureSnackBar: Flow<Boolean> = layoutSettingsRepository.getLatestFetchedDataState()
+    val shouldShowTabBarInfoFailureSnackBar: Flow<Boolean> = layoutSettingsRepository.latestFetchedDataState
         .map { state -> state is FetchedDataState.Cached }
 
     private var screens: List<Screen> = emptyList()
