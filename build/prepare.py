@@ -47,7 +47,7 @@ def current_aars():
     return sorted(newest.values())
 
 
-def fix_values(text, macros):
+def fix_values(text):
     """aapt 1 knows no <id name/>, <macro> or formats given to framework attributes."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', text)
@@ -100,7 +100,7 @@ def unpack_aars():
                     # aapt 1 wants an id defined before a layout attribute refers to it.
                     data = data.replace(b'"@id/', b'"@+id/')
                 if n.startswith('res/values') and n.endswith('.xml'):
-                    data = fix_values(data.decode('utf-8'), macros).encode('utf-8')
+                    data = fix_values(data.decode("utf-8")).encode('utf-8')
                 with open(dst, 'wb') as f:
                     f.write(data)
             packages.append(package)
