@@ -67,9 +67,6 @@ def unpack_aars():
             names = z.namelist()
             macros = {}
             for n in names:
-                if n.startswith('res/layout') and n.endswith('.xml'):
-                    # aapt 1 wants an id defined before a layout attribute refers to it.
-                    data = data.replace(b'"@id/', b'"@+id/')
                 if n.startswith('res/values') and n.endswith('.xml'):
                     for k, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(n).decode('utf-8')):
                         macros[k] = v
@@ -127,11 +124,26 @@ def run_aapt(packages, res_dirs):
         cmd += ['--extra-packages', ':'.join(extra)]
     if subprocess.run(cmd).returncode != 0:
         sys.exit('aapt failed')
+    add_lstar_aliases(gen)
     props = os.path.join(T, 'classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, 'w') as f:
         f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={manifest}\n'
                 'android_custom_package=li.yapp.sdk\n')
+
+
+def add_lstar_aliases(gen):
+    """android:lStar (API 31) is unknown to framework-res, so its styleable entries were dropped;
+    the libraries' code still reads them: each such index is made an alias of the library's own
+    lStar attribute, which the same styleable holds."""
+    for path in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        text = open(path).read()
+        aliases = ''.join(f'        public static int {name}_android_lStar = {value};\n'
+                          for name, value in re.findall(r'public static int (\w+)_lStar = (\d+);', text)
+                          if f'{name}_android_lStar' not in text)
+        if aliases:
+            text = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + aliases, text)
+            open(path, 'w').write(text)
 
 
 def main():

@@ -7,7 +7,7 @@ import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment
 import logging.ErrorLogger
 
-private suspend fun loadProductDetail(
+internal suspend fun loadProductDetail(
     fragment: YLProductDetailVerticalFragment,
     productId: String
 ) {

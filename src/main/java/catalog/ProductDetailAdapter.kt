@@ -3,19 +3,18 @@ package catalog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
-import g2.z_2
+import android.app.Activity
 import li.yapp.sdk.core.presentation.util.YLCustomView
 import li.yapp.sdk.core.presentation.view.YLGsonFeedAdapter
 import li.yapp.sdk.databinding.CellProductDetailBinding
 import li.yapp.sdk.features.catalog.data.api.CatalogDetailJSON
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailVerticalFragment
 import li.yapp.sdk.support.YLGlideSupport
-import ui.listeners.ItemClickListener
 
 class ProductDetailAdapter(
     private val fragment: YLProductDetailVerticalFragment,
-    activity: z_2
-) : YLGsonFeedAdapter(activity) {
+    activity: Activity
+) : YLGsonFeedAdapter<CatalogDetailJSON.Entry>(activity) {
 
     override fun getItem(position: Int): CatalogDetailJSON.Entry? {
         // Positions from the tripled count are mapped back to real entries. For example, with 4
@@ -43,12 +42,12 @@ class ProductDetailAdapter(
         }
         val entry = getItem(position)
         // Only the first link is used. An entry without a link or href loads no image.
-        val link = entry?.link?.get(0)
+        val link = entry?.link?.firstOrNull()
         if (link?.href != null) {
             YLGlideSupport.with(activity).fitCenter(link.href, v.imageView)
         }
-        // The listener is set even when the entry is null.
-        v.imageView.setOnClickListener(ItemClickListener(20, entry, fragment))
+        // A tap shows the entry's text in the detail screen.
+        v.imageView.setOnClickListener { entry?.let { fragment.productDetailListener?.productDetailItemDidSelect(it) } }
 
         // apply the custom collection view style to the cell
         YLCustomView.customCollectionView(activity, listOf(v.root))

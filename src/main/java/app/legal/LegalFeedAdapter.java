@@ -11,7 +11,7 @@ import li.yapp.sdk.databinding.CellLegalBinding;
 import li.yapp.sdk.features.legal.data.api.YLLegalJSON;
 import li.yapp.sdk.model.gson.YLCommonEntry;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of legal entries followed by one license row at the end.
@@ -28,7 +28,7 @@ public final class LegalFeedAdapter extends YLGsonFeedAdapter {
         CellLegalBinding bind;
         // Reuse a recycled view when it binds; otherwise inflate a fresh cell.
         if (view == null || (bind = CellLegalBinding.bind(view)) == null) {
-            bind = CellLegalBinding.inflate(this.inflater, viewGroup, false);
+            bind = CellLegalBinding.inflate(getInflater(), viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         }
         // The index one past the last entry is the extra row from getCount, e.g. with 3 entries

@@ -41,6 +41,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity;
+import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver;
 
 /**
@@ -58,7 +60,8 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         YLMainActivity_GeneratedInjector,
         YLBarcodeReaderActivity_GeneratedInjector,
         YLBookReaderActivity_GeneratedInjector,
-        YLPdfJsReaderActivity_GeneratedInjector {
+        YLPdfJsReaderActivity_GeneratedInjector,
+        YLPrSearchActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -158,5 +161,9 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
 
     @Override
     public void injectYLPdfJsReaderActivity(YLPdfJsReaderActivity activity) {
+    }
+
+    @Override
+    public void injectYLPrSearchActivity(YLPrSearchActivity activity) {
     }
 }

@@ -94,6 +94,10 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment_M
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_GeneratedInjector;
 import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeWebFragment_MembersInjector;
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment_GeneratedInjector;
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment;
+import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationDialogFragment_MembersInjector;
@@ -168,6 +172,8 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         Form2ListFragment_GeneratedInjector,
         HealthConnectFragment_GeneratedInjector,
         YLWelcomeWebFragment_GeneratedInjector,
+        YLLegalFragment_GeneratedInjector,
+        YLPrDetailFragment_GeneratedInjector,
         YLNotificationDialogFragment_GeneratedInjector,
         YLNotificationFragment_GeneratedInjector,
         YLPhotoAssetFragment_GeneratedInjector,
@@ -401,6 +407,18 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLCustomDetailFragment_MembersInjector.injectWebFormAutoCompleteRepository(fragment, AppComponent.webFormAutoCompleteRepository(appComponent));
         YLCustomDetailFragment_MembersInjector.injectAllowDeeplinkUseCase(fragment, appComponent.allowDeeplinkUseCaseProvider.get());
         YLWelcomeWebFragment_MembersInjector.injectHealthCarePermissionChecker(fragment, HealthCareModule_ProvideHealthCarePermissionCheckerFactory.provideHealthCarePermissionChecker(appComponent.healthCareModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)));
+    }
+
+    @Override
+    public void injectYLLegalFragment(YLLegalFragment fragment) {
+        fragment.setRouter(appComponent.routerProvider.get());
+    }
+
+    @Override
+    public void injectYLPrDetailFragment(YLPrDetailFragment fragment) {
+        fragment.setRouter(appComponent.routerProvider.get());
+        fragment.setService(appComponent.serviceProvider.get());
+        fragment.setSearchResultCallback(appComponent.prSearchActivityResultCallbackProvider.get());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package li.yapp.sdk
 
+import com.google.firebase.FirebaseApp
 import app.di.factory.AppComponent
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -18,6 +19,9 @@ class YLApplication : BaseApplication(), GeneratedComponentManagerHolder {
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate() {
+        // Firebase starts from the project settings in the resources (google_services.xml);
+        // the analytics proxy built below needs it.
+        FirebaseApp.initializeApp(this)
         // BaseApplication.onCreate reads the lateinit fields, so they are set first.
         val component = generatedComponent() as AppComponent
         component.injectBaseApplication(this)

@@ -31,13 +31,6 @@ import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeCircleFadeFragment
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimationFragment
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeMosaicFragment
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
-import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
@@ -45,15 +38,12 @@ import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
 import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
+import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment
-import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
-import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
-import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
-import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -122,45 +112,28 @@ class YLRouter {
         private const val TYPE_HTML = "text/html"
         private const val TYPE_JSON = "application/json"
 
-        /** Argument key of [AtomFragment]'s tab bar id. */
-        private const val ARGS_TAB_BAR_ID = "ARGS_TAB_BAR_ID"
-
         /**
-         * The screen of each feature name, the third segment of "/api/tab/<feature>/...". "home"
-         * picks its layout by the fourth segment ([HOME_LAYOUTS]).
+         * The screen of each feature name, the third segment of "/api/tab/<feature>/...".
          */
         private val FEATURES: Map<String, Class<out Fragment>> = mapOf(
-            "atom" to AtomFragment::class.java,
             "custom" to YLCustomDetailFragment::class.java,
             "coupon" to YLCouponFragment::class.java,
             "shop" to YLShopFragment::class.java,
-            "photo" to YLPhotoFragment::class.java,
-            "photoframe" to YLPhotoFrameFragment::class.java,
             "ebook" to YLBookFragment::class.java,
             "form2" to Form2Fragment::class.java,
-            "pointcard2" to YLPointCardFragment::class.java,
             "notification" to YLNotificationFragment::class.java,
             "bio" to YLBioFragment::class.java,
-            "pr" to YLPrDetailFragment::class.java,
             "scrollmenu" to YLScrollMenuFragment::class.java,
             "favorite" to YLFavoriteFragment::class.java,
             "video" to YLVideoFragment::class.java,
             "catalog" to YLProductFragment::class.java,
-            "home" to YLHomeFragment::class.java,
             "redirect" to YLRedirectFragment::class.java,
             "healthcare" to HealthConnectFragment::class.java,
             "barcode" to YLBarcodeReaderFragment::class.java,
-            "stampcard" to YLStampcardFragment::class.java,
+            "pr" to YLPrDetailFragment::class.java,
+            "legal" to YLLegalFragment::class.java,
         )
 
-        /** The home screen of each layout name, "/api/tab/home/<layout>/...". */
-        private val HOME_LAYOUTS: Map<String, Class<out Fragment>> = mapOf(
-            "circle_fade" to YLHomeCircleFadeFragment::class.java,
-            "flip" to YLHomeFlipAnimationFragment::class.java,
-            "mosaic" to YLHomeMosaicFragment::class.java,
-            "thumbnail" to YLHomeThumbnailFragment::class.java,
-            "vertical" to YLHomeVerticalFragment::class.java,
-        )
 
         /** The launcher of full-screen screens of each live activity. */
         private val launchers = WeakHashMap<ComponentActivity, ActivityResultLauncher<Intent>>()
@@ -200,12 +173,8 @@ class YLRouter {
                 YLBaseFragment.ARGS_ENTRY to gson.toJson(YLCommonEntry.makeFakeEntry(link)),
                 YLBaseFragment.ARGS_LINK to gson.toJson(link),
             )
-            val segments = uri.pathSegments
-            when (fragmentClass) {
-                AtomFragment::class.java ->
-                    arguments.putString(ARGS_TAB_BAR_ID, segments.getOrNull(3).orEmpty())
-                Form2Fragment::class.java ->
-                    arguments.putString(Form2Fragment.ARGS_FORM_ID, uri.lastPathSegment.orEmpty())
+            if (fragmentClass == Form2Fragment::class.java) {
+                arguments.putString(Form2Fragment.ARGS_FORM_ID, uri.lastPathSegment.orEmpty())
             }
             return fragmentClass to arguments
         }
@@ -215,9 +184,6 @@ class YLRouter {
             val segments = uri.pathSegments
             if (segments.size < 3 || segments[1] != "tab") return null
             val feature = segments[2]
-            if (feature == "home") {
-                return HOME_LAYOUTS[segments.getOrNull(3)] ?: YLHomeFragment::class.java
-            }
             return FEATURES[feature]
         }
 

@@ -2,6 +2,7 @@ package li.yapp.sdk.misc
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import io.reactivex.Completable
@@ -9,7 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLDefaultManager
-import preference.PreferenceUtil
 import java.util.Locale
 
 @Instrumented
@@ -31,7 +31,7 @@ object YLAmostyleUtil {
         // UUIDがあるかどうか
         LogInstrumentation.d(logTag, "[hasUuid]")
         // Only the key's presence is checked here, so a stored value is what gets read below.
-        if (!PreferenceUtil.getPreferences(context).contains("UUID")) {
+        if (!PreferenceManager.getDefaultSharedPreferences(context).contains("UUID")) {
             LogInstrumentation.v(logTag, "[sendUuid] SharedPreferencesにUUIDキーが存在しないのでUUIDを送信しない")
             return
         }
@@ -39,7 +39,7 @@ object YLAmostyleUtil {
         val udid = YLDefaultManager(context).udid
         val uuid = run {
             LogInstrumentation.d(logTag, "[getUuid] context=$context")
-            PreferenceUtil.getPreferences(context).getString("UUID", null)
+            PreferenceManager.getDefaultSharedPreferences(context).getString("UUID", null)
         }
         // Locale.US keeps the lowercasing of the sku independent of the device locale, as in
         // Turkish rules for I.

@@ -58,7 +58,7 @@ class YLBoomerangAppSettings(
         // キャッシュディレクトリ(tmp)
         application.clearTmpCacheDir()
         // HTTPキャッシュ
-        okHttpClient.cache?.a()
+        okHttpClient.cache?.evictAll()
     }
 
     /**

@@ -1,13 +1,15 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import li.yapp.sdk.core.domain.usecase.ReviewUseCase;
 
-public final class ReviewDialogManager_Factory implements e_2 {
-  public final ba.a_2 useCaseProvider;
+public final class ReviewDialogManager_Factory implements Factory<ReviewDialogManager> {
+  public final Provider useCaseProvider;
 
-  public ReviewDialogManager_Factory(ba.a_2 useCaseProvider) {
+  public ReviewDialogManager_Factory(Provider useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -19,7 +21,7 @@ public final class ReviewDialogManager_Factory implements e_2 {
   }
 
   public static ReviewDialogManager_Factory create(
-      ba.a_2 useCaseProvider) {
+      Provider useCaseProvider) {
     return new ReviewDialogManager_Factory(useCaseProvider);
   }
 

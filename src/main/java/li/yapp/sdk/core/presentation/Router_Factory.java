@@ -1,30 +1,32 @@
 package li.yapp.sdk.core.presentation;
 
-import G9.e_2;
-
-import Kb.s_2;
-import Kb.w_2;
-
 import android.app.Application;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a Router from application, gson, connector and dispatcher providers, with a new Router on
  * each get().
  */
-public final class Router_Factory implements e_2 {
-  public final ba.a_2 applicationProvider;
+public final class Router_Factory implements Factory<Router> {
+  public final Provider applicationProvider;
 
-  public final ba.a_2 gsonProvider;
+  public final Provider gsonProvider;
 
-  public final ba.a_2 connectorProvider;
+  public final Provider connectorProvider;
 
-  public final ba.a_2 dispatcherProvider;
+  public final Provider dispatcherProvider;
 
-  public Router_Factory(ba.a_2 applicationProvider, ba.a_2 gsonProvider,
-      ba.a_2 connectorProvider,
-      ba.a_2 dispatcherProvider) {
+  public Router_Factory(Provider applicationProvider, Provider gsonProvider,
+      Provider connectorProvider,
+      Provider dispatcherProvider) {
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
     this.connectorProvider = connectorProvider;
@@ -35,19 +37,19 @@ public final class Router_Factory implements e_2 {
   public Router get() {
     // The application provider only needs to yield an Application here, not a BaseApplication. Any
     // other type fails the cast.
-    return newInstance((Application) applicationProvider.get(), (i_2) gsonProvider.get(), (w_2) connectorProvider.get(), (s_2) dispatcherProvider.get());
+    return newInstance((Application) applicationProvider.get(), (Gson) gsonProvider.get(), (CoroutineScope) connectorProvider.get(), (CoroutineDispatcher) dispatcherProvider.get());
   }
 
   public static Router_Factory create(
-      ba.a_2 applicationProvider,
-      ba.a_2 gsonProvider,
-      ba.a_2 connectorProvider,
-      ba.a_2 dispatcherProvider) {
+      Provider applicationProvider,
+      Provider gsonProvider,
+      Provider connectorProvider,
+      Provider dispatcherProvider) {
     return new Router_Factory(applicationProvider, gsonProvider, connectorProvider, dispatcherProvider);
   }
 
-  public static Router newInstance(Application application, i_2 gson, w_2 connector,
-      s_2 dispatcher) {
+  public static Router newInstance(Application application, Gson gson, CoroutineScope connector,
+      CoroutineDispatcher dispatcher) {
     return new Router(application, gson, connector, dispatcher);
   }
 }

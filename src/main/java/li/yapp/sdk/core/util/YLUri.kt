@@ -21,6 +21,10 @@ class YLUri(private val context: Context, url: String) {
             (uri.path ?: "").trimEnd('/') == (other.path ?: "").trimEnd('/')
     }
 
+    /** True for a web link (http or https). */
+    fun isHttpOrHttps(): Boolean =
+        uri.scheme.equals("http", ignoreCase = true) || uri.scheme.equals("https", ignoreCase = true)
+
     /** True when this URL points at the app's server. */
     fun isYappli(): Boolean = YLAPIUtil.isApiHost(uri.host)
 

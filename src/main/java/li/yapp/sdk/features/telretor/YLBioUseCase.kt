@@ -11,6 +11,11 @@ import li.yapp.sdk.features.telretor.data.YLBioDividedCell
 import li.yapp.sdk.features.telretor.data.YLBioLikeCell
 import li.yapp.sdk.features.telretor.data.YLBioNormalCell
 import li.yapp.sdk.features.telretor.data.YLBioPrDividedCell
+import li.yapp.sdk.features.telretor.YLBioUseCase.Companion.CELL_CAROUSEL
+import li.yapp.sdk.features.telretor.YLBioUseCase.Companion.CELL_DIVIDED
+import li.yapp.sdk.features.telretor.YLBioUseCase.Companion.CELL_LIKE
+import li.yapp.sdk.features.telretor.YLBioUseCase.Companion.CELL_NORMAL
+import li.yapp.sdk.features.telretor.YLBioUseCase.Companion.CELL_PR_DIVIDED
 import li.yapp.sdk.model.gson.fragmented.YLBioJSON
 
 /**
@@ -49,17 +54,25 @@ class YLBioUseCase(
      */
     suspend fun getSearchHistory(url: String): List<String> = searchBarHistoryRepository.getHistory(url)
 
+    private val cellMapper = YLBioCellMapper(application)
+
     private fun toData(json: YLBioJSON): YLBioData {
         val feed = json.feed
         return YLBioData(
             id = feed.id,
             title = feed.title,
-            cells = toCells(feed.entry),
+            cells = cellMapper.toCells(feed.entry),
             brightness = feed.category.getCategoryValue(application, "brightness")?.toIntOrNull() ?: 0,
         )
     }
+}
 
-    private fun toCells(entries: List<YLBioJSON.Entry>): List<YLBioCell> {
+/**
+ * Turns a free-layout page's entries into cells, as described at [YLBioUseCase]; also used for
+ * the feed of a TelreTor popup.
+ */
+class YLBioCellMapper(private val application: Application) {
+    fun toCells(entries: List<YLBioJSON.Entry>): List<YLBioCell> {
         val cells = mutableListOf<YLBioCell>()
         var index = 0
         while (index < entries.size) {

@@ -1,19 +1,19 @@
 package li.yapp.sdk.core.presentation.di;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import g2.w_2;
+import androidx.fragment.app.Fragment;
 
-import q6.c5_2;
+import dagger.internal.Preconditions;
 
-public final class FragmentComponentModule_ProvideLifeCycleOwnerFactory implements e_2 {
-  public final a_2 fragmentProvider;
+public final class FragmentComponentModule_ProvideLifeCycleOwnerFactory implements Factory<LifecycleOwner> {
+  public final Provider fragmentProvider;
 
-  public FragmentComponentModule_ProvideLifeCycleOwnerFactory(a_2 fragmentProvider) {
+  public FragmentComponentModule_ProvideLifeCycleOwnerFactory(Provider fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -21,19 +21,19 @@ public final class FragmentComponentModule_ProvideLifeCycleOwnerFactory implemen
   public LifecycleOwner get() {
     // The fragment is read from the provider on every call, so the owner follows whichever
     // fragment the provider yields.
-    return provideLifeCycleOwner((w_2) fragmentProvider.get());
+    return provideLifeCycleOwner((Fragment) fragmentProvider.get());
   }
 
   public static FragmentComponentModule_ProvideLifeCycleOwnerFactory create(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new FragmentComponentModule_ProvideLifeCycleOwnerFactory(fragmentProvider);
   }
 
-  public static LifecycleOwner provideLifeCycleOwner(w_2 fragment) {
-    // The module's result goes through c5_2.a before it is returned. Keep that call ahead of the
+  public static LifecycleOwner provideLifeCycleOwner(Fragment fragment) {
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned. Keep that call ahead of the
     // return.
     LifecycleOwner owner = FragmentComponentModule.INSTANCE.provideLifeCycleOwner(fragment);
-    c5_2.a(owner);
+    Preconditions.checkNotNullFromProvides(owner);
     return owner;
   }
 }

@@ -1,19 +1,19 @@
 package li.yapp.sdk.core.presentation.di;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import g2.w_2;
+import androidx.fragment.app.Fragment;
 
-import q6.c5_2;
+import dagger.internal.Preconditions;
 
-public final class FragmentComponentModule_ProvideLifecycleScopeFactory implements e_2 {
-  public final a_2 fragmentProvider;
+public final class FragmentComponentModule_ProvideLifecycleScopeFactory implements Factory<LifecycleCoroutineScope> {
+  public final Provider fragmentProvider;
 
-  public FragmentComponentModule_ProvideLifecycleScopeFactory(a_2 fragmentProvider) {
+  public FragmentComponentModule_ProvideLifecycleScopeFactory(Provider fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -21,19 +21,19 @@ public final class FragmentComponentModule_ProvideLifecycleScopeFactory implemen
   public LifecycleCoroutineScope get() {
     // The fragment is fetched again on every get(), so the scope is tied to whichever fragment the
     // provider yields.
-    return provideLifecycleScope((w_2) fragmentProvider.get());
+    return provideLifecycleScope((Fragment) fragmentProvider.get());
   }
 
   public static FragmentComponentModule_ProvideLifecycleScopeFactory create(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new FragmentComponentModule_ProvideLifecycleScopeFactory(fragmentProvider);
   }
 
-  public static LifecycleCoroutineScope provideLifecycleScope(w_2 fragment) {
-    // The scope passes through c5_2.a before being handed out. Keep that step between lookup and
+  public static LifecycleCoroutineScope provideLifecycleScope(Fragment fragment) {
+    // The scope passes through Preconditions.checkNotNullFromProvides before being handed out. Keep that step between lookup and
     // return.
     LifecycleCoroutineScope scope = FragmentComponentModule.INSTANCE.provideLifecycleScope(fragment);
-    c5_2.a(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 }

@@ -1,20 +1,20 @@
 package li.yapp.sdk.core.presentation.di;
 
-import G9.e_2;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import g2.w_2;
+import androidx.fragment.app.Fragment;
 
-import q6.c5_2;
+import dagger.internal.Preconditions;
 
-public final class FragmentComponentModule_ProvideViewLifecycleOwnerFactory implements e_2 {
-  public final a_2 fragmentProvider;
+public final class FragmentComponentModule_ProvideViewLifecycleOwnerFactory implements Factory<LifecycleOwner> {
+  public final Provider fragmentProvider;
 
   public FragmentComponentModule_ProvideViewLifecycleOwnerFactory(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.fragmentProvider = fragmentProvider;
   }
 
@@ -22,18 +22,18 @@ public final class FragmentComponentModule_ProvideViewLifecycleOwnerFactory impl
   public LifecycleOwner get() {
     // This and the ProvideLifeCycleOwner factory both return LifecycleOwner, so a binding mixed up
     // between them still compiles.
-    return provideViewLifecycleOwner((w_2) fragmentProvider.get());
+    return provideViewLifecycleOwner((Fragment) fragmentProvider.get());
   }
 
   public static FragmentComponentModule_ProvideViewLifecycleOwnerFactory create(
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new FragmentComponentModule_ProvideViewLifecycleOwnerFactory(fragmentProvider);
   }
 
-  public static LifecycleOwner provideViewLifecycleOwner(w_2 fragment) {
-    // The module's owner is passed to c5_2.a first and only then returned.
+  public static LifecycleOwner provideViewLifecycleOwner(Fragment fragment) {
+    // The module's owner is passed to Preconditions.checkNotNullFromProvides first and only then returned.
     LifecycleOwner owner = FragmentComponentModule.INSTANCE.provideViewLifecycleOwner(fragment);
-    c5_2.a(owner);
+    Preconditions.checkNotNullFromProvides(owner);
     return owner;
   }
 }

@@ -19,10 +19,10 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import li.yapp.sdk.AppResources
+import li.yapp.sdk.R as AppResources
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings.DeprecatedKey
 import li.yapp.sdk.support.YLGlideSupport
@@ -48,11 +48,11 @@ object YLCustomView {
             // Color.parseColor throws IllegalArgumentException on a malformed config value; null
             // and "" are filtered out first, other bad strings are not.
             val backgroundColor = Color.parseColor(color)
-            targetView = activity.findViewById(AppResources.ViewIds.custom_background_view)
+            targetView = activity.findViewById(AppResources.id.custom_background_view)
             targetView?.setBackgroundColor(backgroundColor)
         }
         // 背景画像適用
-        val imgView = activity.findViewById<View>(AppResources.ViewIds.custom_background_image_view) as ImageView?
+        val imgView = activity.findViewById<View>(AppResources.id.custom_background_image_view) as ImageView?
         if (imgView != null) {
             // The image view is shown only when an image is configured and hidden otherwise, so a
             // layout that keeps it visible by default still ends up hidden when no image is set.
@@ -60,7 +60,7 @@ object YLCustomView {
                 targetView = imgView
                 targetView.visibility = View.VISIBLE
                 YLGlideSupport.with(activity)
-                    .load(imageAddress, targetView)
+                    .load(imageAddress!!, targetView)
             } else {
                 targetView = imgView
                 targetView.visibility = View.GONE
@@ -68,7 +68,7 @@ object YLCustomView {
         }
 
         // ツールバーカラー適用
-        applyToolbarTint(activity.findViewById<LinearLayout>(AppResources.ViewIds.toolbar), application)
+        applyToolbarTint(activity.findViewById<LinearLayout>(AppResources.id.toolbar), application)
 
     }
 
@@ -140,7 +140,7 @@ object YLCustomView {
     fun customFragmentView(fragment: Fragment, view: View) {
         val application = fragment.activity?.application
         if (application != null && application is BaseApplication) {
-            val listView = view.findViewById<View>(AppResources.ViewIds.list)
+            val listView = view.findViewById<View>(AppResources.id.list)
 
             // リスト境界線色適用
             val borderColor = application.getConfig(DeprecatedKey.COLOR_KEY_LIST_BORDER)
@@ -154,15 +154,15 @@ object YLCustomView {
                     listView.setDividerHeight(1)
                 } else if (listView is RecyclerView) {
                     val colorDrawable = ColorDrawable(Color.parseColor(borderColor))
-                    val divider = v_2(application)
-                    divider.a = colorDrawable
+                    val divider = DividerItemDecoration(application, DividerItemDecoration.VERTICAL)
+                    divider.setDrawable(colorDrawable)
                     // Each call adds another decoration, so running this twice on the same
                     // RecyclerView stacks the dividers.
                     listView.addItemDecoration(divider)
                 }
             }
             // ツールバーカラー適用
-            val toolbar = view.findViewById<View>(AppResources.ViewIds.toolbar)
+            val toolbar = view.findViewById<View>(AppResources.id.toolbar)
             applyToolbarTint(toolbar, application)
         }
 
@@ -222,7 +222,7 @@ object YLCustomView {
                 String.format("#%s", config.substring(3))
             }
 
-            val container: View? = cell.findViewById<View>(AppResources.ViewIds.cell_container)
+            val container: View? = cell.findViewById<View>(AppResources.id.cell_container)
             // Cells without a cell_container get the color on the cell itself.
             if (container == null) {
                 cell.setBackgroundColor(Color.parseColor(color))
@@ -233,7 +233,7 @@ object YLCustomView {
         //マージン設定
         val dimen: String? = application.getConfig(DeprecatedKey.DIMEN_KEY_LIST_CELL_MARGIN)
         if(dimen !== null && dimen != ""){
-            val margin: View? = cell.findViewById<View>(AppResources.ViewIds.cell_margin_view)
+            val margin: View? = cell.findViewById<View>(AppResources.id.cell_margin_view)
             if(margin != null){
                 // The margin view must sit in a LinearLayout, or this cast throws
                 // ClassCastException.

@@ -2,8 +2,6 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.view.View;
 
-import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
-
 // Handles the cancel (0), send (1) and close (other) buttons of the review dialog.
 public final class ReviewDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -26,15 +24,15 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 YappliReviewDialogFragment.Companion companion = YappliReviewDialogFragment.Companion;
-                ((YappliReviewDialogViewModel) yappliReviewDialogFragment.viewModelDelegate.getValue()).cancelReview();
+                yappliReviewDialogFragment.getViewModel().cancelReview();
                 break;
             case 1:
                 YappliReviewDialogFragment.Companion companion2 = YappliReviewDialogFragment.Companion;
-                ((YappliReviewDialogViewModel) yappliReviewDialogFragment.viewModelDelegate.getValue()).sendReview();
+                yappliReviewDialogFragment.getViewModel().sendReview();
                 break;
             default:
                 YappliReviewDialogFragment.Companion companion3 = YappliReviewDialogFragment.Companion;
-                ((YappliReviewDialogViewModel) yappliReviewDialogFragment.viewModelDelegate.getValue()).closeReview();
+                yappliReviewDialogFragment.getViewModel().closeReview();
                 break;
         }
     }

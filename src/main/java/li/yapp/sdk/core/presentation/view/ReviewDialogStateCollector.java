@@ -2,18 +2,18 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.app.Dialog;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import exceptions.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.databinding.FragmentYappliReviewDialogBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps view model states to dialog actions: Cancel and Close cancel the dialog, Sent swaps the
@@ -64,7 +64,7 @@ public final class ReviewDialogStateCollector implements FlowCollector {
                         if (state instanceof YappliReviewDialogViewModel.State.Error) {
                             return Unit.INSTANCE;
                         }
-                        throw new UnmatchedBranchException(15);
+                        throw new NoWhenBranchMatchedException();
                     }
                     Dialog dialog2 = yappliReviewDialogFragment.getDialog();
                     if (dialog2 != null) {

@@ -2,15 +2,15 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.view.View;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import li.yapp.sdk.databinding.FragmentYappliReviewDialogBinding;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Applies star count (0), sending state (1) and send availability (other) to the review dialog views.
 public final class ReviewDialogUiCollector implements FlowCollector {

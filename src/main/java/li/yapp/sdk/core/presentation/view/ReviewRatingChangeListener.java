@@ -2,8 +2,6 @@ package li.yapp.sdk.core.presentation.view;
 
 import android.widget.RatingBar;
 
-import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
-
 public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
     public final YappliReviewDialogFragment fragment;
@@ -14,6 +12,6 @@ public final class ReviewRatingChangeListener implements RatingBar.OnRatingBarCh
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        ((YappliReviewDialogViewModel) this.fragment.viewModelDelegate.getValue()).updateStarCount(rating, fromUser);
+        this.fragment.getViewModel().updateStarCount(rating, fromUser);
     }
 }

@@ -7,10 +7,9 @@ import kotlinx.coroutines.flow.combine
  */
 internal suspend fun observeReviewState(fragment: YappliReviewDialogFragment) {
     // Emits only after both flows have a value, then again whenever either one changes.
+    // Send is possible once stars are chosen and no send is running.
     combine(fragment.viewModel.starCount, fragment.viewModel.isLoading) { count, loading ->
-        Pair(count, loading)
+        count > 0 && !loading
     }
-        .collect { (count, loading) ->
-            fragment.updateContent(count, loading)
-        }
+        .collect(ReviewDialogUiCollector(fragment, 2))
 }

@@ -14,6 +14,16 @@ class YLLoadingDialogFragment : DialogFragment(), TraceFieldInterface {
 
     private var progressDialog: ProgressDialog? = null
 
+    /**
+     * Set by the New Relic agent through _nr_setTrace.
+     */
+    @JvmField
+    var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     companion object {
         fun newInstance(): YLLoadingDialogFragment {
             return YLLoadingDialogFragment()

@@ -115,7 +115,9 @@ class YLMainActivity : Hilt_YLMainActivity() {
                 if (resources.getBoolean(R.bool.authentication_required)) {
                     SignInCheckCoroutine(this@YLMainActivity)
                 } else {
-                    showNotificationDialogIfNeed()
+                    // As after a sign-in check: activation, then the layout's sync, whose failure
+                    // shows the error screen.
+                    if (viewModel.activate()) showNotificationDialogIfNeed()
                     checkPlayService()
                 }
             }

@@ -40,7 +40,7 @@ class YLTabBar(private val activity: FragmentActivity) {
      *
      * 選択中のタブが再度選択された場合はバックスタックをクリアし、Root fragmentの子バックスタックもクリアする。
      * 表示中のFragmentがYLCustomDetailFragmentならWebViewを戻す。
-     * 別タブ選択時はcontent_fragmentを撤去し、新タブのFragmentをcontentに追加する。
+     * 別タブ選択時はcontentの既存Fragmentを撤去し、新タブのFragmentをcontentに追加する。
      */
     fun selectTab(tabPosition: Int, isLoad: Boolean) {
         // An out-of-range index clears the selection and leaves fragments untouched. This includes
@@ -75,9 +75,9 @@ class YLTabBar(private val activity: FragmentActivity) {
             val fragment = getFragment(args)
             fragment?.let {
 
-                // content_fragmentに既存fragmentがあれば先に撤去する
-                val existsFragment = supportFragmentManager.findFragmentById(R.id.content_fragment)
-                // The old content_fragment is removed before the new tab fragment is added.
+                // contentに既存fragmentがあれば先に撤去する
+                val existsFragment = supportFragmentManager.findFragmentById(R.id.content)
+                // The old tab's fragment in content is removed before the new tab fragment is added.
                 if (existsFragment != null) {
                     activity.supportFragmentManager.beginTransaction()
                         .remove(existsFragment)

@@ -18,17 +18,17 @@ import li.yapp.sdk.databinding.FragmentYappliReviewDialogBinding
 @AndroidEntryPoint
 class YappliReviewDialogFragment : Hilt_YappliReviewDialogFragment() {
 
-    private lateinit var binding: FragmentYappliReviewDialogBinding
+    lateinit var binding: FragmentYappliReviewDialogBinding
 
     /**
      * Built by the Hilt assisted factory from the "usedTriggerTypeName" argument, so a fragment
      * not created through newInstance has no arguments and requireArguments() throws on first
      * access.
      */
-    private val viewModel: YappliReviewDialogViewModel by viewModels(
+    val viewModel: YappliReviewDialogViewModel by viewModels(
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<YappliReviewDialogViewModel.Factory> { factory ->
-                factory.create(requireArguments().getSerializable("usedTriggerTypeName"))
+                factory.create(requireArguments().getSerializable("usedTriggerTypeName") as ReviewTrigger.Type)
             }
         }
     )
@@ -72,7 +72,13 @@ class YappliReviewDialogFragment : Hilt_YappliReviewDialogFragment() {
 
         // Tied to the view lifecycle, so the collection stops when the view is destroyed and
         // starts again with each new view.
-        viewLifecycleOwner.lifecycleScope.launch { ReviewDialogCollectionCoroutine(this@YappliReviewDialogFragment) }
+        // Each collector runs as its own child job, so one suspended collect never blocks the others.
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { YappliReviewStarCountCollector(this@YappliReviewDialogFragment)() }
+            launch { YappliReviewStateCollector(this@YappliReviewDialogFragment)() }
+            launch { YappliReviewLoadingCollector(this@YappliReviewDialogFragment)() }
+            launch { observeReviewState(this@YappliReviewDialogFragment) }
+        }
 
     }
 

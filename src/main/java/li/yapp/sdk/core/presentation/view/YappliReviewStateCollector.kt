@@ -8,7 +8,7 @@ class YappliReviewStateCollector(
         // fragment.
         fragment.viewModel.state.collect(
             ReviewDialogStateCollector(
-                fragment = fragment,
+                fragment,
             )
         )
     }

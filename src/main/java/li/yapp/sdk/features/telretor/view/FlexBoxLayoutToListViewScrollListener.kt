@@ -49,9 +49,7 @@ class FlexBoxLayoutToListViewScrollListener(private val scrollListener: AbsListV
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lm = recyclerView.layoutManager as FlexboxLayoutManager
-        val firstVisiblePosition = lm.v(0, lm.childCount)?.let {
-            lm.getPosition(it)
-        } ?: -1
+        val firstVisiblePosition = lm.findFirstVisibleItemPosition()
         // A difference of positions, not an item count: first 3 and last 7 give 4, not 5.
         val visibleSpan = abs(firstVisiblePosition - lm.findLastVisibleItemPosition())
         val itemCount = recyclerView.adapter?.itemCount ?: 0

@@ -20,6 +20,7 @@ import li.yapp.sdk.features.form2.data.api.Form2LayoutJSON
 import li.yapp.sdk.features.form2.data.api.Form2SubmitJSON
 import li.yapp.sdk.features.form2.data.api.Form2SubmitRequestBody
 import li.yapp.sdk.features.healthcare.data.api.HealthCareJSON
+import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.news.data.api.YLPrSearchJSON
 import li.yapp.sdk.features.shop.data.api.CheckinJSON
 import li.yapp.sdk.features.shop.data.api.CheckinRequestBody
@@ -119,6 +120,14 @@ interface YLService {
     /** A news search; the URL comes from the news screen. */
     @GET
     suspend fun searchNews(@Url url: String, @Query("q") keyword: String): Response<YLPrSearchJSON>
+
+    /** A news feed (the "pr" screen), in the shape of a news search; the URL comes from the server. */
+    @GET
+    suspend fun getNews(@Url url: String): Response<YLPrSearchJSON>
+
+    /** The app's legal documents (terms of use, privacy policy...) for the legal screen (invented path). */
+    @GET("api/legal")
+    suspend fun getLegal(): Response<YLLegalJSON>
 
     /** A web view tab's settings (custom_detail.json); the URL comes from the server. */
     @GET

@@ -3,27 +3,25 @@ package li.yapp.sdk.core.presentation.view.dialog
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
-import failure.PictureFailedCallback
+import androidx.fragment.app.FragmentActivity
 
-import g2.z_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import li.yapp.sdk.core.util.UriUtil
 import li.yapp.sdk.core.util.YLFileUtil
 
-import n5.b_2
-
-import o5.c_2
-
-import save.PictureSavedCallback
-
 /**
  * 読み込んだ画像をピクチャフォルダへ保存する
+ *
+ * The result is reported through [YLShareMenuDialog.showWallPaperAlert]; the path it shows,
+ * "Pictures/<file name>", is this rebuild's choice.
  */
 class SaveImageTarget(
-    private val activity: z_2,
+    private val activity: FragmentActivity,
     private val dialog: YLShareMenuDialog
-) : b_2<Bitmap>() {
-    override fun onResourceReady(resource:Bitmap, transition: c_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource:Bitmap, transition: Transition<in Bitmap>?) {
         val fileName = YLFileUtil.getDefaultImageFileName()
         // The image is saved as JPEG under a default file name, and both callbacks are given the
         // dialog so the result can be reported there.
@@ -31,8 +29,17 @@ class SaveImageTarget(
             activity = activity,
             fileName = fileName,
             mimeType = "image/jpeg",
-            onSuccess = PictureSavedCallback(activity, dialog, resource, 11),
-            onFailure = PictureFailedCallback(26, dialog)
+            onSuccess = { uri ->
+                // A file that cannot be opened for writing counts as not saved.
+                val written = activity.contentResolver.openOutputStream(uri)?.use {
+                    resource.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                } ?: false
+                dialog.showWallPaperAlert(activity, if (written) "Pictures/$fileName" else null)
+            },
+            onFailure = {
+                dialog.isSaving = false
+                dialog.showWallPaperAlert(activity, null)
+            }
         )
     }
     override fun onLoadCleared(placeholder: Drawable?) {

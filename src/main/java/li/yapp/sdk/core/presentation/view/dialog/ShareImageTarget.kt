@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 
+import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.newrelic.agent.android.NewRelic
-
-import app.tasks2.s_2
-
-import g2.z_2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -21,20 +21,14 @@ import li.yapp.sdk.core.extension.showConfirmMessageDialog
 import li.yapp.sdk.core.util.UriUtil
 import li.yapp.sdk.core.util.YLFileUtil
 
-import n5.b_2
-
-import o5.c_2
-
-import picture.PictureWriteCallback
-
 /**
  * 読み込んだ画像を保存し、キャッシュへ書き出した画像をテキストと一緒に共有する
  */
 class ShareImageTarget(
-    private val activity: z_2,
+    private val activity: FragmentActivity,
     private val dialog: YLShareMenuDialog
-) : b_2<Bitmap>() {
-    override fun onResourceReady(resource:Bitmap, transition: c_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource:Bitmap, transition: Transition<in Bitmap>?) {
         try {
             val fileName = YLFileUtil.getDefaultImageFileName()
             // The image is also written to the pictures folder; the share itself uses a separate
@@ -43,7 +37,11 @@ class ShareImageTarget(
                 activity = activity,
                 fileName = fileName,
                 mimeType = "image/jpeg",
-                onSuccess = PictureWriteCallback(23, activity, resource)
+                onSuccess = { uri ->
+                    activity.contentResolver.openOutputStream(uri)?.use {
+                        resource.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                    }
+                }
             )
             val cachePath = File(activity.cacheDir, "images")
             val file = File(cachePath, fileName)
@@ -60,19 +58,15 @@ class ShareImageTarget(
                 file
             )
             // 共有用のIntentを組み立ててチューザーを表示する
-            val shareBuilder = s_2(activity)
-            val intent = shareBuilder.U as Intent
-            intent.putExtra(Intent.EXTRA_TEXT, dialog.getShareText() as CharSequence)
-            intent.type = dialog.mimeType
-            shareBuilder.V = activity.getText(R.string.share_menu_title)
-            // Streams are reset first, so a null URI shares only the text.
-            shareBuilder.W = null
+            val shareBuilder = ShareCompat.IntentBuilder(activity)
+                .setText(dialog.getShareText())
+                .setType(dialog.mimeType)
+                .setChooserTitle(R.string.share_menu_title)
+            // A null URI shares only the text.
             if(uri != null){
-                val streams = ArrayList<Uri>()
-                shareBuilder.W = streams
-                streams.add(uri)
+                shareBuilder.addStream(uri)
             }
-            shareBuilder.L()
+            shareBuilder.startChooser()
          } catch (ex: Exception) {
             // Any failure shows the not-saved message, closes the menu, records the exception and
             // clears isSaving.

@@ -1,13 +1,18 @@
 package li.yapp.sdk.core.presentation.view.dialog
 
-import S6.j
-
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
@@ -20,19 +25,11 @@ import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment
 import li.yapp.sdk.model.gson.YLCommonEntry
 import li.yapp.sdk.model.gson.YLLink
 
-import q6.i5_2
-
-import r6.D3_2
-
-import result.RequestResultListener
-
-import sheet.BottomSheetShowListener
-
 /**
  * ボトムシート内でWebViewやYLRootFragmentを表示するクラス
  */
 @IgnoreNavigationBarTitleSourceForDescendants
-internal class YLFragmentBaseBottomSheetDialog : j(), YLRedirectConfig.OnRedirectListener{
+internal class YLFragmentBaseBottomSheetDialog : BottomSheetDialogFragment(), YLRedirectConfig.OnRedirectListener{
 
     companion object {
         const val REQUEST_KEY_REDIRECT_TRANSITION = "REQUEST_KEY_REDIRECT_TRANSITION"
@@ -64,18 +61,26 @@ internal class YLFragmentBaseBottomSheetDialog : j(), YLRedirectConfig.OnRedirec
 
         // A cancelled sheet still posts a result under the same request key, with a null URL, so
         // the receiver can tell a plain close from a redirect.
-        D3_2.a(
-            i5_2.a(
+        setFragmentResult(
+            REQUEST_KEY_REDIRECT_TRANSITION,
+            bundleOf(
                 EX_TRANSITION_URL to null
-            ),
-            this,
-            REQUEST_KEY_REDIRECT_TRANSITION
+            )
         )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(BottomSheetShowListener(this@YLFragmentBaseBottomSheetDialog))
+            // The sheet opens fully expanded, the collapsed step skipped (this rebuild's choice).
+            setOnShowListener { dialog ->
+                val sheet = (dialog as Dialog)
+                    .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                    ?: return@setOnShowListener
+                BottomSheetBehavior.from(sheet).apply {
+                    skipCollapsed = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                }
+            }
         }
     }
 
@@ -96,13 +101,12 @@ internal class YLFragmentBaseBottomSheetDialog : j(), YLRedirectConfig.OnRedirec
     override fun onRedirect(link: YLLink): Boolean {
         // The link's href and type are posted before dismissing, under the key that onCancel also
         // uses.
-        D3_2.a(
-            i5_2.a(
+        setFragmentResult(
+            REQUEST_KEY_REDIRECT_TRANSITION,
+            bundleOf(
                 EX_TRANSITION_URL to link.href,
                 EX_TRANSITION_TYPE to link.type,
-            ),
-            this,
-            REQUEST_KEY_REDIRECT_TRANSITION
+            )
         )
 
         // The sheet closes after every handled redirect.
@@ -122,11 +126,16 @@ internal class YLFragmentBaseBottomSheetDialog : j(), YLRedirectConfig.OnRedirec
                 binding.knobBar.visibility = View.GONE
                 // The request key registered here must match the one passed to TabWebViewFragment,
                 // or its results never reach this sheet.
-                childFragmentManager.Z(
+                childFragmentManager.setFragmentResultListener(
                     "bottom_sheet_request_key",
-                    viewLifecycleOwner,
-                    RequestResultListener(6, this)
-                )
+                    viewLifecycleOwner
+                ) { requestKey, bundle ->
+                    // Only the web view's "close" result under this key dismisses the sheet.
+                    if (requestKey == "bottom_sheet_request_key" &&
+                        bundle.getString("tabwebview_bundle_key") == "close") {
+                        dismiss()
+                    }
+                }
 
                 TabWebViewFragment.newInstance(
                     link,
@@ -144,14 +153,14 @@ internal class YLFragmentBaseBottomSheetDialog : j(), YLRedirectConfig.OnRedirec
                     YLCommonEntry.makeFakeEntry(requireContext(), link)
                 val entryJsonStr = gson.toJson(entry)
 
-                fragment.arguments = i5_2.a(
+                fragment.arguments = bundleOf(
                                             "entry" to entryJsonStr
                                         )
                 fragment
             }
-            val transaction = g2.a_2(childFragmentManager)
-            transaction.d(R.id.content, fragment, null, 1)
-            transaction.g(false)
+            childFragmentManager.beginTransaction()
+                .add(R.id.content, fragment)
+                .commit()
         }
     }
 }

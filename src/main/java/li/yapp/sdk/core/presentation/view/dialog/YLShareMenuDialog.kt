@@ -20,8 +20,7 @@ import li.yapp.sdk.core.presentation.PermissionManager
 import li.yapp.sdk.core.presentation.extension.drawableLeftIcon
 import li.yapp.sdk.databinding.CellShareMenuBinding
 import li.yapp.sdk.model.YLShareItem
-
-import share.ShareItemClickListener
+import li.yapp.sdk.support.YLGlideSupport
 
 @AndroidEntryPoint
 class YLShareMenuDialog : Hilt_YLShareMenuDialog() {
@@ -154,8 +153,17 @@ class YLShareMenuDialog : Hilt_YLShareMenuDialog() {
             }
             adapter.listItems = menuItems
             v.adapter = adapter
-            // The click handler receives this dialog, so it reads the fields set above.
-            v.onItemClickListener = ShareItemClickListener(this, 1)
+            // The click handler reads the fields set above. Row 0 shares the image with another
+            // app, row 1 saves it; taps are ignored while an image is being saved. The listener is
+            // told the row's label and the shared title (this rebuild's choice).
+            v.setOnItemClickListener { _, _, position, _ ->
+                val activity = activity
+                if (activity == null || isSaving) return@setOnItemClickListener
+                isSaving = true
+                listener?.onItemClick(menuItems[position].title, title)
+                val target = if (position == 0) ShareImageTarget(activity, this) else SaveImageTarget(activity, this)
+                YLGlideSupport.with(this).load(imageUrl, target)
+            }
         }
         builder.setView(v)
         return builder.create()

@@ -9,15 +9,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import d5.i_2
-import d5.o_2
+import com.bumptech.glide.request.RequestOptions
 import li.yapp.sdk.R
 import li.yapp.sdk.core.util.YLImageUtil
 import li.yapp.sdk.core.util.YLWindowUtil
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.model.gson.YLEntry
 import li.yapp.sdk.support.YLGlideSupport
-import m5.h_2
 
 /**
  * Each list row holds columnCount thumbnails, so adapter positions count rows, not entries.
@@ -175,10 +173,10 @@ internal class ThumbnailAdapter(
                         fragment,
                         linearLayoutParams
                     )
-                val requestOptions: h_2 =
-                    if (this.fragment.aspectRatio == 0.0f) h_2().g().f()
-                        .e() else h_2().u(o_2.d, i_2())
-                        .e()
+                // Without a custom ratio the image is fitted whole; with one it is cropped to fill.
+                val requestOptions: RequestOptions =
+                    if (this.fragment.aspectRatio == 0.0f) RequestOptions().fitCenter()
+                    else RequestOptions().centerCrop()
                 entry_tmp.content?.also { content ->
                     this.fragment.activity?.also { activity ->
                         YLGlideSupport.with(activity)

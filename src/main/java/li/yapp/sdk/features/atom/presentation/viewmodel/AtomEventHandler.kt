@@ -28,10 +28,10 @@ internal class AtomEventHandler (
                 // redirect call, using the same activity.
                 val activity = model.activityProvider.currentActivity() ?: return
                 model.router.redirect(
-                    context = activity,
+                    activity = activity,
                     uri = event.action.uri,
                     mimeType = event.action.mimeType,
-                    relationName = event.action.rel,
+                    rel = event.action.rel,
                 )
                 model.analyticsManager.sendEventForAtom(
                     context = activity,

@@ -8,16 +8,18 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import catalog.ProductErrorAction
-import yapp.clicks.ViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.presentation.extension.showErrorView
+import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.core.presentation.util.YLCustomView
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.YLGsonFeedAdapter
+import li.yapp.sdk.core.presentation.view.composable.LoadingScreen
+import li.yapp.sdk.core.presentation.view.composable.LoadingScreenType
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.databinding.CellPhotoCollectionBinding
@@ -28,8 +30,6 @@ import li.yapp.sdk.features.catalog.data.api.CatalogJSON
 import li.yapp.sdk.features.catalog.domain.entity.CatalogData
 import li.yapp.sdk.features.catalog.domain.usecase.CatalogUseCase
 import li.yapp.sdk.support.YLGlideSupport
-import listeners.ItemClickListener
-import lists.ListItemClickListener
 import logging.ErrorLogger
 
 @AndroidEntryPoint
@@ -89,6 +89,14 @@ open class YLProductFragment : Hilt_YLProductFragment() {
         }
     }
 
+    /**
+     * Opens the product detail of [entry] (its link), as a tapped catalog entry.
+     */
+    private fun openEntry(entry: CatalogJSON.Entry?) {
+        entry ?: return
+        YLRedirectConfig.from(this).entry(entry).redirect()
+    }
+
     //------------------------------------------------------------------------------------------
     // implements YLBaseFragment
     //------------------------------------------------------------------------------------------
@@ -119,7 +127,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
             YLCustomView.customContentTab(activity, tabButton)
             // Each button's tag is its index as text, "0" or "1"; all buttons share one listener.
             tabButton.tag     = String.format("%d", i)
-            tabButton.setOnClickListener(ViewClickListener(29, this))
+            tabButton.setOnClickListener { selectTab((it as Button).tag.toString().toInt()) }
             tabButton.text    = tabTitles[i]
         }
         // The header is added before the adapter is set. It takes list position 0, so item
@@ -128,11 +136,14 @@ open class YLProductFragment : Hilt_YLProductFragment() {
 
         list.dividerHeight = 0
         list.adapter       = _adapter
-        list.setOnItemClickListener(ListItemClickListener(2, list, this))
+        // Row taps open the entry only in the list tab; collection rows hold three tiles with their own taps.
+        list.setOnItemClickListener { _, _, position, _ ->
+            if (_adapter?.selectedTabIndex == 1) openEntry(list.getItemAtPosition(position) as? CatalogJSON.Entry)
+        }
         // デフォルトタブ
         selectTab(0)
 
-        binding.loadingContainer.setContent(`ComposableSingletons$YLProductFragmentKt`.lambda_2)
+        binding.loadingContainer.setContent { LoadingScreen(LoadingScreenType.FullScreen) }
         return binding.root
     }
 
@@ -242,7 +253,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
         /**
          * getView
          */
-        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View? {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             val activity = this@YLProductFragment.activity
             val view = if (selectedTabIndex == VIEW_TYPE_COLLECTION) {
                 val collectionBinding = if (convertView != null) CellPhotoCollectionBinding.bind(convertView) else CellPhotoCollectionBinding.inflate(inflater, parent, false)
@@ -281,7 +292,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
                             squareTiles
                         )
                     }
-                    collectionView.setOnClickListener(ItemClickListener(21, this, entry))
+                    collectionView.setOnClickListener { openEntry(entry) }
                 }
 
                 root
@@ -305,7 +316,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
                 }
                 inflateView.root
             } else {
-                convertView
+                convertView!!
             }
             return view
         }

@@ -2,11 +2,14 @@ package li.yapp.sdk.features.form2.presentation.view
 
 import android.view.Gravity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.SidePropagation
 import androidx.transition.Slide
 import app.form2.support.FragmentTransitionCommitter
+import kotlinx.coroutines.launch
 import li.yapp.sdk.BaseApplication
+import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YLRootFragment
 import li.yapp.sdk.databinding.FragmentForm2Binding
@@ -127,8 +130,10 @@ internal class ScreenObserver(
                     mainActivity?.runOnMainActivity(
                         object : BaseApplication.MainActivityRunnable {
                             override fun run(mainActivity: YLMainActivity) {
-                                runCatching {
-                                    YLScheme.parseUrl(nextScreenUrl).handleUrlAction(mainActivity, "")
+                                mainActivity.lifecycleScope.launch {
+                                    runCatching {
+                                        YLRouter.redirectToFakeEntry(mainActivity, nextScreenUrl)
+                                    }
                                 }
                             }
                         },

@@ -2,6 +2,7 @@ package li.yapp.sdk.features.photo.presentation.view
 
 import android.app.Activity
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.jfeinstein.jazzyviewpager.JazzyViewPager
+import app.photo.flow.PhotoDetailInitializer
+import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.launch
-import photo.ActivityModule
 import photo.PhotoPagerAdapter
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.R
@@ -70,8 +71,17 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
 
     private var pagerAdapter: PhotoPagerAdapter? = null
 
+    /**
+     * The album's ids come from the tab link, read as .../{groupId}/{photoId} (the form of the
+     * photo detail API path); they are only used when the photos are loaded from the server.
+     */
     private val viewModel: YLPhotoDetailViewModel by viewModels(
-        extrasProducer = { defaultViewModelCreationExtras }
+        extrasProducer = {
+            val segments = Uri.parse(tabbarLink.href).pathSegments
+            defaultViewModelCreationExtras.withCreationCallback(
+                PhotoDetailInitializer(1, segments.getOrElse(segments.size - 2) { "" }, segments.lastOrNull().orEmpty())
+            )
+        }
     )
 
     // variables for show/hide item info
@@ -83,7 +93,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         val link = cell?.link?.href
         val urlStr = cell?.content?.type
 
-        binding.toolbarActionButton.setOnClickListener(ActivityModule(cell, link, urlStr, this, 0))
+        binding.toolbarActionButton.setOnClickListener { showShareMenu(cell, link, urlStr) }
 
         // set button color
         val application = requireActivity().application as BaseApplication
@@ -142,6 +152,16 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         binding.toolbarInfoButton.setOnClickListener {
             moveItemInfo(true)
         }
+    }
+
+    /**
+     * Opens the share menu for the photo [cell] (its image, of type [mimeType], shared with [link]).
+     */
+    private fun showShareMenu(cell: YLPhotoDetailCell?, link: String?, mimeType: String?) {
+        cell ?: return
+        YLShareMenuDialog.newInstance(true, cell.title, cell.id, cell.content.src, mimeType, link).apply {
+            listener = ShareMenuDialogOnShareItemClickListener(this@YLPhotoAssetFragment)
+        }.show(childFragmentManager, YLShareMenuDialog.SHARE_MENU_DIALOG_TAG)
     }
 
     /**
@@ -280,10 +300,8 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         binding.modalView.setOnClickListener { binding.modalView.visibility = View.GONE }
         YLCustomView.customFragmentView(this, view)
 
-        // Set custom animator
+        // A plain ViewPager: JazzyViewPager (fade and tablet transition) is not on the class path.
         val viewPager = binding.viewPager
-        viewPager.setFadeEnabled(true)
-        viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet)
         viewPager.setPageMargin(30)
 
         requireActivity().let { activity ->

@@ -10,7 +10,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.viewpager.widget.ViewPager
 import li.yapp.sdk.core.presentation.view.customview.setOnAnimationClick
 import li.yapp.sdk.core.presentation.view.dialog.FullScreenDialog
-import li.yapp.sdk.core.util.YLMoshiUtil
+import com.google.gson.reflect.TypeToken
+import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.databinding.DialogImagePagerBinding
 import li.yapp.sdk.model.gson.YLLink
 
@@ -32,10 +33,10 @@ internal class YLPhotoPagerDialog : FullScreenDialog(), YLPhotoPagerAdapter.Call
             // Tapping the background, the close button or a photo all dismiss the dialog.
             setOnClickListener { dismiss() }
         }
-        val listJsonAdapter = YLMoshiUtil.getListJsonAdapter(YLLink::class.java)
-
         // Links arrive as JSON written by newInstance. A null parse result yields no pages.
-        val urls = listJsonAdapter.fromJson(arguments?.getString(ARGS_LINKS, "") ?: "") ?: emptyList()
+        val urls = YLGsonUtil.gson().fromJson<List<YLLink>>(
+            arguments?.getString(ARGS_LINKS, "") ?: "", object : TypeToken<List<YLLink>>() {}.type
+        ) ?: emptyList()
         val index = arguments?.getInt(ARGS_INDEX, 0) ?: 0
 
         binding.photoPager.apply {
@@ -121,7 +122,7 @@ internal class YLPhotoPagerDialog : FullScreenDialog(), YLPhotoPagerAdapter.Call
         fun newInstance(links: List<YLLink>, index: Int): YLPhotoPagerDialog {
             return YLPhotoPagerDialog().apply {
                 arguments = Bundle().apply {
-                    putString(ARGS_LINKS, YLMoshiUtil.getListJsonAdapter(YLLink::class.java).toJson(links))
+                    putString(ARGS_LINKS, YLGsonUtil.gson().toJson(links))
                     putInt(ARGS_INDEX, index)
                 }
             }

@@ -1,10 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.view.initializer.block;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import provider.DependencyProvider;
-
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
 import li.yapp.sdk.core.presentation.PermissionManager;
 import li.yapp.sdk.core.presentation.PermissionSerialExecutor;
@@ -16,17 +14,17 @@ import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
  * every get().
  */
 public final class HealthCareBlockInitializer_Factory implements Provider {
-    public final DependencyProvider fragmentProvider;
-    public final DependencyProvider permissionCheckerProvider;
-    public final DependencyProvider permissionExecutorProvider;
-    public final DependencyProvider permissionManagerProvider;
-    public final DependencyProvider useCaseProvider;
+    public final Provider fragmentProvider;
+    public final Provider permissionCheckerProvider;
+    public final Provider permissionExecutorProvider;
+    public final Provider permissionManagerProvider;
+    public final Provider useCaseProvider;
 
     /**
-     * All five parameters share the DependencyProvider type, so a swapped argument still compiles.
+     * All five parameters share the Provider type, so a swapped argument still compiles.
      * This order must match create and the cast applied to each field in get().
      */
-    public HealthCareBlockInitializer_Factory(DependencyProvider fragmentProvider, DependencyProvider permissionManagerProvider, DependencyProvider useCaseProvider, DependencyProvider permissionCheckerProvider, DependencyProvider permissionExecutorProvider) {
+    public HealthCareBlockInitializer_Factory(Provider fragmentProvider, Provider permissionManagerProvider, Provider useCaseProvider, Provider permissionCheckerProvider, Provider permissionExecutorProvider) {
         this.fragmentProvider = fragmentProvider;
         this.permissionManagerProvider = permissionManagerProvider;
         this.useCaseProvider = useCaseProvider;
@@ -34,7 +32,7 @@ public final class HealthCareBlockInitializer_Factory implements Provider {
         this.permissionExecutorProvider = permissionExecutorProvider;
     }
 
-    public static HealthCareBlockInitializer_Factory create(DependencyProvider fragmentProvider, DependencyProvider permissionManagerProvider, DependencyProvider useCaseProvider, DependencyProvider permissionCheckerProvider, DependencyProvider permissionExecutorProvider) {
+    public static HealthCareBlockInitializer_Factory create(Provider fragmentProvider, Provider permissionManagerProvider, Provider useCaseProvider, Provider permissionCheckerProvider, Provider permissionExecutorProvider) {
         return new HealthCareBlockInitializer_Factory(fragmentProvider, permissionManagerProvider, useCaseProvider, permissionCheckerProvider, permissionExecutorProvider);
     }
 
@@ -45,7 +43,7 @@ public final class HealthCareBlockInitializer_Factory implements Provider {
         return new HealthCareBlockInitializer(fragment, permissionManager, healthCareUseCase, healthCarePermissionChecker, permissionSerialExecutor);
     }
 
-    @Override // inject.Provider
+    @Override
     public HealthCareBlockInitializer get() {
         // Each call asks every provider again, so any sharing depends on each provider's own
         // scope. A provider returning the wrong type fails here at runtime on the cast.

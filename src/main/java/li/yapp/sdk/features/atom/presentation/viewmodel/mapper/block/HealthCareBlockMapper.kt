@@ -188,7 +188,7 @@ internal class HealthCareBlockMapper(
                         appearance = appearance.achievement.targetStepsText,
                         model = data.achievement.targetStepText
                     ),
-                    unit = HealthCareBlockViewBlueprint.Text(
+                    steps = HealthCareBlockViewBlueprint.Text(
                         appearance = appearance.achievement.targetStepsUnit,
                         model = maximum + data.achievement.targetStepUnitText
                     )
@@ -249,7 +249,7 @@ internal class HealthCareBlockMapper(
                         appearance = appearance.progress.targetStepsText,
                         model = data.progress.targetStepText
                     ),
-                    unit = HealthCareBlockViewBlueprint.Text(
+                    steps = HealthCareBlockViewBlueprint.Text(
                         appearance = appearance.progress.targetStepsUnit,
                         model = maximum + data.progress.targetStepUnitText
                     )

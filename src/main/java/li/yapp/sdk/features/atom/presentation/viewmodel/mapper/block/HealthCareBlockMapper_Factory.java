@@ -1,10 +1,8 @@
 package li.yapp.sdk.features.atom.presentation.viewmodel.mapper.block;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.res.Resources;
-
-import provider.DependencyProvider;
 
 import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker;
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
@@ -14,21 +12,21 @@ import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareUseCase;
  * checker.
  */
 public final class HealthCareBlockMapper_Factory implements Provider {
-    public final DependencyProvider permissionCheckerProvider;
-    public final DependencyProvider resourcesProvider;
-    public final DependencyProvider useCaseProvider;
+    public final Provider permissionCheckerProvider;
+    public final Provider resourcesProvider;
+    public final Provider useCaseProvider;
 
     /**
      * Parameters run resources, use case, permission checker, which differs from the field order.
      * All three share one type, so a swapped argument compiles but fails at the cast in get.
      */
-    public HealthCareBlockMapper_Factory(DependencyProvider resourcesProvider, DependencyProvider useCaseProvider, DependencyProvider permissionCheckerProvider) {
+    public HealthCareBlockMapper_Factory(Provider resourcesProvider, Provider useCaseProvider, Provider permissionCheckerProvider) {
         this.resourcesProvider = resourcesProvider;
         this.useCaseProvider = useCaseProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
     }
 
-    public static HealthCareBlockMapper_Factory create(DependencyProvider resourcesProvider, DependencyProvider useCaseProvider, DependencyProvider permissionCheckerProvider) {
+    public static HealthCareBlockMapper_Factory create(Provider resourcesProvider, Provider useCaseProvider, Provider permissionCheckerProvider) {
         return new HealthCareBlockMapper_Factory(resourcesProvider, useCaseProvider, permissionCheckerProvider);
     }
 
@@ -36,7 +34,7 @@ public final class HealthCareBlockMapper_Factory implements Provider {
         return new HealthCareBlockMapper(resources, healthCareUseCase, healthCarePermissionChecker);
     }
 
-    @Override // inject.Provider
+    @Override
     public HealthCareBlockMapper get() {
         // Each call resolves all three providers again and returns a new mapper.
         return newInstance((Resources) this.resourcesProvider.get(), (HealthCareUseCase) this.useCaseProvider.get(), (HealthCarePermissionChecker) this.permissionCheckerProvider.get());

@@ -29,7 +29,7 @@ internal fun TargetStepsArea(targetSteps: HealthCareBlockViewBlueprint.TargetSte
     ) {
         // Each part is skipped when its text is empty. Both parts carry weight 0.5, so together
         // they split the row evenly, and a single remaining part takes the whole width.
-        if (targetSteps.text.text.isNotEmpty()) {
+        if (targetSteps.text.model.isNotEmpty()) {
             val refinedAlignment = targetSteps.text.appearance.alignment.composeAlignment
             Box(
                 modifier = Modifier.weight(0.5f, fill = true),
@@ -39,7 +39,7 @@ internal fun TargetStepsArea(targetSteps: HealthCareBlockViewBlueprint.TargetSte
             }
         }
 
-        if (targetSteps.steps.text.isNotEmpty()) {
+        if (targetSteps.steps.model.isNotEmpty()) {
             val refinedAlignment = targetSteps.steps.appearance.alignment.composeAlignment
             Box(
                 modifier = Modifier.weight(0.5f, fill = true),

@@ -1,0 +1,191 @@
+package li.yapp.sdk.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import li.yapp.sdk.YLSplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Runs the app in Robolectric the way a user would: starts the launcher activity (with a link as
+ * its data, if one is given), follows the activities it opens, reads the visible texts of the top
+ * screen (views and Compose), taps a text, and saves a picture of the screen.
+ */
+class ScreenDriver(private val pictures: File) {
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private var shots = 0
+
+    /** The activity on top: the last started one that is not finishing. */
+    val top: Activity?
+        get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing }
+
+    /**
+     * Starts the launcher activity, then waits until the screen settles, or with [follow] false
+     * only until it asks for the next activity (which [settle] then starts).
+     */
+    fun launch(link: String?, follow: Boolean = true) {
+        val intent = Intent(Intent.ACTION_MAIN)
+        if (!link.isNullOrEmpty()) {
+            intent.action = Intent.ACTION_VIEW
+            intent.data = Uri.parse(link)
+        }
+        online()
+        controllers += Robolectric.buildActivity(YLSplashActivity::class.java, intent).setup()
+        if (follow) {
+            settle()
+            return
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val end = System.currentTimeMillis() + 15_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** The device has an internet connection, as the app checks before it trusts fresh data. */
+    private fun online() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /**
+     * Runs the main looper while the app works in the background, starting each activity it
+     * opens, until nothing changes for a while or [timeoutMs] passes.
+     */
+    fun settle(timeoutMs: Long = 15_000) {
+        val app = RuntimeEnvironment.getApplication()
+        val end = System.currentTimeMillis() + timeoutMs
+        var lastTexts: List<String>? = null
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                val name = next.component?.className
+                if (name != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    val cls = Class.forName(name) as Class<Activity>
+                    controllers += Robolectric.buildActivity(cls, next).setup()
+                }
+                quietSince = System.currentTimeMillis()
+                continue
+            }
+            val texts = texts()
+            if (texts != lastTexts) {
+                lastTexts = texts
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince > 1_500) {
+                return
+            }
+            Thread.sleep(50)
+        }
+    }
+
+    /** The visible texts of the top screen, in drawing order. */
+    fun texts(): List<String> {
+        val root = top?.window?.decorView ?: return emptyList()
+        val out = mutableListOf<String>()
+        collect(root) { view, node ->
+            when {
+                node != null -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                view is TextView && view.text.isNotEmpty() -> out += view.text.toString()
+            }
+            false
+        }
+        return out.filter { it.isNotBlank() }
+    }
+
+    /** Taps the first visible element showing [text]; false when there is none. */
+    fun tap(text: String): Boolean {
+        val root = top?.window?.decorView ?: return false
+        val tapped = collect(root) { view, node ->
+            when {
+                node != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ->
+                    clickNode(node)
+                node == null && view is TextView && view.text.toString() == text -> clickView(view)
+                else -> false
+            }
+        }
+        settle()
+        return tapped
+    }
+
+    /** Saves a PNG of the top screen as NN-<activity>.png and returns its file. */
+    fun picture(): File? {
+        val activity = top ?: return null
+        val view = activity.window.decorView
+        if (view.width <= 0 || view.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        pictures.mkdirs()
+        val file = File(pictures, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun close() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /**
+     * Visits the shown views and, inside Compose views, their semantics nodes, until [visit]
+     * returns true.
+     */
+    private fun collect(view: View, visit: (View, SemanticsNode?) -> Boolean): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) {
+            return visitNode(view.semanticsOwner.unmergedRootSemanticsNode) { visit(view, it) }
+        }
+        if (visit(view, null)) return true
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                if (collect(view.getChildAt(i), visit)) return true
+            }
+        }
+        return false
+    }
+
+    private fun visitNode(node: SemanticsNode, visit: (SemanticsNode) -> Boolean): Boolean {
+        if (visit(node)) return true
+        return node.children.any { visitNode(it, visit) }
+    }
+
+    private fun clickNode(node: SemanticsNode): Boolean {
+        var current: SemanticsNode? = node
+        while (current != null) {
+            current.config.getOrNull(SemanticsActions.OnClick)?.action?.let { return it() }
+            current = current.parent
+        }
+        return false
+    }
+
+    private fun clickView(view: View): Boolean {
+        var current: View? = view
+        while (current != null) {
+            if (current.isClickable) return current.performClick()
+            current = current.parent as? View
+        }
+        return false
+    }
+}
