@@ -1,7 +1,6 @@
 package li.yapp.sdk.start
 
 import java.io.File
-import java.net.ServerSocket
 import li.yapp.sdk.core.presentation.view.YLMainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,50 +19,35 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    private var server: Process? = null
     private val driver = ScreenDriver(File("target/start-test"))
 
-    private fun startServer() {
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "stubs/server/Server.java", "$port", "stubs/server/data")
-            .redirectErrorStream(true).start()
-        process.inputStream.bufferedReader().readLine()
-        server = process
-    }
-
-    private fun stopServer() {
-        server?.destroy()
-        server?.waitFor()
-        server = null
-    }
-
     companion object {
-        private val port = ServerSocket(0).use { it.localPort }
+        private val server = TestServer()
 
         /** The setting that points the app at the server, read when the app starts. */
         @JvmStatic
         @BeforeClass
         fun pointTheAppAtTheServer() {
-            System.setProperty("yl.api.base", "http://127.0.0.1:$port/")
+            System.setProperty(TestServer.PROPERTY, server.base)
         }
     }
 
     @After
     fun tearDown() {
         driver.close()
-        stopServer()
+        server.stop()
     }
 
     @Test
     fun mainScreenShowsTabsAndMoreAndRetriesAfterTheServerStops() {
-        startServer()
+        server.start()
         driver.launch(null, follow = false)
-        stopServer()
+        server.stop()
         driver.settle()
         assertEquals(YLMainActivity::class.java, driver.top?.javaClass)
         assertTrue(driver.texts().toString(), "Reload" in driver.texts())
 
-        startServer()
+        server.start()
         assertTrue(driver.tap("Reload"))
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("News", "Coupons", "Catalog", "More")))
 
