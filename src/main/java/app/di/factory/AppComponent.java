@@ -270,7 +270,8 @@ import java.util.Set;
  */
 public final class AppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        li.yapp.sdk.config.YLRouter.RouterEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public final ApplicationModule applicationModule;
     public final CoroutineModule coroutineModule;
@@ -784,6 +785,16 @@ public final class AppComponent implements GeneratedComponent,
 
     public static Resources resources(AppComponent component) {
         return ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule).getResources();
+    }
+
+    @Override
+    public NativeActionDispatcher nativeActionDispatcher() {
+        return nativeActionDispatcherProvider.get();
+    }
+
+    @Override
+    public AllowDeeplinkUseCase allowDeeplinkUseCase() {
+        return allowDeeplinkUseCaseProvider.get();
     }
 
     /**

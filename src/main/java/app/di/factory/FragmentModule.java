@@ -51,6 +51,8 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBluep
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.page.BasicPageViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprint;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
 import li.yapp.sdk.features.atom.presentation.view.initializer.block.HealthCareBlockInitializer;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment;
@@ -156,6 +158,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YappliReviewDialogFragment_GeneratedInjector,
         FullScreenDialog_GeneratedInjector,
         YLShareMenuDialog_GeneratedInjector,
+        AtomFragment_GeneratedInjector,
         YLBarcodeReaderFragment_GeneratedInjector,
         YLBarcodeReaderHistoryFragment_GeneratedInjector,
         YLProductDetailFragment_GeneratedInjector,
@@ -328,6 +331,11 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     @Override
     public void injectYLShareMenuDialog(YLShareMenuDialog dialog) {
         dialog.setPermissionManager(permissionManagerProvider.get());
+    }
+
+    @Override
+    public void injectAtomFragment(AtomFragment fragment) {
+        fragment.setBuilders(pageContext());
     }
 
     @Override

@@ -31,7 +31,9 @@ import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
+import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
+import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
@@ -132,6 +134,7 @@ class YLRouter {
             "barcode" to YLBarcodeReaderFragment::class.java,
             "pr" to YLPrDetailFragment::class.java,
             "legal" to YLLegalFragment::class.java,
+            "atom" to AtomFragment::class.java,
         )
 
 
@@ -184,6 +187,8 @@ class YLRouter {
             val segments = uri.pathSegments
             if (segments.size < 3 || segments[1] != "tab") return null
             val feature = segments[2]
+            // "/api/tab/catalog/<id>/<productId>" is a product of the catalog: its detail.
+            if (feature == "catalog" && segments.size > 4) return YLProductDetailFragment::class.java
             return FEATURES[feature]
         }
 

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -95,7 +96,8 @@ class ScreenDriver(private val pictures: File) {
             if (texts != lastTexts) {
                 lastTexts = texts
                 quietSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - quietSince > 1_500) {
+            } else if (texts.isNotEmpty() && System.currentTimeMillis() - quietSince > 1_500) {
+                // A screen without texts (the splash while it activates) is not a settled one.
                 return
             }
             Thread.sleep(50)
@@ -129,6 +131,22 @@ class ScreenDriver(private val pictures: File) {
         }
         settle()
         return tapped
+    }
+
+    /** Types [value] into the first visible empty text field whose hint is [hint]; false when there is none. */
+    fun type(hint: String, value: String): Boolean {
+        val root = top?.window?.decorView ?: return false
+        val typed = collect(root) { view, node ->
+            if (node == null && view is EditText && view.text.isEmpty() && view.hint?.toString() == hint) {
+                view.requestFocus()
+                view.setText(value)
+                true
+            } else {
+                false
+            }
+        }
+        settle()
+        return typed
     }
 
     /** Saves a PNG of the top screen as NN-<activity>.png and returns its file. */

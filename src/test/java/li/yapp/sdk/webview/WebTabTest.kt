@@ -1,0 +1,34 @@
+package li.yapp.sdk.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import li.yapp.sdk.start.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The web view tab from the start: More, then Web loads the tab's settings from the replacement
+ * server and opens their page in the web view (Robolectric's web view draws nothing, so the test
+ * reads the URL it was given).
+ */
+class WebTabTest : AppTest("web-tab-test") {
+    @Test
+    fun webTabLoadsThePageOfItsSettings() {
+        server.start()
+        driver.launch(null)
+        assertTrue(driver.tap("More"))
+        assertTrue(driver.texts().toString(), driver.tap("Web"))
+
+        val webView = findWebView(driver.top!!.window.decorView)
+        assertEquals("https://service.example/web/index.html", shadowOf(webView!!).lastLoadedUrl)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view.takeIf { it.isShown }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}
