@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /**
  * Runs the app in Robolectric the way a user would: starts the launcher activity (with a link as
@@ -57,9 +60,20 @@ class ScreenDriver(private val pictures: File) {
         val app = RuntimeEnvironment.getApplication()
         val end = System.currentTimeMillis() + 15_000
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             Thread.sleep(50)
         }
+    }
+
+    /**
+     * Runs the main looper's due tasks (at most a bounded number, as endless animations keep
+     * posting more), then lets 50 ms of the looper's clock pass, as they pass while the driver waits.
+     */
+    private fun pump() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 1_000) looper.runOneTask()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
     }
 
     /** The device has an internet connection, as the app checks before it trusts fresh data. */
@@ -80,7 +94,7 @@ class ScreenDriver(private val pictures: File) {
         var lastTexts: List<String>? = null
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pump()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 val name = next.component?.className
@@ -104,11 +118,22 @@ class ScreenDriver(private val pictures: File) {
         }
     }
 
-    /** The visible texts of the top screen, in drawing order. */
+    /**
+     * The windows shown over the top activity's: its own, then its dialogs, bottom sheets and
+     * popups, bottom first.
+     */
+    private fun windows(): List<View> {
+        val decor = top?.window?.decorView ?: return emptyList()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews").toList()
+        val index = views.indexOf(decor)
+        return if (index < 0) listOf(decor) else views.drop(index).filter { it.isShown }
+    }
+
+    /** The visible texts of the top screen and the windows over it, in drawing order. */
     fun texts(): List<String> {
-        val root = top?.window?.decorView ?: return emptyList()
         val out = mutableListOf<String>()
-        collect(root) { view, node ->
+        for (root in windows()) collect(root) { view, node ->
             when {
                 node != null -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
                 view is TextView && view.text.isNotEmpty() -> out += view.text.toString()
@@ -118,25 +143,23 @@ class ScreenDriver(private val pictures: File) {
         return out.filter { it.isNotBlank() }
     }
 
-    /** Taps the first visible element showing [text]; false when there is none. */
+    /** Taps the first visible element showing [text], topmost window first; false when there is none. */
     fun tap(text: String): Boolean {
-        val root = top?.window?.decorView ?: return false
-        val tapped = collect(root) { view, node ->
+        val tapped = windows().asReversed().any { root -> collect(root) { view, node ->
             when {
                 node != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ->
                     clickNode(node)
                 node == null && view is TextView && view.text.toString() == text -> clickView(view)
                 else -> false
             }
-        }
+        } }
         settle()
         return tapped
     }
 
     /** Types [value] into the first visible empty text field whose hint is [hint]; false when there is none. */
     fun type(hint: String, value: String): Boolean {
-        val root = top?.window?.decorView ?: return false
-        val typed = collect(root) { view, node ->
+        val typed = windows().asReversed().any { root -> collect(root) { view, node ->
             if (node == null && view is EditText && view.text.isEmpty() && view.hint?.toString() == hint) {
                 view.requestFocus()
                 view.setText(value)
@@ -144,7 +167,7 @@ class ScreenDriver(private val pictures: File) {
             } else {
                 false
             }
-        }
+        } }
         settle()
         return typed
     }
@@ -173,9 +196,11 @@ class ScreenDriver(private val pictures: File) {
     private fun collect(view: View, visit: (View, SemanticsNode?) -> Boolean): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest) {
-            return visitNode(view.semanticsOwner.unmergedRootSemanticsNode) { visit(view, it) }
+            // Then the views that the Compose content hosts (AndroidView), below.
+            if (visitNode(view.semanticsOwner.unmergedRootSemanticsNode) { visit(view, it) }) return true
+        } else if (visit(view, null)) {
+            return true
         }
-        if (visit(view, null)) return true
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) {
                 if (collect(view.getChildAt(i), visit)) return true
