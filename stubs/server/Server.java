@@ -74,6 +74,7 @@ public final class Server {
         String name = file == null ? ".json" : file.getFileName().toString();
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".html")) return "text/html; charset=utf-8";
+        if (name.endsWith(".pdf")) return "application/pdf";
         return "application/json; charset=utf-8";
     }
 

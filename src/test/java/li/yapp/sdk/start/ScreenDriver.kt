@@ -10,8 +10,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +26,7 @@ import li.yapp.sdk.YLSplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.util.ReflectionHelpers
@@ -36,6 +40,7 @@ import java.time.Duration
 class ScreenDriver(private val pictures: File) {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private var shots = 0
+    private val webPages = WebPages()
 
     /** The activity on top: the last started one that is not finishing. */
     val top: Activity?
@@ -52,7 +57,8 @@ class ScreenDriver(private val pictures: File) {
             intent.data = Uri.parse(link)
         }
         online()
-        controllers += Robolectric.buildActivity(YLSplashActivity::class.java, intent).setup()
+        ServerImages.register(RuntimeEnvironment.getApplication())
+        start(YLSplashActivity::class.java, intent)
         if (follow) {
             settle()
             return
@@ -62,6 +68,19 @@ class ScreenDriver(private val pictures: File) {
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             pump()
             Thread.sleep(50)
+        }
+    }
+
+    /**
+     * Creates and shows an activity. Meanwhile frames wait for the looper's clock ([pump]), as
+     * setup() runs the looper until idle, which an endless animation (a loading indicator) never is.
+     */
+    private fun start(cls: Class<out Activity>, intent: Intent) {
+        ShadowChoreographer.setPaused(true)
+        try {
+            controllers += Robolectric.buildActivity(cls, intent).setup()
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
     }
 
@@ -101,7 +120,7 @@ class ScreenDriver(private val pictures: File) {
                 if (name != null) {
                     @Suppress("UNCHECKED_CAST")
                     val cls = Class.forName(name) as Class<Activity>
-                    controllers += Robolectric.buildActivity(cls, next).setup()
+                    start(cls, next)
                 }
                 quietSince = System.currentTimeMillis()
                 continue
@@ -136,6 +155,7 @@ class ScreenDriver(private val pictures: File) {
         for (root in windows()) collect(root) { view, node ->
             when {
                 node != null -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                view is WebView -> out += webPages.texts(view)
                 view is TextView && view.text.isNotEmpty() -> out += view.text.toString()
             }
             false
@@ -143,13 +163,18 @@ class ScreenDriver(private val pictures: File) {
         return out.filter { it.isNotBlank() }
     }
 
-    /** Taps the first visible element showing [text], topmost window first; false when there is none. */
+    /**
+     * Taps the first visible element showing [text] (or an icon described so), topmost window
+     * first; false when there is none.
+     */
     fun tap(text: String): Boolean {
         val tapped = windows().asReversed().any { root -> collect(root) { view, node ->
             when {
-                node != null && node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ->
+                node != null && (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) ->
                     clickNode(node)
                 node == null && view is TextView && view.text.toString() == text -> clickView(view)
+                node == null && view is WebView -> webPages.tap(view, text)
                 else -> false
             }
         } }
@@ -178,6 +203,10 @@ class ScreenDriver(private val pictures: File) {
         val view = activity.window.decorView
         if (view.width <= 0 || view.height <= 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        // Cross-fades start when first drawn: draw once, let them run (500 ms), then draw again.
+        view.draw(Canvas(bitmap))
+        repeat(10) { pump() }
+        bitmap.eraseColor(0)
         view.draw(Canvas(bitmap))
         pictures.mkdirs()
         val file = File(pictures, "%02d-%s.png".format(++shots, activity.javaClass.simpleName))
@@ -193,9 +222,12 @@ class ScreenDriver(private val pictures: File) {
      * Visits the shown views and, inside Compose views, their semantics nodes, until [visit]
      * returns true.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun collect(view: View, visit: (View, SemanticsNode?) -> Boolean): Boolean {
         if (view.visibility != View.VISIBLE) return false
         if (view is ViewRootForTest) {
+            // Compose lays out changed content when it draws, which Robolectric never does.
+            view.measureAndLayoutForTest()
             // Then the views that the Compose content hosts (AndroidView), below.
             if (visitNode(view.semanticsOwner.unmergedRootSemanticsNode) { visit(view, it) }) return true
         } else if (visit(view, null)) {
@@ -227,7 +259,13 @@ class ScreenDriver(private val pictures: File) {
         var current: View? = view
         while (current != null) {
             if (current.isClickable) return current.performClick()
-            current = current.parent as? View
+            val parent = current.parent as? View
+            // A row of a list view: the list hears the tap as an item click.
+            if (parent is AdapterView<*> && parent.onItemClickListener != null) {
+                val position = parent.getPositionForView(current)
+                return parent.performItemClick(current, position, parent.getItemIdAtPosition(position))
+            }
+            current = parent
         }
         return false
     }

@@ -1,8 +1,10 @@
 package li.yapp.sdk.webview
 
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import li.yapp.sdk.config.YLDefaultManager
 import li.yapp.sdk.start.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The web view tab from the start: More, then Web loads the tab's settings from the replacement
  * server and opens their page in the web view (Robolectric's web view draws nothing, so the test
- * reads the URL it was given).
+ * reads the URL it was given); the page's native link reaches the router (copy) and its bridge
+ * call (setMemberId) is stored.
  */
 class WebTabTest : AppTest("web-tab-test") {
     @Test
@@ -24,6 +27,12 @@ class WebTabTest : AppTest("web-tab-test") {
 
         val webView = findWebView(driver.top!!.window.decorView)
         assertEquals("https://service.example/web/index.html", shadowOf(webView!!).lastLoadedUrl)
+
+        assertTrue(driver.tap("Copy the code WELCOME10"))
+        val clipboard = webView.context.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("WELCOME10", clipboard.primaryClip?.getItemAt(0)?.text)
+        assertTrue(driver.tap("Remember me"))
+        assertEquals("member-42", YLDefaultManager.getInstance(webView.context).externalMemberId)
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
