@@ -1,6 +1,7 @@
 package li.yapp.sdk.start
 
 import java.io.File
+import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -8,7 +9,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (run by ./start, not by the tests): the app from its launcher activity against the
- * replacement server named in yl.api.base, optionally opening the link in start.link, then tapping
+ * replacement server named in yl.api.base, optionally opening the link in start.link (or as a tap
+ * on the push notification whose id is start.push would open it), then tapping
  * the texts in start.taps ("|" between them) in order; a step "HINT=VALUE" types VALUE into the
  * empty text field showing the hint HINT. Prints each screen's visible texts and saves
  * a PNG of each screen under target/start.
@@ -21,7 +23,8 @@ class AppStart {
         val driver = ScreenDriver(File("target/start"))
         val taps = System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotEmpty() }
         try {
-            driver.launch(System.getProperty("start.link"))
+            val push = System.getProperty("start.push").orEmpty()
+            driver.launch(System.getProperty("start.link"), extras = if (push.isEmpty()) emptyMap() else mapOf(PUSH_EXTRA to push))
             show(driver, "start")
             taps.forEach { text ->
                 val (hint, value) = text.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
@@ -34,6 +37,11 @@ class AppStart {
         } finally {
             driver.close()
         }
+    }
+
+    private companion object {
+        /** The extra by which a tapped push notification names itself. */
+        const val PUSH_EXTRA = NotificationDialogRequestReceiver.EXTRA_NOTIFICATION_ID
     }
 
     private fun show(driver: ScreenDriver, step: String) {

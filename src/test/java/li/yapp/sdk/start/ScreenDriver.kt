@@ -47,11 +47,13 @@ class ScreenDriver(private val pictures: File) {
         get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing }
 
     /**
-     * Starts the launcher activity, then waits until the screen settles, or with [follow] false
-     * only until it asks for the next activity (which [settle] then starts).
+     * Starts the launcher activity (with a link as its data and [extras], as a tapped push
+     * notification gives them), then waits until the screen settles, or with [follow] false only
+     * until it asks for the next activity (which [settle] then starts).
      */
-    fun launch(link: String?, follow: Boolean = true) {
+    fun launch(link: String?, follow: Boolean = true, extras: Map<String, String> = emptyMap()) {
         val intent = Intent(Intent.ACTION_MAIN)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
         if (!link.isNullOrEmpty()) {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(link)
@@ -174,6 +176,7 @@ class ScreenDriver(private val pictures: File) {
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) ->
                     clickNode(node)
                 node == null && view is TextView && view.text.toString() == text -> clickView(view)
+                node == null && view !is TextView && view.contentDescription?.toString() == text -> clickView(view)
                 node == null && view is WebView -> webPages.tap(view, text)
                 else -> false
             }
