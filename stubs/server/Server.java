@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Server {
     private final HttpServer http;
@@ -49,7 +51,7 @@ public final class Server {
                 if (body == null && file == null) {
                     send(exchange, 404, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
                 } else {
-                    send(exchange, 200, body != null ? body : Files.readAllBytes(file), type(file));
+                    send(exchange, 200, body != null ? body : fill(file), type(file));
                 }
             } else {
                 byte[] body = exchange.getRequestBody().readAllBytes();
@@ -57,6 +59,19 @@ public final class Server {
                 send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
             }
         }
+    }
+
+    /**
+     * A data file's bytes; in JSON, "{{posted:PATH}}" reads 1 once the app has posted to PATH, else
+     * 0 (e.g. a coupon's used flag after its use, api/coupon/ID/use).
+     */
+    private byte[] fill(Path file) throws IOException {
+        byte[] bytes = Files.readAllBytes(file);
+        if (!type(file).startsWith("application/json")) return bytes;
+        Matcher m = Pattern.compile("\\{\\{posted:([^}]*)}}").matcher(new String(bytes, StandardCharsets.UTF_8));
+        StringBuilder out = new StringBuilder();
+        while (m.find()) m.appendReplacement(out, posted.containsKey(m.group(1)) ? "1" : "0");
+        return m.appendTail(out).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The data file for a path: the path itself, or the path with .json added. */

@@ -130,7 +130,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
         root.addView(
             ComposeView(inflater.context).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent { Content() }
+                setContent { this@YLCouponDetailFragment.Content() }
             },
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
         )

@@ -351,6 +351,8 @@ class YLCouponFragment : Hilt_YLCouponFragment(), YLCouponViewModel.Callback {
                 addSharedElement(view, pair.second)
             }
             add(containerId, fragment)
+            // Paused under the details, resumed (onResume) when they close.
+            setMaxLifecycle(this@YLCouponFragment, Lifecycle.State.STARTED)
             addToBackStack(null)
         }
     }

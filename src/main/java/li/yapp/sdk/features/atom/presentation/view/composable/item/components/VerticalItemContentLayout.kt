@@ -41,10 +41,11 @@ internal fun VerticalItemContentLayout(
         }
     }
 
-    // Wraps only the text, with the outer text accessories laid around it and no caller modifier.
+    // Wraps only the text, with the outer text accessories laid around it, across the full width
+    // (a wrapping container would squeeze the text to its narrowest).
     val imageContentWithTextAccessories: @Composable () -> Unit = {
         OuterAccessoryContainer(
-            modifier = Modifier,
+            modifier = Modifier.fillMaxWidth(),
             accessories = textAccessories
         ) {
             textContent()
