@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
 /**
- * Shared white floating button for the shop map. The icon has no content description, so screen
- * readers get no text from it.
+ * Shared white floating button for the shop map; [contentDescription] tells what the icon does.
  */
 @Composable
 internal fun ShopMapActionButton(
     @DrawableRes iconRes: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    contentDescription: String? = null,
 ) = FloatingActionButton(
     onClick = onClick,
     modifier = modifier,
@@ -24,6 +24,6 @@ internal fun ShopMapActionButton(
 ) {
     Icon(
         painter = painterResource(id = iconRes),
-        contentDescription = null,
+        contentDescription = contentDescription,
     )
 }

@@ -2,6 +2,7 @@ package li.yapp.sdk.features.shop.presentation.view.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import li.yapp.sdk.R
 
 /**
@@ -15,4 +16,5 @@ internal fun ShopMapSearchButton(
     iconRes = R.drawable.ic_search,
     onClick = onClick,
     modifier = modifier,
+    contentDescription = stringResource(R.string.shop_map_search),
 )
