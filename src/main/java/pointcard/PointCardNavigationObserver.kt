@@ -22,8 +22,8 @@ class PointCardNavigationObserver(
                 val brightnessState = value as YLPointCardViewModel.BrightnessState?
                 fragment.activity?.let { activity ->
                     when (brightnessState) {
-                        YLPointCardViewModel.BrightnessState.Reset -> YLBrightness.switchBrightness(activity, 0)
-                        YLPointCardViewModel.BrightnessState.Bright -> YLBrightness.switchBrightness(activity, 1)
+                        YLPointCardViewModel.BrightnessState.Reset -> YLBrightness.switchBrightness(activity, false)
+                        YLPointCardViewModel.BrightnessState.Bright -> YLBrightness.switchBrightness(activity, true)
                         else -> Unit
                     }
                 }

@@ -2,7 +2,7 @@ package pointcard
 
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.makeErrorMessageSnackbar
 import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
@@ -56,15 +56,15 @@ class PointCardStateObserver(
                     if (fragment.isScrollMenuChild && state.info.entry.cardDesign == CardDesign.PORTRAIT) {
                         binding.root.constraintSetIds.forEach { id ->
                             binding.root.getConstraintSet(id)?.let { set ->
-                                set.k(binding.card.id).layout.dimensionRatio = "300:380"
-                                set.k(binding.cardSpace.id).layout.dimensionRatio = "300:380"
-                                set.b(binding.root)
+                                set.getConstraint(binding.card.id).layout.dimensionRatio = "300:380"
+                                set.getConstraint(binding.cardSpace.id).layout.dimensionRatio = "300:380"
+                                set.applyTo(binding.root)
                             }
                         }
                     }
                     // Inside a tab bar the close button is hidden.
                     if (fragment.isTabBarChild) {
-                        binding.root.getTransition(R.id.point_card_close).a(false)
+                        binding.root.getTransition(R.id.point_card_close).setEnabled(false)
                         binding.close.visibility = View.GONE
                     }
                 } else if (state is YLPointCardViewModel.State.Error) {
@@ -98,13 +98,13 @@ class PointCardStateObserver(
                 if (adapter != null) {
                     val selectedPosition = adapter.selectedPosition
                     if (selectedPosition != -1) {
-                        (adapter.fragments[selectedPosition].get() as Form2InputPageFragment?)?.onUnselected()
+                        (adapter.fragmentReferences[selectedPosition].get() as Form2InputPageFragment?)?.onUnselected()
                     }
                 }
                 // Scrolls smoothly only while the pager fragment is resumed. Otherwise it jumps
                 // straight to the page.
                 binding.viewPager.setCurrentItem(screen.index, (fragment as Form2InputPagerFragment).isResumed)
-                binding.pageIndicator.setSelectIndex(screen.index)
+                binding.pageIndicator.selectIndex = screen.index
             }
             else -> {
                 val info = value as FormLayoutInfo
@@ -115,7 +115,7 @@ class PointCardStateObserver(
                 } else {
                     Form2ViewModel.Screen.Input(info.appearance.input, 0, null)
                 }
-                (target as b0_2<Form2ViewModel.Screen>).l(screen)
+                (target as MutableLiveData<Form2ViewModel.Screen>).value = screen
                 (fragment as Form2ViewModel).updateNextButtonEnabled()
             }
         }

@@ -43,6 +43,8 @@ import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity;
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity_GeneratedInjector;
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver;
 
 /**
@@ -61,7 +63,8 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         YLBarcodeReaderActivity_GeneratedInjector,
         YLBookReaderActivity_GeneratedInjector,
         YLPdfJsReaderActivity_GeneratedInjector,
-        YLPrSearchActivity_GeneratedInjector {
+        YLPrSearchActivity_GeneratedInjector,
+        YLPointCardFullScreenActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -124,6 +127,10 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
     }
 
     // The injection of each Hilt entry point: what its members injector or its @Inject fields ask for.
+    @Override
+    public void injectYLPointCardFullScreenActivity(YLPointCardFullScreenActivity activity) {
+    }
+
     @Override
     public void injectYLSplashActivity(YLSplashActivity activity) {
     }

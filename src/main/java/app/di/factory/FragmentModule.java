@@ -136,6 +136,8 @@ import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment_MembersInjector;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_GeneratedInjector;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment;
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment_GeneratedInjector;
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment_MembersInjector;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment;
 import li.yapp.sdk.features.webview.presentation.view.TabWebViewFragment_GeneratedInjector;
@@ -190,6 +192,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         ShopListFragmentDialog_GeneratedInjector,
         YLBioFragment_GeneratedInjector,
         YLVideoFragment_GeneratedInjector,
+        YLPointCardFragment_GeneratedInjector,
         TabWebViewFragment_GeneratedInjector,
         YLCustomDetailFragment_GeneratedInjector,
         YLPDFFragment_GeneratedInjector {
@@ -487,6 +490,10 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLBioFragment_MembersInjector.injectExoPlayerInstancePool(fragment, appComponent.exoPlayerInstancePoolProvider.get());
         YLBioFragment_MembersInjector.injectActivationManager(fragment, appComponent.activationManagerProvider.get());
         YLBioFragment_MembersInjector.injectRemoteDataSource(fragment, appComponent.bioRemoteDataSourceProvider.get());
+    }
+
+    @Override
+    public void injectYLPointCardFragment(YLPointCardFragment fragment) {
     }
 
     @Override

@@ -58,6 +58,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
     static final String PHOTO_DETAIL_VIEW_MODEL = "li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoDetailViewModel";
     static final String PHOTO_VIEW_MODEL = "li.yapp.sdk.features.photo.presentation.viewmodel.YLPhotoViewModel";
     static final String POINT_CARD_VIEW_MODEL = "li.yapp.sdk.features.point2.presentation.viewmodel.YLPointCardViewModel";
+    static final String REVIEW_DIALOG_VIEW_MODEL = "li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel";
 
     public final AppComponent appComponent;
     public final ScopedProviders scopedProviders;
@@ -97,6 +98,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
     public final Provider<Object> photoDetailViewModelFactoryProvider;
     public final Provider<Object> photoViewModelFactoryProvider;
     public final Provider<Object> pointCardViewModelFactoryProvider;
+    public final Provider<Object> reviewDialogViewModelFactoryProvider;
 
     public ViewModelBuilder(AppComponent appComponent, ScopedProviders scopedProviders, SavedStateHandle savedStateHandle,
             ViewModelLifecycle viewModelLifecycle) {
@@ -138,6 +140,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
         this.photoDetailViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 31));
         this.photoViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 32));
         this.pointCardViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 33));
+        this.reviewDialogViewModelFactoryProvider = SingleCheck.provider(new ViewModelSwitchProvider(appComponent, scopedProviders, this, 34));
     }
 
     /**
@@ -179,6 +182,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
                 .put(PHOTO_DETAIL_VIEW_MODEL, true)
                 .put(PHOTO_VIEW_MODEL, true)
                 .put(POINT_CARD_VIEW_MODEL, true)
+                .put(REVIEW_DIALOG_VIEW_MODEL, true)
                 .build());
     }
 
@@ -231,6 +235,7 @@ public final class ViewModelBuilder implements ViewModelComponent, GeneratedComp
                 .put(PHOTO_DETAIL_VIEW_MODEL, photoDetailViewModelFactoryProvider.get())
                 .put(PHOTO_VIEW_MODEL, photoViewModelFactoryProvider.get())
                 .put(POINT_CARD_VIEW_MODEL, pointCardViewModelFactoryProvider.get())
+                .put(REVIEW_DIALOG_VIEW_MODEL, reviewDialogViewModelFactoryProvider.get())
                 .build());
     }
 

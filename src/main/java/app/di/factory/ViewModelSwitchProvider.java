@@ -30,6 +30,7 @@ import li.yapp.sdk.core.presentation.Router;
 import li.yapp.sdk.core.presentation.viewmodel.SplashViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.YLMainViewModel;
 import li.yapp.sdk.core.presentation.viewmodel.YLMoreViewModel;
+import li.yapp.sdk.core.presentation.viewmodel.YappliReviewDialogViewModel;
 import li.yapp.sdk.di.ApplicationModule_ProvideCookieManagerFactory;
 import li.yapp.sdk.di.ApplicationModule_ProvideTangerineFactory;
 import li.yapp.sdk.di.CoroutineModule_ProvidesMainDispatcherFactory;
@@ -289,8 +290,10 @@ public final class ViewModelSwitchProvider implements Provider {
                 return new FactoryProvider32(this);
             case 33:
                 return new FactoryProvider33(this);
+            case 34:
+                return (YappliReviewDialogViewModel.Factory) YappliReviewDialogViewModel::new;
             default:
-                // Any index outside 0 to 33 ends here. The constructor accepts any int, so a bad
+                // Any index outside 0 to 34 ends here. The constructor accepts any int, so a bad
                 // index shows up only when get() is called, with the index as the error's detail.
                 throw new AssertionError(caseIndex);
         }

@@ -36,6 +36,7 @@ import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductFragment
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponFragment
+import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.features.ebook.presentation.view.YLBookFragment
 import li.yapp.sdk.features.favorite.presentation.view.YLFavoriteFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment
@@ -43,6 +44,7 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment
+import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
@@ -135,6 +137,7 @@ class YLRouter {
             "pr" to YLPrDetailFragment::class.java,
             "legal" to YLLegalFragment::class.java,
             "atom" to AtomFragment::class.java,
+            "pointcard" to YLPointCardFragment::class.java,
         )
 
 
@@ -189,6 +192,8 @@ class YLRouter {
             val feature = segments[2]
             // "/api/tab/catalog/<id>/<productId>" is a product of the catalog: its detail.
             if (feature == "catalog" && segments.size > 4) return YLProductDetailFragment::class.java
+            // "/api/tab/ebook/<id>/<bookId>" is a book of the series: its detail.
+            if (feature == "ebook" && segments.size > 4) return YLBookDetailFragment::class.java
             return FEATURES[feature]
         }
 

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.startup.InitializationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -59,6 +62,7 @@ class ScreenDriver(private val pictures: File) {
             intent.data = Uri.parse(link)
         }
         online()
+        startProviders()
         ServerImages.register(RuntimeEnvironment.getApplication())
         start(YLSplashActivity::class.java, intent)
         if (follow) {
@@ -97,7 +101,16 @@ class ScreenDriver(private val pictures: File) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(50))
     }
 
-    /** The device has an internet connection, as the app checks before it trusts fresh data. */
+    /**
+     * Creates the app's start-up provider as Android does before the app runs (Robolectric creates
+     * manifest providers only when asked for): it starts ProcessLifecycleOwner, whose foreground
+     * events the app observes.
+     */
+    private fun startProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "li.yapp.sdk.androidx-startup")
+    }
+
+        /** The device has an internet connection, as the app checks before it trusts fresh data. */
     private fun online() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -116,6 +129,7 @@ class ScreenDriver(private val pictures: File) {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             pump()
+            returnResults()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 val name = next.component?.className
@@ -136,6 +150,23 @@ class ScreenDriver(private val pictures: File) {
                 return
             }
             Thread.sleep(50)
+        }
+    }
+
+    /** The finished activities whose result went back already. */
+    private val returned = mutableSetOf<Activity>()
+
+    /**
+     * Hands the result of each activity that finished to the one below it, as the system would
+     * when that one started it for a result (a login page ending with RESULT_OK).
+     */
+    private fun returnResults() {
+        val activities = controllers.map { it.get() }
+        activities.forEachIndexed { index, done ->
+            if (!done.isFinishing || !returned.add(done)) return@forEachIndexed
+            val caller = activities.take(index).lastOrNull { !it.isFinishing } ?: return@forEachIndexed
+            // Throws when the caller did not start it for a result: then there is none to give.
+            runCatching { shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }
         }
     }
 
@@ -174,7 +205,7 @@ class ScreenDriver(private val pictures: File) {
             when {
                 node != null && (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) ->
-                    clickNode(node)
+                    clickNode(node) || touchNode(view, node)
                 node == null && view is TextView && view.text.toString() == text -> clickView(view)
                 node == null && view !is TextView && view.contentDescription?.toString() == text -> clickView(view)
                 node == null && view is WebView -> webPages.tap(view, text)
@@ -256,6 +287,22 @@ class ScreenDriver(private val pictures: File) {
             current = current.parent
         }
         return false
+    }
+
+    /**
+     * Touches the middle of [node] (down, then up) when it lies on [root]'s screen: for elements
+     * that take taps through a gesture detector rather than a click action (a reader's page).
+     */
+    private fun touchNode(root: View, node: SemanticsNode): Boolean {
+        val center = node.boundsInRoot.center
+        if (center.x !in 0f..root.width.toFloat() || center.y !in 0f..root.height.toFloat()) return false
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, center.x, center.y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        return true
     }
 
     private fun clickView(view: View): Boolean {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.launch
+import app.billing.ReviewPromptCoroutine
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.domain.entity.ReviewDialogType
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
@@ -12,12 +13,12 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity
 import li.yapp.sdk.core.presentation.view.YappliReviewDialogFragment
 
 class ReviewDialogManager(
-    private val useCase: ReviewUseCase,
+    val useCase: ReviewUseCase,
 ) {
     private val tag = ReviewDialogManager::class.java.name
 
     // 設定に応じてレビューダイアログを表示
-    private suspend fun showReviewDialogIfNeed(activity: YLMainActivity) {
+    suspend fun showReviewDialogIfNeed(activity: YLMainActivity) {
         val trigger = useCase.requestingReviewTrigger()
         // No pending trigger: stop before reading the setting, so nothing is recorded.
         if (trigger == ReviewTrigger.Nothing) return
@@ -57,7 +58,7 @@ class ReviewDialogManager(
         // Launched in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed.
         application.runOnMainActivity { activity ->
-            activity.lifecycleScope.launch { showReviewDialogIfNeed(activity) }
+            activity.lifecycleScope.launch { ReviewPromptCoroutine(this@ReviewDialogManager, activity).await() }
         }
     }
 }
