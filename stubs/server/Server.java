@@ -90,6 +90,7 @@ public final class Server {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".html")) return "text/html; charset=utf-8";
         if (name.endsWith(".pdf")) return "application/pdf";
+        if (name.endsWith(".mp4")) return "video/mp4";
         return "application/json; charset=utf-8";
     }
 

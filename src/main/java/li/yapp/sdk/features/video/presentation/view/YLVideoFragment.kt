@@ -66,6 +66,8 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoBinding.inflate(inflater, container, false)
+        // The header takes its layout params from the list, which needs its layout manager first.
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         tabLayout = ViewVideoHeaderTabBinding.inflate(inflater, binding.recyclerView, false)
         tabLayout.timelineTab.tag = YLVideoData.Style.TIMELINE
         tabLayout.listTab.tag = YLVideoData.Style.LIST
@@ -74,7 +76,6 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         val settings = VideoFragmentAction(this, 0).invoke() as ApplicationDesignSettings?
         settings?.let { binding.root.setBackgroundColor(it.list.backgroundColor) }
         adapter = MyAdapter(inflater, settings, tabLayout) { content -> onClickContent(content) }
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         return binding.root
     }
