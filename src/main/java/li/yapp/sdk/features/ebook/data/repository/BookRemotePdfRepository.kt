@@ -11,6 +11,7 @@ import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -24,11 +25,13 @@ class BookRemotePdfRepository(
 
     /**
      * Cold flow: nothing is downloaded until it is collected. It emits once, after the whole body
-     * has been written to the file.
+     * has been written to the file. A response that is not a success fails the flow with an
+     * IOException and writes no file.
      */
     private suspend fun downloadFromUrlToFile(file: File, url: URL): Flow<BookDataLoadingState<Uri>> = flow {
         val request = Request.Builder().url(url).build()
         okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
             val body = response.body ?: throw IllegalStateException("response body is null")
             file.outputStream().use { output -> body.byteStream().copyTo(output) }
         }

@@ -3,6 +3,7 @@ package li.yapp.sdk.features.ebook.domain.usecase
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -75,8 +76,8 @@ class BookReaderUseCase(
     }
 
     /**
-     * The try only covers the metadata request and building the flow. Exceptions thrown while the
-     * returned flow is collected reach the collector instead.
+     * The try covers the metadata request and building the flow. A PDF that cannot be downloaded
+     * or opened while the flow is collected is emitted as Error too.
      */
     suspend fun requestBookPages(book: YLBookData): Flow<BookDataLoadingState<*>> {
         try {
@@ -124,7 +125,7 @@ class BookReaderUseCase(
                             }
                             is BookDataLoadingState.Loading -> Loading(loadingState.progress)
                         }
-                    }
+                    }.catch { error -> emit(Error(error)) }
                 }
                 is BookImageListPageMetaData -> {
                     flow {

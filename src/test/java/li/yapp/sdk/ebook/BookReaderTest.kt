@@ -1,0 +1,43 @@
+package li.yapp.sdk.ebook
+
+import androidx.activity.ComponentActivity
+import li.yapp.sdk.start.AppTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * The e-book tab against the sample data (stubs/server/data/api/tab/ebook, api/ebook): the series
+ * lists its books; a book opens in the reader, a tapped thumbnail turns to its page, and that page
+ * is shown again when the book is reopened; a book whose PDF file the server does not have shows
+ * the error with its retry.
+ */
+class BookReaderTest : AppTest("ebook-test") {
+    @Test
+    fun seriesOpensBookPagesAndRestoresThePosition() {
+        server.start()
+        driver.launch("https://service.example/api/tab/ebook/1")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Garden walk", "Harbour lights")))
+        assertTrue(driver.tap("Garden walk"))
+        assertTrue(driver.tap("Read"))
+        // A tap on the page shows the page switcher; a tap on a thumbnail turns to its page.
+        assertTrue(driver.tap("ページ1の画像"))
+        assertTrue(driver.texts().toString(), "1/3" in driver.texts())
+        assertTrue(driver.tap("ページ2の画像"))
+        assertTrue(driver.texts().toString(), "2/3" in driver.texts())
+
+        assertTrue(driver.tap("Close"))
+        assertTrue(driver.tap("Read"))
+        assertTrue(driver.tap("ページ2の画像"))
+        assertTrue(driver.texts().toString(), "2/3" in driver.texts())
+        driver.picture()
+
+        assertTrue(driver.tap("Close"))
+        (driver.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        driver.settle()
+        assertTrue(driver.tap("Harbour lights"))
+        assertTrue(driver.tap("Read"))
+        assertTrue(driver.texts().toString(), "Reload" in driver.texts())
+        assertTrue(driver.tap("Reload"))
+        assertTrue(driver.texts().toString(), "Reload" in driver.texts())
+    }
+}
