@@ -48,7 +48,12 @@ public final class Server {
             if (exchange.getRequestMethod().equals("GET")) {
                 byte[] body = posted.get(path);
                 Path file = body == null ? find(path) : null;
-                if (body == null && file == null) {
+                Path moved = body == null && file == null ? find(path + ".302") : null;
+                if (moved != null) {
+                    // A PATH.302 data file answers 302 with its text as the location.
+                    exchange.getResponseHeaders().set("Location", Files.readString(moved).trim());
+                    exchange.sendResponseHeaders(302, -1);
+                } else if (body == null && file == null) {
                     send(exchange, 404, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
                 } else {
                     send(exchange, 200, body != null ? body : fill(file), type(file));
