@@ -39,6 +39,7 @@ import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeThumbnail
 import li.yapp.sdk.features.auth.AuthenticationManager;
 import li.yapp.sdk.features.auth.data.YLAuthRepository;
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository;
 import li.yapp.sdk.features.barcode.domain.usecase.YLBarcodeReaderHistoryUseCase;
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderHistoryViewModel;
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel;
@@ -194,7 +195,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 11: {
                 Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
                 Preconditions.checkNotNullFromProvides(application);
-                return new YLBarcodeReaderViewModel(application);
+                return new YLBarcodeReaderViewModel(application, (YLBarcodeReaderHistoryRepository) appComponent.barcodeReaderHistoryRepositoryProvider.get());
             }
             case 12:
                 return new YLBookViewModel((YLBookUseCase) appComponent.bookUseCaseProvider.get());

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.startup.InitializationProvider
+import com.google.mlkit.common.internal.MlKitInitProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -102,12 +103,13 @@ class ScreenDriver(private val pictures: File) {
     }
 
     /**
-     * Creates the app's start-up provider as Android does before the app runs (Robolectric creates
-     * manifest providers only when asked for): it starts ProcessLifecycleOwner, whose foreground
-     * events the app observes.
+     * Creates the app's start-up providers as Android does before the app runs (Robolectric creates
+     * manifest providers only when asked for): androidx-startup's starts ProcessLifecycleOwner, whose
+     * foreground events the app observes; ML Kit's starts the context its barcode scanner needs.
      */
     private fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "li.yapp.sdk.androidx-startup")
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "li.yapp.sdk.mlkitinitprovider")
     }
 
         /** The device has an internet connection, as the app checks before it trusts fresh data. */

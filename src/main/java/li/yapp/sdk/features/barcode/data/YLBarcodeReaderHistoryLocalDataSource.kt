@@ -20,12 +20,12 @@ class YLBarcodeReaderHistoryLocalDataSource(
     }
 
     /**
-     * History holds at most 20 entries. A repeated (completion, result) pair replaces its old row
+     * History holds at most 20 entries per completion. A repeated (completion, result) pair replaces its old row
      * instead of evicting another.
      */
     suspend fun save(completion: String, result: String) {
 
-        val all = dao.getAll()
+        val all = dao.get(completion)
         //1.同じデータがすでに存在したら削除
         val same = all.find { it.completion == completion && it.result == result }
         if (same != null) {

@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.features.barcode.presentation.view.composable.BarcodeReaderScreen
@@ -40,6 +41,13 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
     internal val showsHistory: Boolean
         get() = arguments?.getBoolean(ARGS_SHOWS_HISTORY, true) ?: true
 
+    /**
+     * The caller's key the history is kept under: the class of the activity that opened the reader
+     * for a result, "" when none did (invented: the callers pass no key).
+     */
+    internal val historyKey: String
+        get() = activity?.callingActivity?.className.orEmpty()
+
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             viewModel.onCameraPermissionResult(granted)
@@ -61,6 +69,10 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.historyKey = historyKey
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.readBarcode.filterNotNull().collect { barcode -> onFinish(barcode) }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
@@ -106,7 +118,7 @@ class YLBarcodeReaderFragment : Hilt_YLBarcodeReaderFragment() {
         if (!showsHistory) return
         val containerId = (view?.parent as? View)?.id ?: return
         parentFragmentManager.commit {
-            replace(containerId, YLBarcodeReaderHistoryFragment())
+            replace(containerId, YLBarcodeReaderHistoryFragment.newInstance(historyKey))
             addToBackStack(null)
         }
     }

@@ -59,7 +59,7 @@ internal class YLBarcodeReaderHistoryFragment : Hilt_YLBarcodeReaderHistoryFragm
     }
 
     override fun reloadData() {
-        viewModel.reloadData("")
+        viewModel.reloadData(arguments?.getString(ARGS_HISTORY_KEY).orEmpty())
     }
 
     // YLBarcodeReaderHistoryViewModel.CallBack
@@ -78,6 +78,15 @@ internal class YLBarcodeReaderHistoryFragment : Hilt_YLBarcodeReaderHistoryFragm
             parentFragmentManager.popBackStack()
         } else {
             activity?.onBackPressedDispatcher?.onBackPressed()
+        }
+    }
+
+    companion object {
+        private const val ARGS_HISTORY_KEY = "history_key"
+
+        /** The history kept for the caller key [historyKey]. */
+        fun newInstance(historyKey: String) = YLBarcodeReaderHistoryFragment().apply {
+            arguments = androidx.core.os.bundleOf(ARGS_HISTORY_KEY to historyKey)
         }
     }
 

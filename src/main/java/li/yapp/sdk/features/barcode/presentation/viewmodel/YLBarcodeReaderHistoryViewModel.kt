@@ -82,8 +82,7 @@ internal class YLBarcodeReaderHistoryViewModel(
      */
     fun reloadData(completion: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // The use case is called with a null argument here.
-            val result = useCase.execute(null)
+            val result = useCase.execute(completion)
             // The inner launch runs on viewModelScope's own dispatcher, so the visibility and cell
             // updates do not run in the H_2.a context.
             viewModelScope.launch {

@@ -3,20 +3,26 @@ package li.yapp.sdk.features.barcode.presentation.viewmodel
 import android.app.Application
 import android.util.Size
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.features.barcode.data.YLBarcodeReaderHistoryRepository
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
 
 /**
  * バーコードリーダー画面のViewModel: the reader's state (waiting for the camera permission, ready,
  * or without a usable camera) and the torch (light button) state.
  */
-class YLBarcodeReaderViewModel(application: Application) : AndroidViewModel(application) {
+class YLBarcodeReaderViewModel(
+    application: Application,
+    private val historyRepository: YLBarcodeReaderHistoryRepository,
+) : AndroidViewModel(application) {
 
     /** The reader's state; the camera preview is bound only in [BarcodeReaderReady]. */
     sealed class State {
@@ -49,6 +55,22 @@ class YLBarcodeReaderViewModel(application: Application) : AndroidViewModel(appl
     /** The screen size in pixels reported when the camera was bound, or null before. */
     var screenSize: Size? = null
         private set
+
+    /** The key of the caller the read codes are kept in the history for (set by the screen). */
+    var historyKey = ""
+
+    private val _readBarcode = MutableStateFlow<String?>(null)
+
+    /** The code read, once it is kept in the history; null until one is read. */
+    val readBarcode: StateFlow<String?> = _readBarcode.asStateFlow()
+
+    /** The analyzer decoded [barcode]: keeps it in the history of [historyKey], then hands it out. */
+    fun onBarcodeRead(barcode: String) {
+        viewModelScope.launch {
+            historyRepository.save(historyKey, barcode)
+            _readBarcode.value = barcode
+        }
+    }
 
     /** The answer to the camera permission request. */
     fun onCameraPermissionResult(granted: Boolean) {

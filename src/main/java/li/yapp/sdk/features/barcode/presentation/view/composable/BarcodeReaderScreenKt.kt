@@ -3,6 +3,7 @@ package li.yapp.sdk.features.barcode.presentation.view.composable
 import android.util.Size
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -49,9 +50,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import java.util.concurrent.Executors
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.composable.extension.zabuton
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
+import li.yapp.sdk.features.barcode.presentation.view.CodeAnalyzer
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel
 import androidx.camera.core.Camera
 
@@ -59,7 +64,7 @@ import androidx.compose.ui.geometry.Size as GeometrySize
 
 @Composable
 fun BarcodeReaderScreen(
-    sensorOrientation: Int,
+    barcodeFormats: Int,
     isInitializedLightButtonState: Boolean,
     onClickBarcodeHistory: () -> Unit,
     onFinish: (String?) -> Unit,
@@ -72,10 +77,12 @@ fun BarcodeReaderScreen(
     val lightButtonInfo = viewModel.getLightButtonInfo(isOnLightButton)
 
     BarcodeReaderScreenStateless(
-        sensorOrientation = sensorOrientation,
+        barcodeFormats = barcodeFormats,
         isInitializedLightButtonState = isInitializedLightButtonState,
         onClickBarcodeHistory = onClickBarcodeHistory,
         onFinish = onFinish,
+        createScannerOptions = viewModel::createBarcodeScannerOptions,
+        onBarcodeRead = viewModel::onBarcodeRead,
         readerState = readerState,
         isOnLightButton = isOnLightButton,
         lightButtonInfo = lightButtonInfo,
@@ -101,10 +108,12 @@ fun PreviewBarcodeReaderScreen() {
         buttonIconBackColorAlpha = 1F,
     )
     BarcodeReaderScreenStateless(
-        sensorOrientation = 256,
+        barcodeFormats = 256,
         isInitializedLightButtonState = true,
         onClickBarcodeHistory = {},
         onFinish = {},
+        createScannerOptions = { BarcodeScannerOptions.Builder().setBarcodeFormats(it).build() },
+        onBarcodeRead = {},
         readerState = readerState,
         isOnLightButton = true,
         lightButtonInfo = lightButtonInfo,
@@ -169,10 +178,12 @@ private fun BarcodeHistoryFooter(
 
 @Composable
 private fun BarcodeReaderScreenStateless(
-    sensorOrientation: Int,
+    barcodeFormats: Int,
     isInitializedLightButtonState: Boolean,
     onClickBarcodeHistory: () -> Unit,
     onFinish: (String?) -> Unit,
+    createScannerOptions: (Int) -> BarcodeScannerOptions,
+    onBarcodeRead: (String) -> Unit,
     readerState: YLBarcodeReaderViewModel.State,
     isOnLightButton: Boolean,
     lightButtonInfo: LightButtonInfo,
@@ -271,13 +282,34 @@ private fun BarcodeReaderScreenStateless(
                     val preview = Preview.Builder().build().also {
                         it.setSurfaceProvider(surfaceProvider)
                     }
+                    // Frames are read on their own thread; the first non-empty code inside the
+                    // capture frame stops the analysis and is handed to onBarcodeRead.
+                    val imageAnalysis = ImageAnalysis.Builder()
+                        .setTargetResolution(screenSize)
+                        .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                        .build()
+                    val scanRect = with(density) {
+                        val left = overrayLayoutData.startOffset.toPx().toInt()
+                        val top = overrayLayoutData.topOffset.toPx().toInt()
+                        val side = overrayLayoutData.getContentWidth(density).toPx().toInt()
+                        android.graphics.Rect(left, top, left + side, top + side)
+                    }
+                    val barcodeScanner = BarcodeScanning.getClient(createScannerOptions(barcodeFormats))
+                    imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), CodeAnalyzer(barcodeScanner, screenSize, scanRect) { barcodes ->
+                        val text = barcodes.firstNotNullOfOrNull { it.rawValue }.orEmpty()
+                        if (text.isNotEmpty()) {
+                            imageAnalysis.clearAnalyzer()
+                            onBarcodeRead(text)
+                        }
+                    })
                     // Clears earlier bindings so a re-run, such as after a new PreviewView,
                     // doesn't leave two previews bound to the same lifecycle.
                     cameraProvider.unbindAll()
                     val camera = cameraProvider.bindToLifecycle(
                         lifecycleOwner,
                         CameraSelector.DEFAULT_BACK_CAMERA,
-                        preview
+                        preview,
+                        imageAnalysis
                     )
                     // Stored so the light button can reach cameraControl. Until this point the
                     // torch tap is a no-op.
