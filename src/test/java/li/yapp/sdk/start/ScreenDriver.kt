@@ -109,7 +109,12 @@ class ScreenDriver(private val pictures: File) {
      */
     private fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "li.yapp.sdk.androidx-startup")
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "li.yapp.sdk.mlkitinitprovider")
+        // ML Kit's context is static and outlives the app of an earlier test of the same class.
+        try {
+            Robolectric.setupContentProvider(MlKitInitProvider::class.java, "li.yapp.sdk.mlkitinitprovider")
+        } catch (e: IllegalStateException) {
+            // Already started.
+        }
     }
 
         /** The device has an internet connection, as the app checks before it trusts fresh data. */
