@@ -117,7 +117,7 @@ class ScreenDriver(private val pictures: File) {
         }
     }
 
-        /** The device has an internet connection, as the app checks before it trusts fresh data. */
+    /** The device has an internet connection, as the app checks before it trusts fresh data. */
     private fun online() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()

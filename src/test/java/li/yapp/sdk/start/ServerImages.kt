@@ -30,10 +30,9 @@ object ServerImages {
 
     private object Loader : ModelLoader<GlideUrl, InputStream> {
         override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options): ModelLoader.LoadData<InputStream> {
-            val base = ApiBaseUrlInterceptor.configuredBase()
+            val server = ApiBaseUrlInterceptor.fromSystemProperty()
             val url = model.toStringUrl().toHttpUrlOrNull()
-            val local = if (base == null || url == null) model else
-                GlideUrl(url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build().toString())
+            val local = if (server == null || url == null) model else GlideUrl(server.rewrite(url).toString())
             return ModelLoader.LoadData(model, HttpUrlFetcher(local, 2_500))
         }
 

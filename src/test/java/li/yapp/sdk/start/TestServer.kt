@@ -2,6 +2,7 @@ package li.yapp.sdk.start
 
 import java.io.File
 import java.net.ServerSocket
+import li.yapp.sdk.di.network.ApiBaseUrlInterceptor
 
 /**
  * The replacement server (stubs/server) run for a test, on its own port, serving the sample data.
@@ -28,6 +29,6 @@ class TestServer(val port: Int = ServerSocket(0).use { it.localPort }) {
     }
 
     companion object {
-        const val PROPERTY = "yl.api.base"
+        const val PROPERTY = ApiBaseUrlInterceptor.PROPERTY
     }
 }

@@ -4,7 +4,8 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import java.net.URI
-import java.net.URL
+import li.yapp.sdk.di.network.ApiBaseUrlInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,11 +57,10 @@ internal class WebPages {
             shadowOf(view).webViewClient?.shouldInterceptRequest(view, request(url))?.let { response ->
                 return@getOrPut response.data?.bufferedReader()?.use { it.readText() }
             }
-            val uri = URI(url)
-            val base = System.getProperty(TestServer.PROPERTY)
-            if (base == null || uri.scheme !in listOf("http", "https")) return@getOrPut null
-            runCatching { URL(base.trimEnd('/') + uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")).readText() }
-                .getOrNull()
+            val server = ApiBaseUrlInterceptor.fromSystemProperty()
+            val page = url.toHttpUrlOrNull()
+            if (server == null || page == null) return@getOrPut null
+            runCatching { server.rewrite(page).toUrl().readText() }.getOrNull()
         }
     }
 

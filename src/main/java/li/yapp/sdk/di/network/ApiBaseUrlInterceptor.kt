@@ -13,13 +13,15 @@ import okhttp3.Response
 class ApiBaseUrlInterceptor(private val base: HttpUrl) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url.newBuilder()
-            .scheme(base.scheme)
-            .host(base.host)
-            .port(base.port)
-            .build()
-        return chain.proceed(request.newBuilder().url(url).build())
+        return chain.proceed(request.newBuilder().url(rewrite(request.url)).build())
     }
+
+    /** [url] sent to [base]: its scheme, host and port replaced, its path and query kept. */
+    fun rewrite(url: HttpUrl): HttpUrl = url.newBuilder()
+        .scheme(base.scheme)
+        .host(base.host)
+        .port(base.port)
+        .build()
 
     companion object {
         /** The system property that names the replacement server, e.g. "http://127.0.0.1:8710/". */
