@@ -23,6 +23,8 @@ public final class Server {
     private final Path data;
     /** What the app has posted, by path: a later GET of the same path answers with it. */
     private final Map<String, byte[]> posted = new ConcurrentHashMap<>();
+    /** A data file's placeholder for whether PATH was posted: {{posted:PATH}}. */
+    private static final Pattern POSTED = Pattern.compile("\\{\\{posted:([^}]*)}}");
 
     public Server(int port, Path data) throws IOException {
         this.data = data.toAbsolutePath().normalize();
@@ -73,7 +75,7 @@ public final class Server {
     private byte[] fill(Path file) throws IOException {
         byte[] bytes = Files.readAllBytes(file);
         if (!type(file).startsWith("application/json")) return bytes;
-        Matcher m = Pattern.compile("\\{\\{posted:([^}]*)}}").matcher(new String(bytes, StandardCharsets.UTF_8));
+        Matcher m = POSTED.matcher(new String(bytes, StandardCharsets.UTF_8));
         StringBuilder out = new StringBuilder();
         while (m.find()) m.appendReplacement(out, posted.containsKey(m.group(1)) ? "1" : "0");
         return m.appendTail(out).toString().getBytes(StandardCharsets.UTF_8);
