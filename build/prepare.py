@@ -105,6 +105,52 @@ def unpack_aars():
     return packages, res_dirs
 
 
+def write_licenses():
+    """The licence list that the oss-licenses Gradle plugin writes into raw resources, made from
+    the licences in the POMs of pom.xml's dependencies (tests' and provided ones left out):
+    third_party_licenses holds the texts (a licence's URL, or its name), and each line of
+    third_party_license_metadata is "offset:length library"."""
+    import xml.etree.ElementTree as ET
+    ns = {'m': 'http://maven.apache.org/POM/4.0.0'}
+    repo = os.environ.get('LOCAL_REPO') or os.path.expanduser('~/.m2/repository')
+
+    def pom(group, artifact, version):
+        path = os.path.join(repo, *group.split('.'), artifact, version, f'{artifact}-{version}.pom')
+        return ET.parse(path).getroot() if os.path.isfile(path) else None
+
+    def licences(root):
+        while root is not None:
+            found = [(l.findtext('m:name', '', ns), l.findtext('m:url', '', ns))
+                     for l in root.findall('m:licenses/m:license', ns)]
+            if found:
+                return found
+            parent = root.find('m:parent', ns)
+            root = parent is not None and pom(*(parent.findtext(f'm:{k}', '', ns)
+                                                  for k in ('groupId', 'artifactId', 'version'))) or None
+        return []
+
+    texts, metadata, offset, names = b'', [], 0, set()
+    for dep in ET.parse(os.path.join(ROOT, 'pom.xml')).getroot().findall('m:dependencies/m:dependency', ns):
+        if dep.findtext('m:scope', '', ns) in ('test', 'provided'):
+            continue
+        group, artifact, version = (dep.findtext(f'm:{k}', '', ns) for k in ('groupId', 'artifactId', 'version'))
+        root = pom(group, artifact, version)
+        library = ((root.findtext('m:name', '', ns) if root is not None else '') or artifact).strip()
+        for name, url in licences(root)[:1] if library not in names else []:
+            names.add(library)
+            text = (url or name).encode('utf-8')
+            metadata.append(f'{offset}:{len(text)} {library}')
+            texts += text + b'\n'
+            offset += len(text) + 1
+    raw = os.path.join(T, 'generated-res', 'raw')
+    os.makedirs(raw, exist_ok=True)
+    with open(os.path.join(raw, 'third_party_licenses'), 'wb') as f:
+        f.write(texts)
+    with open(os.path.join(raw, 'third_party_license_metadata'), 'w') as f:
+        f.write('\n'.join(metadata) + '\n')
+    return os.path.dirname(raw)
+
+
 def run_aapt(packages, res_dirs):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -113,7 +159,7 @@ def run_aapt(packages, res_dirs):
     apk = os.path.join(T, 'resources.apk')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
            '-M', manifest, '-I', FRAMEWORK, '-J', gen, '-F', apk,
-           '-S', os.path.join(ROOT, 'src', 'main', 'res')]
+           '-S', os.path.join(ROOT, 'src', 'main', 'res'), '-S', write_licenses()]
     for d in res_dirs:
         cmd += ['-S', d]
     assets = os.path.join(ROOT, 'src', 'main', 'assets')
