@@ -23,8 +23,10 @@ public final class Server {
     private final Path data;
     /** What the app has posted, by path: a later GET of the same path answers with it. */
     private final Map<String, byte[]> posted = new ConcurrentHashMap<>();
-    /** A data file's placeholder for whether PATH was posted: {{posted:PATH}}. */
-    private static final Pattern POSTED = Pattern.compile("\\{\\{posted:([^}]*)}}");
+    /** Every body posted to a path, one a line in order (analytics records): GET PATH?all answers them. */
+    private final Map<String, String> postedAll = new ConcurrentHashMap<>();
+    /** A data file's placeholder for whether PATH was posted: {{posted:PATH}} or {{posted:PATH|TEXT}}. */
+    private static final Pattern POSTED = Pattern.compile("\\{\\{posted:([^}|]*)(?:\\|([^}]*))?}}");
 
     public Server(int port, Path data) throws IOException {
         this.data = data.toAbsolutePath().normalize();
@@ -47,7 +49,9 @@ public final class Server {
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            if (exchange.getRequestMethod().equals("GET")) {
+            if (exchange.getRequestMethod().equals("GET") && "all".equals(exchange.getRequestURI().getQuery())) {
+                send(exchange, 200, postedAll.getOrDefault(path, "").getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+            } else if (exchange.getRequestMethod().equals("GET")) {
                 byte[] body = posted.get(path);
                 Path file = body == null ? find(path) : null;
                 Path moved = body == null && file == null ? find(path + ".302") : null;
@@ -63,6 +67,7 @@ public final class Server {
             } else {
                 byte[] body = exchange.getRequestBody().readAllBytes();
                 posted.put(path, body);
+                postedAll.merge(path, new String(body, StandardCharsets.UTF_8) + "\n", String::concat);
                 send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
             }
         }
@@ -70,14 +75,18 @@ public final class Server {
 
     /**
      * A data file's bytes; in JSON, "{{posted:PATH}}" reads 1 once the app has posted to PATH, else
-     * 0 (e.g. a coupon's used flag after its use, api/coupon/ID/use).
+     * 0 (e.g. a coupon's used flag after its use, api/coupon/ID/use); "{{posted:PATH|TEXT}}" reads TEXT
+     * once posted, else nothing (e.g. a stamp that a card shows once one was put).
      */
     private byte[] fill(Path file) throws IOException {
         byte[] bytes = Files.readAllBytes(file);
         if (!type(file).startsWith("application/json")) return bytes;
         Matcher m = POSTED.matcher(new String(bytes, StandardCharsets.UTF_8));
         StringBuilder out = new StringBuilder();
-        while (m.find()) m.appendReplacement(out, posted.containsKey(m.group(1)) ? "1" : "0");
+        while (m.find()) {
+            boolean done = posted.containsKey(m.group(1));
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group(2) == null ? (done ? "1" : "0") : done ? m.group(2) : ""));
+        }
         return m.appendTail(out).toString().getBytes(StandardCharsets.UTF_8);
     }
 

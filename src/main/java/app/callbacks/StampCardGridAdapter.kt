@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import androidx.lifecycle.lifecycleScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLGsonFeedAdapter
@@ -13,14 +14,13 @@ import li.yapp.sdk.features.stampcard.data.api.YLStampcardJSON
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment.MyAdapter.ViewHolder
 import li.yapp.sdk.support.YLGlideSupport
-import listeners.ItemClickListener
 import org.joda.time.DateTime
 
 /**
  * Grid adapter for stamp card entries. Each cell keeps its ViewHolder in the root view's tag, so
  * recycled cells reuse it.
  */
-class StampCardGridAdapter(val fragment: YLStampcardFragment) : YLGsonFeedAdapter(fragment.requireActivity()) {
+class StampCardGridAdapter(val fragment: YLStampcardFragment) : YLGsonFeedAdapter<YLStampcardJSON.Entry>(fragment.requireActivity()) {
 
     var isStamped = false
     var stampDeadline: DateTime? = null
@@ -30,7 +30,7 @@ class StampCardGridAdapter(val fragment: YLStampcardFragment) : YLGsonFeedAdapte
      */
     var animateFromPosition = 0
 
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val binding: GridStampcardBinding
         val viewHolder: ViewHolder
         if (convertView == null) {
@@ -123,7 +123,7 @@ class StampCardGridAdapter(val fragment: YLStampcardFragment) : YLGsonFeedAdapte
         if (item?.urlLink.isNullOrEmpty()) {
             binding.root.setOnClickListener(null)
         } else {
-            binding.root.setOnClickListener(ItemClickListener(16, item, this))
+            binding.root.setOnClickListener { fragment.lifecycleScope.redirectToLinkCoroutine(fragment, item!!.getUrlYLLink()!!) }
         }
 
         viewHolder.badgeImage?.apply {

@@ -1,9 +1,9 @@
 package home.jobs
 
 import android.net.Uri
-import app.ebook.reader.BranchedInvoker
+import dagger.hilt.android.lifecycle.withCreationCallback
 import li.yapp.sdk.core.presentation.extension.hideErrorView
-import q6.Q4_2
+import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 
     /**
      * The index picks the action. Any index other than 0 or 1 acts on the tabbar link.
@@ -22,7 +22,7 @@ import q6.Q4_2
 
                 1 -> {
                     // Skipped when the fragment has no activity.
-                    fragment.activity?.onBackPressedDispatcher?.d()
+                    fragment.activity?.onBackPressedDispatcher?.onBackPressed()
                     Unit
                 }
 
@@ -34,10 +34,9 @@ import q6.Q4_2
                     val bid = uri.getQueryParameter("id") ?: ""
                     val sku = uri.getQueryParameter("sku") ?: ""
 
-                    val factory = BranchedInvoker(sourcePath, bid, sku, 14)
                     val creationExtras = fragment.defaultViewModelCreationExtras
 
-                    Q4_2.b(creationExtras, factory)
+                    creationExtras.withCreationCallback<HomeViewModel.Factory> { it.create(sourcePath, bid, sku) }
                 }
             }
         }}

@@ -17,6 +17,6 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
             val activity = fragment.requireActivity()
             val view = fragment.requireView()
             val message = result.errorMessage.get(fragment.requireContext())
-            activity.makeSnackbar(view, message, 0).g()
+            activity.makeSnackbar(view, message, 0).show()
         }
     }

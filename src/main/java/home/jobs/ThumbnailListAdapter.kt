@@ -8,7 +8,6 @@ import li.yapp.sdk.databinding.CellHomeFlipListBinding
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment
 import li.yapp.sdk.support.YLGlideSupport
-import listeners.ThumbnailClickListener
 
 class ThumbnailListAdapter(
     private val fragment: YLHomeThumbnailFragment,
@@ -16,15 +15,15 @@ class ThumbnailListAdapter(
 ) : BaseListAdapter() {
     private var inflater: LayoutInflater
 
-    private var items: MutableList<*> = mutableListOf<Any>()
+    private var items: List<*> = emptyList<Any>()
 
     init {
         inflater = fragment.requireActivity()
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     }
 
-    override fun setItems(items: MutableList<*>) {
-        this.items = items
+    override fun setItems(listItems: List<YLHomeJSON.Entry>) {
+        this.items = listItems
     }
 
     override fun getCount(): Int {
@@ -67,7 +66,7 @@ class ThumbnailListAdapter(
 
         // Colours and margin apply only once designSetting is set. The margin height is converted
         // to pixels from the fragment's resources.
-        designSetting?.also {
+        fragment.designSetting?.also {
             cellHomeFlipListBinding.cellContainer.setBackgroundColor(it.listBackgroundColor)
             // The params are assigned back so the changed height is laid out again.
             cellHomeFlipListBinding.cellMarginView.layoutParams =
@@ -78,7 +77,7 @@ class ThumbnailListAdapter(
         }
         // A click listener is attached only when the first link has a non-empty href.
         if (item?.link != null && item.link.isNotEmpty() && item.link.get(0).href.isNotEmpty()) {
-            cellHomeFlipListBinding.root.setOnClickListener(ThumbnailClickListener(22, this, item))
+            cellHomeFlipListBinding.root.setOnClickListener { fragment.thumbnailClickListener?.invoke(position) }
         }
         return cellHomeFlipListBinding.root
     }

@@ -35,12 +35,16 @@ import li.yapp.sdk.core.presentation.view.YLMainActivity_MembersInjector;
 import li.yapp.sdk.di.ApplicationModule_ProvideGsonFactory;
 import li.yapp.sdk.di.ApplicationModule_ProvideTangerineFactory;
 import li.yapp.sdk.features.auth.AuthenticationManager;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
+import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity_GeneratedInjector;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity;
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity_GeneratedInjector;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity;
 import li.yapp.sdk.features.ebook.presentation.view.YLPdfJsReaderActivity_GeneratedInjector;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity;
+import li.yapp.sdk.features.introduction.presentation.view.YLWelcomeActivity_GeneratedInjector;
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity;
 import li.yapp.sdk.features.news.presentation.view.YLPrSearchActivity_GeneratedInjector;
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFullScreenActivity;
@@ -64,7 +68,9 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
         YLBookReaderActivity_GeneratedInjector,
         YLPdfJsReaderActivity_GeneratedInjector,
         YLPrSearchActivity_GeneratedInjector,
-        YLPointCardFullScreenActivity_GeneratedInjector {
+        YLPointCardFullScreenActivity_GeneratedInjector,
+        YLAuthActivity_GeneratedInjector,
+        YLWelcomeActivity_GeneratedInjector {
     public final li.yapp.sdk.di.ActivityModule host;
     public final Activity activity;
     public final Provider<Activity> activityProvider;
@@ -172,5 +178,13 @@ public final class ActivityModule extends ModuleBase implements ActivityComponen
 
     @Override
     public void injectYLPrSearchActivity(YLPrSearchActivity activity) {
+    }
+
+    @Override
+    public void injectYLAuthActivity(YLAuthActivity activity) {
+    }
+
+    @Override
+    public void injectYLWelcomeActivity(YLWelcomeActivity activity) {
     }
 }

@@ -51,6 +51,10 @@ import li.yapp.sdk.features.atom.presentation.entity.item.VerticalItemEViewBluep
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.page.BasicPageViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprint;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment_GeneratedInjector;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment;
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeThumbnailFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment_GeneratedInjector;
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder;
@@ -131,6 +135,8 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_MembersInje
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog;
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog_GeneratedInjector;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
+import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment;
+import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment;
 import li.yapp.sdk.features.telretor.YLBioFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment_MembersInjector;
@@ -184,12 +190,15 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLPhotoAssetFragment_GeneratedInjector,
         YLRedirectFragment_GeneratedInjector,
         YLScrollMenuFragment_GeneratedInjector,
+        YLHomeFragment_GeneratedInjector,
+        YLHomeThumbnailFragment_GeneratedInjector,
         GPSCheckinFragment_GeneratedInjector,
         YLCheckinDialog_GeneratedInjector,
         YLShopFragment_GeneratedInjector,
         YLShopListFragment_GeneratedInjector,
         YLShopMapFragment_GeneratedInjector,
         ShopListFragmentDialog_GeneratedInjector,
+        YLStampcardFragment_GeneratedInjector,
         YLBioFragment_GeneratedInjector,
         YLVideoFragment_GeneratedInjector,
         YLPointCardFragment_GeneratedInjector,
@@ -454,6 +463,14 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     }
 
     @Override
+    public void injectYLHomeFragment(YLHomeFragment fragment) {
+    }
+
+    @Override
+    public void injectYLHomeThumbnailFragment(YLHomeThumbnailFragment fragment) {
+    }
+
+    @Override
     public void injectGPSCheckinFragment(GPSCheckinFragment fragment) {
         GPSCheckinFragment_MembersInjector.injectUseCase(fragment, appComponent.checkinUseCaseProvider.get());
         GPSCheckinFragment_MembersInjector.injectLocationManagerFactory(fragment, locationManagerFactoryProvider.get());
@@ -482,6 +499,11 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     @Override
     public void injectShopListFragmentDialog(ShopListFragmentDialog dialog) {
         dialog.setShopDesignSettingsUseCase(appComponent.shopDesignSettingsUseCaseProvider.get());
+    }
+
+    @Override
+    public void injectYLStampcardFragment(YLStampcardFragment fragment) {
+        fragment.setApiService(appComponent.serviceProvider.get());
     }
 
     @Override

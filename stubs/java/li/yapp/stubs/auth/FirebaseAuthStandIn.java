@@ -1,20 +1,31 @@
 package li.yapp.stubs.auth;
 
-import java.util.HashMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import li.yapp.sdk.di.network.ApiBaseUrlInterceptor;
+import okhttp3.HttpUrl;
 
 /**
  * Stand-in for Firebase Authentication: Google's sign-in service cannot be reached from here.
- * Email/password accounts live in memory, for this process only: a test creates an account with
- * {@link #createUserWithEmailAndPassword}, and a sign-in succeeds only with the email and
- * password of an account created so. A password reset mail is "sent" (nothing is sent) only to
- * an email with an account. The signed-in user stays signed in until {@link #signOut}.
+ * The email/password accounts are the ones the replacement server holds (its data file
+ * {@value #ACCOUNTS}: password by email), read at each call from the server set in the API-host
+ * setting ({@link ApiBaseUrlInterceptor#PROPERTY}); without a server there are none. A sign-in
+ * succeeds only with the email and password of an account. A password reset mail is "sent"
+ * (nothing is sent) only to an email with an account. The signed-in user stays signed in until
+ * {@link #signOut}.
  */
 public final class FirebaseAuthStandIn {
     private static final FirebaseAuthStandIn INSTANCE = new FirebaseAuthStandIn();
 
-    /** Password by email. */
-    private final Map<String, String> accounts = new HashMap<>();
+    /** The replacement server's accounts file, below its address. */
+    static final String ACCOUNTS = "stubs/auth/accounts.json";
 
     private String currentUserEmail;
 
@@ -25,14 +36,9 @@ public final class FirebaseAuthStandIn {
         return INSTANCE;
     }
 
-    /** Creates the account, or gives an existing one the new password. */
-    public synchronized void createUserWithEmailAndPassword(String email, String password) {
-        accounts.put(email, password);
-    }
-
     /** Signs in as {@code email} when the account exists with that password; true on success. */
     public synchronized boolean signInWithEmailAndPassword(String email, String password) {
-        String stored = accounts.get(email);
+        String stored = accounts().get(email);
         if (stored == null || !stored.equals(password)) {
             return false;
         }
@@ -42,7 +48,7 @@ public final class FirebaseAuthStandIn {
 
     /** True when {@code email} has an account. */
     public synchronized boolean sendPasswordResetEmail(String email) {
-        return accounts.containsKey(email);
+        return accounts().containsKey(email);
     }
 
     /** The signed-in user's email; null when no one is signed in. */
@@ -54,9 +60,17 @@ public final class FirebaseAuthStandIn {
         currentUserEmail = null;
     }
 
-    /** Drops every account and signs out, so each test starts from nothing. */
-    public synchronized void reset() {
-        accounts.clear();
-        currentUserEmail = null;
+    /** Password by email, as the replacement server holds them; none when it cannot be read. */
+    private static Map<String, String> accounts() {
+        HttpUrl base = ApiBaseUrlInterceptor.configuredBase();
+        if (base == null) {
+            return Map.of();
+        }
+        try (Reader reader = new InputStreamReader(new URL(base.resolve(ACCOUNTS).toString()).openStream(), StandardCharsets.UTF_8)) {
+            Map<String, String> accounts = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType());
+            return accounts == null ? Map.of() : accounts;
+        } catch (IOException | JsonParseException e) {
+            return Map.of();
+        }
     }
 }

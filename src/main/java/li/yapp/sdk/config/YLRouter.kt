@@ -31,6 +31,7 @@ import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
+import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
@@ -48,6 +49,7 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
@@ -127,6 +129,7 @@ class YLRouter {
             "form2" to Form2Fragment::class.java,
             "notification" to YLNotificationFragment::class.java,
             "bio" to YLBioFragment::class.java,
+            "home" to YLHomeFragment::class.java,
             "scrollmenu" to YLScrollMenuFragment::class.java,
             "favorite" to YLFavoriteFragment::class.java,
             "video" to YLVideoFragment::class.java,
@@ -138,6 +141,7 @@ class YLRouter {
             "legal" to YLLegalFragment::class.java,
             "atom" to AtomFragment::class.java,
             "pointcard" to YLPointCardFragment::class.java,
+            "stampcard" to YLStampcardFragment::class.java,
         )
 
 

@@ -1,7 +1,5 @@
 package li.yapp.sdk.review
 
-import java.net.HttpURLConnection
-import java.net.URL
 import li.yapp.sdk.start.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,19 +16,11 @@ class ReviewTest : AppTest("review-test") {
         val activation = java.io.File("stubs/server/data/api/activation.json").readText()
             .replace("\"mode\": \"store\"", "\"mode\": \"closed\"")
             .replace("\"days\": 3", "\"days\": 1")
-        post("api/activation", activation)
+        server.post("api/activation", activation)
         driver.launch(null)
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("Are you enjoying") })
         assertTrue(driver.tap("Not now"))
         assertTrue(driver.texts().toString(), driver.texts().none { it.startsWith("Are you enjoying") })
-    }
-
-    private fun post(path: String, body: String) {
-        val connection = URL(server.base + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 200)
     }
 }

@@ -5,15 +5,17 @@ import li.yapp.sdk.features.notification.presentation.util.NotificationDialogReq
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (run by ./start, not by the tests): the app from its launcher activity against the
  * replacement server named in yl.api.base, optionally opening the link in start.link (or as a tap
- * on the push notification whose id is start.push would open it), then tapping
- * the texts in start.taps ("|" between them) in order; a step "HINT=VALUE" types VALUE into the
- * empty text field showing the hint HINT. Prints each screen's visible texts and saves
- * a PNG of each screen under target/start.
+ * on the push notification whose id is start.push would open it), then tapping the texts in
+ * start.taps ("|" between them) in order; a step "HINT=VALUE" types VALUE into the empty text
+ * field showing the hint HINT. The resource qualifiers are start.qualifiers, and the files in
+ * start.post ("PATH=FILE,...") are posted to the server first. Prints each screen's visible texts
+ * and saves a PNG of each screen under target/start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,11 @@ class AppStart {
         val taps = System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotEmpty() }
         try {
             val push = System.getProperty("start.push").orEmpty()
+            System.getProperty("start.qualifiers").orEmpty().takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers(it) }
+            System.getProperty("start.post").orEmpty().split(',').filter { '=' in it }.forEach {
+                val (path, file) = it.split('=', limit = 2)
+                TestServer.post(System.getProperty(TestServer.PROPERTY), path, File(file).readText())
+            }
             driver.launch(System.getProperty("start.link"), extras = if (push.isEmpty()) emptyMap() else mapOf(PUSH_EXTRA to push))
             show(driver, "start")
             taps.forEach { text ->

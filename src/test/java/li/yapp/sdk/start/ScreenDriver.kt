@@ -223,10 +223,15 @@ class ScreenDriver(private val pictures: File) {
         return tapped
     }
 
-    /** Types [value] into the first visible empty text field whose hint is [hint]; false when there is none. */
+    /**
+     * Types [value] into the first visible empty text field whose hint is [hint], or into the first
+     * field without a hint after the text [hint] (its label); false when there is none.
+     */
     fun type(hint: String, value: String): Boolean {
+        var label: String? = null
         val typed = windows().asReversed().any { root -> collect(root) { view, node ->
-            if (node == null && view is EditText && view.text.isEmpty() && view.hint?.toString() == hint) {
+            if (node == null && view is TextView && view !is EditText) label = view.text.toString()
+            if (node == null && view is EditText && (view.text.isEmpty() && view.hint?.toString() == hint || view.hint == null && label == hint)) {
                 view.requestFocus()
                 view.setText(value)
                 true

@@ -1,7 +1,9 @@
 package li.yapp.sdk.start
 
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.ServerSocket
+import java.net.URL
 import li.yapp.sdk.di.network.ApiBaseUrlInterceptor
 
 /**
@@ -22,6 +24,9 @@ class TestServer(val port: Int = ServerSocket(0).use { it.localPort }) {
         process = started
     }
 
+    /** Posts [body] to [path]; the server then serves it on GET of that path. */
+    fun post(path: String, body: String) = post(base, path, body)
+
     fun stop() {
         process?.destroy()
         process?.waitFor()
@@ -30,5 +35,13 @@ class TestServer(val port: Int = ServerSocket(0).use { it.localPort }) {
 
     companion object {
         const val PROPERTY = ApiBaseUrlInterceptor.PROPERTY
+
+        fun post(base: String, path: String, body: String) {
+            val connection = URL(base + path).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            check(connection.responseCode == 200)
+        }
     }
 }

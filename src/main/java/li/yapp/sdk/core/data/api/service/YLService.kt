@@ -137,6 +137,10 @@ interface YLService {
     @GET
     suspend fun getStampCard(@Url url: String): YLStampcardJSON
 
+    /** Puts a stamp on a stamp card: a POST to the card's stamp link (from the card's feed). */
+    @POST
+    suspend fun putStamp(@Url url: String): Response<Unit>
+
     /** The list of stamp cards; the URL comes from the server. */
     @GET
     suspend fun getStampCardList(@Url url: String): Response<YLStampcardListJSON>

@@ -2,12 +2,13 @@ package li.yapp.sdk.features.auth.data.firebase
 
 import android.os.Handler
 import android.os.Looper
+import kotlin.concurrent.thread
 import li.yapp.stubs.auth.FirebaseAuthStandIn
 
 /**
  * The app's sign-in with an ID (an email address) and a password, through Firebase
- * Authentication. Like Firebase's listeners, the callbacks run on the main thread, after the call
- * has returned.
+ * Authentication. Like Firebase's calls, each asks the service on a thread of its own, and like
+ * Firebase's listeners, the callbacks run on the main thread.
  */
 object YLFirebaseAuthentication {
     private val auth: FirebaseAuthStandIn
@@ -17,14 +18,18 @@ object YLFirebaseAuthentication {
 
     /** Signs in; the callback gets true when the ID and password belong to an account. */
     fun signIn(id: String, password: String, callback: (Boolean) -> Unit) {
-        val isSuccess = auth.signInWithEmailAndPassword(id, password)
-        mainHandler.post { callback(isSuccess) }
+        thread {
+            val isSuccess = auth.signInWithEmailAndPassword(id, password)
+            mainHandler.post { callback(isSuccess) }
+        }
     }
 
     /** Asks for a password reset mail to [email]; the callback gets true when it was sent. */
     fun sendPasswordResetEmail(email: String, callback: (Boolean) -> Unit) {
-        val isSuccess = auth.sendPasswordResetEmail(email)
-        mainHandler.post { callback(isSuccess) }
+        thread {
+            val isSuccess = auth.sendPasswordResetEmail(email)
+            mainHandler.post { callback(isSuccess) }
+        }
     }
 
     /** The signed-in user's email; null when no one is signed in. */
