@@ -66,9 +66,12 @@ public final class Server {
                 }
             } else {
                 byte[] body = exchange.getRequestBody().readAllBytes();
+                // The answer: the path's data file as it was before this post (a check-in's shops), else {}.
+                Path file = find(path);
+                byte[] answer = file == null ? "{}".getBytes(StandardCharsets.UTF_8) : fill(file);
                 posted.put(path, body);
                 postedAll.merge(path, new String(body, StandardCharsets.UTF_8) + "\n", String::concat);
-                send(exchange, 200, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
+                send(exchange, 200, answer, "application/json");
             }
         }
     }

@@ -1,14 +1,11 @@
 package billing
 
-import Ia.z_2
-import O4.n_2
-import O4.p_2
+import com.android.billingclient.api.Purchase
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import li.yapp.sdk.core.extension.filterNotNullValues
 import li.yapp.sdk.core.support.BillingClientMapper
-import q6.b
 
 /**
  * Queries the purchases that have already been made for this customer. The purchases are grouped
@@ -16,19 +13,18 @@ import q6.b
  *
  * @return [Map] where:
  * - Key is a [String] indicating the product type: "inapp" or "subs"
- * - Value is the query result for that product type. Product types whose query failed or
- * is not supported are left out.
+ * - Value is the purchases owned of that product type (empty when the query failed). Product
+ * types whose query threw or is not supported are left out.
  */
-suspend fun BillingClientMapper.queryPurchases(): Map<String, n_2> = coroutineScope {
+suspend fun BillingClientMapper.queryPurchases(): Map<String, List<Purchase>> = coroutineScope {
     LogInstrumentation.v(BillingClientMapper.TAG, "[queryPurchases]")
     // Both queries start at once, and coroutineScope waits for the two of them before the map is
     // built.
     val inApp = async {
-        val param = p_2(z_2().apply { b = "inapp" })
         // An IllegalStateException from the query becomes null, so only that product type is
         // dropped.
         try {
-            client.b(param)
+            queryOwnedPurchases("inapp")
         } catch (e: IllegalStateException) {
             null
         }
@@ -37,9 +33,8 @@ suspend fun BillingClientMapper.queryPurchases(): Map<String, n_2> = coroutineSc
     val subs = async {
         // When subscriptions are not supported, no query is sent and "subs" is left out.
         if (areSubscriptionsSupported()) {
-            val param = p_2(z_2().apply { b = "subs" })
             try {
-                client.b(param)
+                queryOwnedPurchases("subs")
             } catch (e: IllegalStateException) {
                 null
             }

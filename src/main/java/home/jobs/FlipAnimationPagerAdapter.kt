@@ -2,7 +2,6 @@ package home.jobs
 
 import androidx.viewpager.widget.PagerAdapter
 import app.ui.dispatch.EntryClickListener
-import com.jfeinstein.jazzyviewpager.JazzyViewPager
 
     /**
      * Every item must be a YLHomeJSON.Entry, because instantiateItem casts it and any other type
@@ -28,7 +27,7 @@ import com.jfeinstein.jazzyviewpager.JazzyViewPager
             // With no content image size, no image is loaded for the page.
             item.getContentImageSize(context)?.let { size ->
                 li.yapp.sdk.support.YLGlideSupport.with(context)
-                    .centerCrop(item.getContentImageUrl(), imageView, size, true)
+                    .centerCrop(item.contentImageUrl, imageView, size, true)
             }
             // Only an entry whose first link has a non-empty href gets a click listener.
             if (item.link?.getOrNull(0)?.href.isNullOrEmpty().not()) {
@@ -36,8 +35,6 @@ import com.jfeinstein.jazzyviewpager.JazzyViewPager
             }
             val linearLayout = binding.root
             (group as androidx.viewpager.widget.ViewPager).addView(linearLayout, 0)
-            // JazzyViewPager keeps the page view per position for its transition effects
-            (group as JazzyViewPager).d1.put(position, linearLayout)
             return linearLayout
         }
 

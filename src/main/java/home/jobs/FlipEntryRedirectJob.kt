@@ -19,6 +19,6 @@ import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFlipAnimatio
             val activity = fragment.requireActivity()
             val view = fragment.requireView()
             val message = result.errorMessage.get(fragment.requireContext())
-            activity.makeSnackbar(view, message, 0).g()
+            activity.makeSnackbar(view, message, 0).show()
         }
     }

@@ -686,7 +686,7 @@ public final class DependencyProvider implements Provider {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
         Preconditions.checkNotNullFromProvides(context);
         // TelreTorPopupLauncher and AuthenticationManager are created new on every call. The
-        // other four arguments come from component providers.
+        // other arguments come from the component.
         return new NativeActionDispatcher(
             scope,
             launcher,
@@ -695,7 +695,8 @@ public final class DependencyProvider implements Provider {
              ),
             (AllowDeeplinkUseCase) component.allowDeeplinkUseCaseProvider.get(),
             (YLFavoriteRepository) component.favoriteRepositoryProvider.get(),
-            (YLRedirectRepository) component.redirectRepositoryProvider.get()
+            (YLRedirectRepository) component.redirectRepositoryProvider.get(),
+            component.billingManager()
             );
       }
 

@@ -111,6 +111,12 @@ import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragmen
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment_GeneratedInjector;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment;
 import li.yapp.sdk.features.photo.presentation.view.YLPhotoAssetFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment;
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment;
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment_GeneratedInjector;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment;
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment_GeneratedInjector;
 import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRemoteDataSource;
 import li.yapp.sdk.features.photoframe.data.YLPhotoFrameRepository;
 import li.yapp.sdk.features.photoframe.domain.usecase.YLPhotoFrameUseCase;
@@ -188,6 +194,9 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLNotificationDialogFragment_GeneratedInjector,
         YLNotificationFragment_GeneratedInjector,
         YLPhotoAssetFragment_GeneratedInjector,
+        YLPhotoDetailFragment_GeneratedInjector,
+        YLPhotoFragment_GeneratedInjector,
+        YLPhotoFrameFragment_GeneratedInjector,
         YLRedirectFragment_GeneratedInjector,
         YLScrollMenuFragment_GeneratedInjector,
         YLHomeFragment_GeneratedInjector,
@@ -452,6 +461,19 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
 
     @Override
     public void injectYLPhotoAssetFragment(YLPhotoAssetFragment fragment) {
+    }
+
+    @Override
+    public void injectYLPhotoDetailFragment(YLPhotoDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectYLPhotoFragment(YLPhotoFragment fragment) {
+    }
+
+    @Override
+    public void injectYLPhotoFrameFragment(YLPhotoFrameFragment fragment) {
+        fragment.useCase = photoFrameUseCaseProvider.get();
     }
 
     @Override

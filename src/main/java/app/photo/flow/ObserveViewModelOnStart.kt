@@ -18,13 +18,13 @@ internal class ObserveViewModelOnStart(
      * Launches ViewModel observation jobs only while the fragment is in STARTED state
      */
     suspend fun run() {
-        // This call returns only once the fragment's lifecycle is DESTROYED. Until then, status
-        // collection restarts on every START.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ObserveStatusJob(fragment).run()
+        // Status collection restarts on every START; the cache-error job runs beside it. Both
+        // run in the view lifecycle scope.
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                ObserveStatusJob(fragment).run()
+            }
         }
-        // Reached only after the repeatOnLifecycle call above returns. The job runs in the view
-        // lifecycle scope.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             CacheErrorStarter(fragment).run()
         }

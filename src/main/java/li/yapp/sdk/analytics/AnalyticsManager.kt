@@ -1,5 +1,6 @@
 package li.yapp.sdk.analytics
 
+import li.yapp.sdk.model.gson.YLAnalyticsEvent
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -133,6 +134,25 @@ object AnalyticsManager {
     fun sendScreenTrackingForProductMaster(activity: Activity, title: String?, id: String?) =
         sendScreenTracking(activity, AnalyticsScreen.PRODUCT_MASTER, title, id)
 
+    /** The AR screen, under its data's screen name and id. */
+    @JvmStatic
+    fun sendScreenTrackingForAr(context: Context, screenName: String?, id: String?) =
+        sendScreenTracking(context, AnalyticsScreen.AR, screenName, id)
+
+    /** The album list of a photo tab (its CMS screen name "PhotoAlbum" is invented). */
+    @JvmStatic
+    fun sendScreenTrackingForPhotoAlbum(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.PHOTO_ALBUM, title, id)
+
+    /** The photos of one album (its CMS screen name "PhotoMaster" is invented). */
+    @JvmStatic
+    fun sendScreenTrackingForPhotoMaster(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.PHOTO_MASTER, title, id)
+
+    @JvmStatic
+    fun sendScreenTrackingForPhotoFrame(activity: Activity, title: String?, id: String?) =
+        sendScreenTracking(activity, AnalyticsScreen.PHOTO_FRAME, title, id)
+
     @JvmStatic
     fun sendScreenTrackingForPhotoDetail(activity: Activity, title: String?, id: String?) =
         sendScreenTracking(activity, AnalyticsScreen.PHOTO_DETAIL, title, id)
@@ -233,6 +253,11 @@ object AnalyticsManager {
             action = title.orEmpty(),
             label = label
         )
+
+    /** An event of the photo-frame camera as the frame's feed entry names it. */
+    @JvmStatic
+    fun sendEventForPhotoFrame(context: Context, event: YLAnalyticsEvent) =
+        sendEvent(context, AnalyticsEventTracking.PHOTO_FRAME, event.category, event.action, event.label)
 
     @JvmStatic
     fun sendEventForPhotoDetailToolbar(activity: Activity, category: String, title: String?) =

@@ -5,7 +5,7 @@ import android.content.Context
 import li.yapp.sdk.core.domain.entity.BillingProductId
 import li.yapp.sdk.core.presentation.BillingManager
 
-private suspend inline fun billingPurchaseCoroutine(context: Context, billingManager: BillingManager, productId: String) {
+internal suspend inline fun billingPurchaseCoroutine(context: Context, billingManager: BillingManager, productId: String) {
     // Without an Activity context the purchase is skipped without notice.
     if (context is Activity) {
         billingManager.doInAppPurchase(context, BillingProductId(productId))

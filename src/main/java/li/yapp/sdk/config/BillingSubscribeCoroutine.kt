@@ -6,7 +6,7 @@ import li.yapp.sdk.core.domain.entity.BillingProductId
 import li.yapp.sdk.core.presentation.BillingManager
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 
-private suspend inline fun billingSubscribeCoroutine(context: Context, billingManager: BillingManager, productId: String, redirectConfig: YLRedirectConfig) {
+internal suspend inline fun billingSubscribeCoroutine(context: Context, billingManager: BillingManager, productId: String, redirectConfig: YLRedirectConfig) {
     // doSubscribe is given an Activity; with any other Context the call is skipped silently.
     if (context is Activity) {
         billingManager.doSubscribe(context, BillingProductId(productId), redirectConfig)

@@ -32,6 +32,7 @@ import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
+import li.yapp.sdk.features.ar.presentation.view.YLARCoreAugmentedImageActivity
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment
 import li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderFragment
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment
@@ -45,6 +46,9 @@ import li.yapp.sdk.features.healthcare.presentation.view.HealthConnectFragment
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 import li.yapp.sdk.features.news.presentation.view.YLPrDetailFragment
 import li.yapp.sdk.features.notification.presentation.view.YLNotificationFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoDetailFragment
+import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
+import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment
 import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
@@ -104,6 +108,12 @@ class YLRouter {
         TRANSITION_MODAL,
         BOTTOM_SHEET,
         LAUNCH,
+        /** Buys the in-app product "id", then opens its app link. */
+        PURCHASE,
+        /** Subscribes to the product "id", then opens its app link. */
+        SUBSCRIBE,
+        /** Restores a purchase of the product "id", then opens its app link. */
+        RESTORE,
     }
 
     /** What the router takes from the app's component. */
@@ -142,6 +152,8 @@ class YLRouter {
             "atom" to AtomFragment::class.java,
             "pointcard" to YLPointCardFragment::class.java,
             "stampcard" to YLStampcardFragment::class.java,
+            "photo" to YLPhotoFragment::class.java,
+            "photoframe" to YLPhotoFrameFragment::class.java,
         )
 
 
@@ -198,6 +210,8 @@ class YLRouter {
             if (feature == "catalog" && segments.size > 4) return YLProductDetailFragment::class.java
             // "/api/tab/ebook/<id>/<bookId>" is a book of the series: its detail.
             if (feature == "ebook" && segments.size > 4) return YLBookDetailFragment::class.java
+            // "/api/tab/photo/<id>?id=<album>" is an album of the photo tab: its photos.
+            if (feature == "photo" && uri.getQueryParameter("id") != null) return YLPhotoDetailFragment::class.java
             return FEATURES[feature]
         }
 
@@ -288,7 +302,10 @@ class YLRouter {
             // A web page stays in the caller's web view unless the config sends it to a screen.
             if (!isApi && !config.isSendExternalIntentOnHttp()) return Router.RedirectResult.Unsupported
 
-            config.activityClass?.let { activityClass ->
+            // "/api/tab/ar/<id>" is the AR screen, an activity of its own.
+            val arScreen = YLARCoreAugmentedImageActivity::class.java
+                .takeIf { isApi && uri.pathSegments.getOrNull(2) == "ar" }
+            (config.activityClass ?: arScreen)?.let { activityClass ->
                 val intent = Intent(context, activityClass)
                     .putExtras(config.bundle)
                     .putExtra(YLBaseFragment.ARGS_ENTRY, YLGsonUtil.gson().toJson(config.entry))
@@ -308,7 +325,9 @@ class YLRouter {
                 putString(YLBaseFragment.ARGS_LINK, YLGsonUtil.gson().toJson(link))
                 putAll(config.bundle)
             }
-            return showScreen(config, screenClass, screenArguments, forceLogin, animation)
+            // The photo-frame camera takes the whole screen, as its own activity.
+            val fullScreen = forceLogin || screenClass == YLPhotoFrameFragment::class.java
+            return showScreen(config, screenClass, screenArguments, fullScreen, animation)
         }
 
         /**

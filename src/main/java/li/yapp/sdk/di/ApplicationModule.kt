@@ -6,7 +6,6 @@ import android.webkit.CookieManager
 import androidx.room.Room
 import coil.ImageLoader
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
 import com.google.gson.Gson
 import dagger.Module
@@ -18,6 +17,7 @@ import javax.inject.Singleton
 import li.yapp.sdk.core.data.db.RoomDatabaseConfiguration
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.support.YLTangerine
+import li.yapp.stubs.location.LocationStandIn
 import okhttp3.OkHttpClient
 
 /**
@@ -48,7 +48,7 @@ class ApplicationModule {
 
     @Provides
     fun provideFusedLocationProviderClient(@ApplicationContext context: Context): FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(context)
+        LocationStandIn.fusedLocationProviderClient(context)
 
     /** The same Gson the app uses everywhere for its own JSON. */
     @Provides
@@ -56,7 +56,7 @@ class ApplicationModule {
 
     @Provides
     fun provideSettingsClient(@ApplicationContext context: Context): SettingsClient =
-        LocationServices.getSettingsClient(context)
+        LocationStandIn.settingsClient(context)
 
     /**
      * The app's database. Room makes its implementation from RoomDatabaseConfiguration; there is

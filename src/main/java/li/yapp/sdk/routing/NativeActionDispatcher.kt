@@ -21,6 +21,10 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.config.YLRouter.Action
+import li.yapp.sdk.config.billingPurchaseCoroutine
+import li.yapp.sdk.config.billingRestoreCoroutine
+import li.yapp.sdk.config.billingSubscribeCoroutine
+import li.yapp.sdk.core.presentation.BillingManager
 import li.yapp.sdk.core.domain.entity.MessageString
 import li.yapp.sdk.core.domain.usecase.AllowDeeplinkUseCase
 import li.yapp.sdk.core.extension.isApi
@@ -59,6 +63,7 @@ class NativeActionDispatcher internal constructor(
     private val allowDeeplinkUseCase: AllowDeeplinkUseCase,
     private val favoriteRepository: YLFavoriteRepository,
     private val redirectRepository: YLRedirectRepository,
+    private val billingManager: BillingManager,
 ) {
 
     /**
@@ -284,6 +289,24 @@ class NativeActionDispatcher internal constructor(
             Action.MEMBER_LOGOUT,
             Action.LAUNCH -> {
                 return Router.RedirectResult.Success.NOP
+            }
+            Action.PURCHASE, Action.SUBSCRIBE, Action.RESTORE -> {
+                val productId = uri.getQueryParameter("id")
+                if (productId.isNullOrEmpty()) {
+                    return Router.RedirectResult.Success.NOP
+                }
+                val activity = context.getActivity() ?: context
+                // The app link opens from where the native link was opened.
+                val config = (baseFragment?.let { YLRedirectConfig.from(it) } ?: YLRedirectConfig.from(activity))
+                    .fakeEntry(uri.toString())
+                    .build()
+                // The purchase runs on after this returns; its outcome shows as a dialog or the app link.
+                when (action) {
+                    Action.PURCHASE -> billingPurchaseCoroutine(activity, billingManager, productId)
+                    Action.SUBSCRIBE -> billingSubscribeCoroutine(activity, billingManager, productId, config)
+                    else -> billingRestoreCoroutine(activity, billingManager, productId, config)
+                }
+                return Router.RedirectResult.Success.Action(action)
             }
         }
     }

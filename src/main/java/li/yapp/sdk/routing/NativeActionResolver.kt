@@ -47,6 +47,10 @@ class NativeActionResolver {
             "transition_modal" to Action.TRANSITION_MODAL,
             "bottom_sheet" to Action.BOTTOM_SHEET,
             "launch" to Action.LAUNCH,
+            // Invented names for the billing actions, e.g. "native://app/action/purchase?id=<product>".
+            "purchase" to Action.PURCHASE,
+            "subscribe" to Action.SUBSCRIBE,
+            "restore" to Action.RESTORE,
         )
     }
 }

@@ -2,6 +2,7 @@ package li.yapp.sdk.start
 
 import java.io.File
 import li.yapp.sdk.features.notification.presentation.util.NotificationDialogRequestReceiver
+import li.yapp.stubs.healthconnect.HealthConnectStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +14,11 @@ import org.robolectric.annotation.GraphicsMode
  * replacement server named in yl.api.base, optionally opening the link in start.link (or as a tap
  * on the push notification whose id is start.push would open it), then tapping the texts in
  * start.taps ("|" between them) in order; a step "HINT=VALUE" types VALUE into the empty text
- * field showing the hint HINT. The resource qualifiers are start.qualifiers, and the files in
- * start.post ("PATH=FILE,...") are posted to the server first. Prints each screen's visible texts
+ * field showing the hint HINT. The device is at start.location ("lat,lng") if set, Health Connect
+ * shares the daily steps in start.steps ("n,n,...", oldest first, today last; unset: the read
+ * permission is not granted), the resource qualifiers are start.qualifiers, and the files in
+ * start.post ("PATH=FILE,...") are posted to the server first; with start.barcode set, the device
+ * has a back camera that sees a QR code of that text (li.yapp.stubs.camera.CameraStandIn). Prints each screen's visible texts
  * and saves a PNG of each screen under target/start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +35,11 @@ class AppStart {
                 val (path, file) = it.split('=', limit = 2)
                 TestServer.post(System.getProperty(TestServer.PROPERTY), path, File(file).readText())
             }
+            System.getProperty("start.location").orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
+                .takeIf { it.size == 2 }?.let { (lat, lng) -> driver.locate(lat, lng) }
+            System.getProperty("start.steps").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+                .takeIf { it.isNotEmpty() }?.let { HealthConnectStandIn.getInstance().apply { setDailySteps(it); setPermissionGranted(true) } }
+            if (!System.getProperty("start.barcode").isNullOrEmpty()) addBackCamera()
             driver.launch(System.getProperty("start.link"), extras = if (push.isEmpty()) emptyMap() else mapOf(PUSH_EXTRA to push))
             show(driver, "start")
             taps.forEach { text ->

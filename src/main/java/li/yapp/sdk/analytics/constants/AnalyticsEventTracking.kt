@@ -12,6 +12,8 @@ enum class AnalyticsEventTracking(val screen: AnalyticsScreen, val key: String) 
     COUPON_USE(AnalyticsScreen.COUPON_DETAIL_BASIC, "coupon_use"),
     FORM2_NEXT_BUTTON_TAPPED(AnalyticsScreen.FORM2, "form2_next_button_tapped"),
     PHOTO_DETAIL_TOOLBAR_TAPPED(AnalyticsScreen.PHOTO_DETAIL, "photo_detail_toolbar_tapped"),
+    /** Shutter, library and save of the photo-frame camera (key invented). */
+    PHOTO_FRAME(AnalyticsScreen.PHOTO_FRAME, "photo_frame"),
     PUSH_DETAIL(AnalyticsScreen.PUSH_DETAIL, "push_detail"),
     SHOP_FAVORITE(AnalyticsScreen.SHOP, "shop_favorite"),
     SHOP_MAP_PIN_TAPPED(AnalyticsScreen.SHOP, "shop_map_pin_tapped"),

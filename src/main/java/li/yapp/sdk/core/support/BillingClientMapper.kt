@@ -7,7 +7,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -16,6 +15,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import li.yapp.stubs.billing.BillingServiceStandIn
 
 /**
  * Google Play Billing behind suspending calls, with the library's response codes mapped to the
@@ -40,10 +40,8 @@ class BillingClientMapper(context: Context) : PurchasesUpdatedListener {
 
     var updatesListener: UpdatesListener? = null
 
-    val client: BillingClient = BillingClient.newBuilder(context.applicationContext)
-        .setListener(this)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .build()
+    /** Google Play's billing service cannot be reached here: its stand-in (stubs/java) answers. */
+    val client: BillingClient = BillingServiceStandIn(this)
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {
         LogInstrumentation.v(TAG, "[onPurchasesUpdated] result=$result, purchases=$purchases")

@@ -7,6 +7,7 @@ import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import li.yapp.sdk.features.healthcare.domain.entity.StepsPerDate
 import li.yapp.sdk.features.healthcare.domain.usecase.HealthCareDataSource
+import li.yapp.stubs.healthconnect.HealthConnectStandIn
 import java.time.LocalDate
 import java.time.Period
 
@@ -18,7 +19,7 @@ class HealthConnectDataSource(
     private val context: Context,
 ) : HealthCareDataSource {
 
-    override fun getSdkStatus(): Int = HealthConnectClient.getSdkStatus(context)
+    override fun getSdkStatus(): Int = HealthConnectStandIn.getSdkStatus()
 
     /**
      * Days without any record count as 0 steps.
@@ -30,7 +31,7 @@ class HealthConnectDataSource(
         endDate: LocalDate,
     ): List<StepsPerDate> {
         check(getSdkStatus() == HealthConnectClient.SDK_AVAILABLE) { "Health Connect is not available." }
-        val client = HealthConnectClient.getOrCreate(context)
+        val client: HealthConnectClient = HealthConnectStandIn.getInstance()
         val response = client.aggregateGroupByPeriod(
             AggregateGroupByPeriodRequest(
                 metrics = setOf(StepsRecord.COUNT_TOTAL),

@@ -4,6 +4,7 @@ import li.yapp.sdk.core.data.api.ActivationResponse
 import li.yapp.sdk.core.data.api.LayoutResponse
 import li.yapp.sdk.core.data.api.request.MemberIdRequestBody
 import li.yapp.sdk.core.data.api.request.PushTokenRequestBody
+import li.yapp.sdk.features.ar.domain.entity.YLARCoreAugmentedImageData
 import li.yapp.sdk.features.atom.data.api.AtomDataJSON
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.AtomPropertyJSON
@@ -133,6 +134,10 @@ interface YLService {
     @GET
     suspend fun requestWebViewSettings(@Url url: String): YLCustomDetailJSON
 
+    /** An AR screen's data; the URL is the screen's link. */
+    @GET
+    suspend fun getARCoreAugmentedImage(@Url url: String): YLARCoreAugmentedImageData
+
     /** A stamp card; the URL comes from the server. */
     @GET
     suspend fun getStampCard(@Url url: String): YLStampcardJSON
@@ -179,10 +184,12 @@ interface YLService {
     @GET("api/notification")
     suspend fun requestNotifications(): Response<YLNotificationJSON>
 
-    @GET("api/photo/{photoId}")
+    /** A photo tab's albums, at the tab's own link "api/tab/photo/<id>". */
+    @GET("api/tab/photo/{photoId}")
     suspend fun requestPhoto(@Path("photoId") photoId: String): Response<YLPhotoJSON>
 
-    @GET("api/photo/{groupId}/{photoId}")
+    /** The photos of album photoId of the tab groupId. */
+    @GET("api/tab/photo/{groupId}/{photoId}")
     suspend fun requestPhotoDetail(
         @Path("groupId") groupId: String,
         @Path("photoId") photoId: String,

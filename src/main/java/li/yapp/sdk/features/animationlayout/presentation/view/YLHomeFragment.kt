@@ -19,8 +19,8 @@ import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 /**
  * ホーム画面 (animated home layouts): loads the layout of its tab link
  * (".../home/<functionId>?id=<animationId>&sku=<sku>") and shows its entries in the layout's
- * screen, a child of this one. Only the thumbnail layout ([YLHomeThumbnailFragment]) is written,
- * so every layout is shown as thumbnails for now.
+ * screen, a child of this one. The feed's category "type" (name and terms invented) names the
+ * layout: "flip", "mosaic", "circle-fade", else thumbnails ([YLHomeThumbnailFragment]).
  */
 @AndroidEntryPoint
 class YLHomeFragment : Hilt_YLHomeFragment() {
@@ -59,7 +59,12 @@ class YLHomeFragment : Hilt_YLHomeFragment() {
         if (json === shownJSON) return
         shownJSON = json
         childFragmentManager.beginTransaction()
-            .replace(R.id.home_container, YLHomeThumbnailFragment())
+            .replace(R.id.home_container, when (json.feed.category.getCategoryValue(requireContext(), "type")) {
+                "flip" -> YLHomeFlipAnimationFragment()
+                "mosaic" -> YLHomeMosaicFragment()
+                "circle-fade" -> YLHomeCircleFadeFragment()
+                else -> YLHomeThumbnailFragment()
+            })
             .commit()
     }
 }

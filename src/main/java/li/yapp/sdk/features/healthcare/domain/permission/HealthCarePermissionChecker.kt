@@ -8,6 +8,7 @@ import androidx.health.connect.client.PermissionController
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.StepsRecord
 import kotlinx.coroutines.suspendCancellableCoroutine
+import li.yapp.stubs.healthconnect.HealthConnectStandIn
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 
@@ -24,7 +25,7 @@ class HealthCarePermissionChecker(
     }
 
     fun isHealthConnectAvailable(): Boolean =
-        HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE
+        HealthConnectStandIn.getSdkStatus() == HealthConnectClient.SDK_AVAILABLE
 
     /**
      * False whenever Health Connect is not available.
@@ -33,7 +34,7 @@ class HealthCarePermissionChecker(
         if (!isHealthConnectAvailable()) {
             return false
         }
-        val granted = HealthConnectClient.getOrCreate(context).permissionController.getGrantedPermissions()
+        val granted = HealthConnectStandIn.getInstance().permissionController.getGrantedPermissions()
         return granted.containsAll(PERMISSIONS)
     }
 

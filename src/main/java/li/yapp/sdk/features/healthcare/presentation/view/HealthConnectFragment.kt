@@ -20,6 +20,7 @@ import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
 import li.yapp.sdk.core.util.YLGsonUtil
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
+import li.yapp.sdk.features.healthcare.domain.permission.HealthCarePermissionChecker
 import li.yapp.sdk.features.healthcare.presentation.HealthCareInterface
 import li.yapp.sdk.features.healthcare.presentation.view.composable.HealthCareScreen
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareViewModel
@@ -62,6 +63,17 @@ class HealthConnectFragment : Hilt_HealthConnectFragment(), HealthCareInterface 
             YappliTheme {
                 val state by viewModel.state.collectAsStateWithLifecycle()
                 HealthCareScreen(state, this@HealthConnectFragment)
+            }
+        }
+    }
+
+    /** Asks Health Connect for the read permission when it is not granted, and loads again once it is. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val checker = HealthCarePermissionChecker(requireContext())
+            if (!checker.isPermissionGranted() && checker.checkPermission(requireActivity())) {
+                viewModel.reload()
             }
         }
     }

@@ -51,13 +51,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import com.google.mlkit.vision.barcode.BarcodeScanning
 import java.util.concurrent.Executors
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.composable.extension.zabuton
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
 import li.yapp.sdk.features.barcode.presentation.view.CodeAnalyzer
 import li.yapp.sdk.features.barcode.presentation.viewmodel.YLBarcodeReaderViewModel
+import li.yapp.stubs.barcode.BarcodeScannerStandIn
+import li.yapp.stubs.camera.CameraStandIn
 import androidx.camera.core.Camera
 
 import androidx.compose.ui.geometry.Size as GeometrySize
@@ -294,7 +295,7 @@ private fun BarcodeReaderScreenStateless(
                         val side = overrayLayoutData.getContentWidth(density).toPx().toInt()
                         android.graphics.Rect(left, top, left + side, top + side)
                     }
-                    val barcodeScanner = BarcodeScanning.getClient(createScannerOptions(barcodeFormats))
+                    val barcodeScanner = BarcodeScannerStandIn.getClient(createScannerOptions(barcodeFormats))
                     imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), CodeAnalyzer(barcodeScanner, screenSize, scanRect) { barcodes ->
                         val text = barcodes.firstNotNullOfOrNull { it.rawValue }.orEmpty()
                         if (text.isNotEmpty()) {
@@ -314,6 +315,8 @@ private fun BarcodeReaderScreenStateless(
                     // Stored so the light button can reach cameraControl. Until this point the
                     // torch tap is a no-op.
                     scanner = camera
+                    // The stand-in camera's frames (CameraX gets none from a camera here).
+                    CameraStandIn.feed(imageAnalysis, screenSize, scanRect)
                     // The torch flag comes from the camera's reported torch state, not from the
                     // tap itself. A tap only requests the opposite of the current flag.
                     camera.cameraInfo.torchState.observe(lifecycleOwner) { torchState ->

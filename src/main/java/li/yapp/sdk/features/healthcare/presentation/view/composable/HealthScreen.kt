@@ -38,6 +38,7 @@ import li.yapp.sdk.features.healthcare.presentation.entity.HealthCareErrorType
 import li.yapp.sdk.features.healthcare.presentation.entity.LoadingState
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareState
 import li.yapp.sdk.features.introduction.presentation.model.GraphData
+import java.time.format.DateTimeFormatter
 
 /**
  * The step-count screen for [state]: Health Connect's absence, the loading, the error or the
@@ -143,10 +144,11 @@ fun HealthCareView(
                 modifier = Modifier.fillMaxWidth().height(8.dp),
             )
             if (items.isNotEmpty()) {
+                val week = items.takeLast(GRAPH_DAYS)
                 Spacer(Modifier.height(24.dp))
-                Text(text = stringResource(R.string.healthcare_history, items.size), fontSize = 14.sp)
+                Text(text = stringResource(R.string.healthcare_history, week.size), fontSize = 14.sp)
                 Spacer(Modifier.height(8.dp))
-                StepBarGraph(items, targetValue)
+                StepBarGraph(week, targetValue)
             }
             if (incentive != null) {
                 Spacer(Modifier.height(24.dp))
@@ -156,8 +158,13 @@ fun HealthCareView(
     }
 }
 
+/** The days the bar graph shows, today the last (invented: a week; the loaded history is longer). */
+private const val GRAPH_DAYS = 7
+
+private val dayLabelFormatter = DateTimeFormatter.ofPattern("M/d")
+
 /**
- * One bar a day, scaled to the larger of the target and the highest day.
+ * One bar a day, scaled to the larger of the target and the highest day, with the day under it.
  */
 @Composable
 private fun StepBarGraph(items: List<GraphData>, targetValue: Int) {
@@ -180,6 +187,16 @@ private fun StepBarGraph(items: List<GraphData>, targetValue: Int) {
                     )
                 }
             }
+        }
+    }
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+        items.forEach { item ->
+            Text(
+                text = item.date.format(dayLabelFormatter),
+                modifier = Modifier.weight(1f),
+                fontSize = 10.sp,
+                textAlign = TextAlign.Center,
+            )
         }
     }
 }
