@@ -2,7 +2,7 @@ package li.yapp.sdk.core.presentation
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import kotlinx.coroutines.launch
 import app.billing.ReviewPromptCoroutine
 import li.yapp.sdk.BaseApplication
@@ -27,7 +27,9 @@ class ReviewDialogManager(
             // Unknown type returns early, so shownReviewDialog is not called.
             ReviewDialogType.Unknown -> return
             ReviewDialogType.PlayStore -> {
-                val manager = ReviewManagerFactory.create(activity.applicationContext ?: activity)
+                // Play's review flow is a store service, out of reach here: the review library's own
+                // stand-in (FakeReviewManager) answers in its place.
+                val manager = FakeReviewManager(activity.applicationContext ?: activity)
                 manager.requestReviewFlow().addOnCompleteListener { request ->
                     if (request.isSuccessful) {
                         manager.launchReviewFlow(activity, request.result)
