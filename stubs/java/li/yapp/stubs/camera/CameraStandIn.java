@@ -12,11 +12,12 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+
+import static li.yapp.stubs.StandInProxy.answer;
 
 /**
  * Stand-in for the device's back camera, which gives CameraX no frames under Robolectric. What it
@@ -138,25 +139,5 @@ public final class CameraStandIn {
             @Override public int getPixelStride() { return 1; }
             @Override public ByteBuffer getBuffer() { return ByteBuffer.wrap(bytes).asReadOnlyBuffer(); }
         };
-    }
-
-    /** A member's answer by its name and arguments; null for a member not answered. */
-    private interface Answer {
-        Object answer(String name, Object[] args);
-    }
-
-    private static <T> T answer(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            Object[] given = args == null ? new Object[0] : args;
-            switch (method.getName()) {
-                case "equals": return proxy == given[0];
-                case "hashCode": return System.identityHashCode(proxy);
-                case "toString": return type.getSimpleName() + " stand-in";
-                default:
-                    Object result = answer.answer(method.getName(), given);
-                    if (result == null) throw new UnsupportedOperationException(method.getName());
-                    return method.getReturnType() == void.class ? null : result;
-            }
-        }));
     }
 }

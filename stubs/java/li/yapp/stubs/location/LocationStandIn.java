@@ -17,10 +17,11 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Tasks;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import static li.yapp.stubs.StandInProxy.answer;
 
 /**
  * Stand-in for Google Play services' fused location provider and location settings, which answer
@@ -79,25 +80,5 @@ public final class LocationStandIn {
             }
             return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, null)));
         });
-    }
-
-    /** A member's answer by its name and arguments; null for a member not answered. */
-    private interface Answer {
-        Object answer(String name, Object[] args);
-    }
-
-    private static <T> T answer(Class<T> type, Answer answer) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-            Object[] given = args == null ? new Object[0] : args;
-            switch (method.getName()) {
-                case "equals": return proxy == given[0];
-                case "hashCode": return System.identityHashCode(proxy);
-                case "toString": return type.getSimpleName() + " stand-in";
-                default:
-                    Object result = answer.answer(method.getName(), given);
-                    if (result == null) throw new UnsupportedOperationException(method.getName());
-                    return result;
-            }
-        }));
     }
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
 import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
-import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 import li.yapp.sdk.support.YLGlideSupport
 
 /**
@@ -41,8 +40,7 @@ class YLHomeCircleFadeFragment : YLBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val home = requireParentFragment() as YLHomeFragment
-        val json = (home.viewModel.state.value as? HomeViewModel.State.Loaded)?.homeJSON ?: return
+        val json = (requireParentFragment() as YLHomeFragment).loadedJSON ?: return
         entries = json.feed.entry.takeIf { it.isNotEmpty() } ?: return
         val image = view.findViewById<ImageView>(R.id.image)!!
         val nextImage = view.findViewById<ImageView>(R.id.next_image)!!

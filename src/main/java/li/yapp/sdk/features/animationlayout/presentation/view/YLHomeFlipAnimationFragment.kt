@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import home.jobs.FlipAnimationPagerAdapter
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
-import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 
 /**
  * The flip home layout, a child of [YLHomeFragment] showing its loaded layout: one entry's image
@@ -22,8 +21,7 @@ class YLHomeFlipAnimationFragment : YLBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val home = requireParentFragment() as YLHomeFragment
-        val json = (home.viewModel.state.value as? HomeViewModel.State.Loaded)?.homeJSON ?: return
+        val json = (requireParentFragment() as YLHomeFragment).loadedJSON ?: return
         val adapter = FlipAnimationPagerAdapter(this, requireActivity())
         adapter.items = ArrayList(json.feed.entry)
         val pager = view as ViewPager

@@ -29,6 +29,10 @@ class YLHomeFragment : Hilt_YLHomeFragment() {
         extrasProducer = { HomeTabActionFunction(this, 2).invoke() as CreationExtras }
     )
 
+    /** The loaded layout, which the child screens show; null until it is loaded. */
+    val loadedJSON: YLHomeJSON?
+        get() = (viewModel.state.value as? HomeViewModel.State.Loaded)?.homeJSON
+
     /** The layout the child screen shows; another one replaces the child. */
     private var shownJSON: YLHomeJSON? = null
 

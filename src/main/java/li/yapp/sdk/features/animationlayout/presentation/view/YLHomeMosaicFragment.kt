@@ -14,7 +14,6 @@ import home.jobs.mosaicRedrawLoop
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.YLBaseFragment
-import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 import li.yapp.sdk.support.YLGlideSupport
 
 /**
@@ -34,8 +33,7 @@ class YLHomeMosaicFragment : YLBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val home = requireParentFragment() as YLHomeFragment
-        val json = (home.viewModel.state.value as? HomeViewModel.State.Loaded)?.homeJSON ?: return
+        val json = (requireParentFragment() as YLHomeFragment).loadedJSON ?: return
         val grid = view as GridLayout
         tiles = json.feed.entry.map { entry ->
             ImageView(requireContext()).apply {

@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import li.yapp.sdk.databinding.FragmentHomeThumbnailBinding
 import li.yapp.sdk.features.animationlayout.domain.entity.AnimationLayoutThumbnailDesignSetting
 import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeThumbnailViewModel
-import li.yapp.sdk.features.animationlayout.presentation.viewmodel.HomeViewModel
 
 /**
  * The thumbnail home layout, a child of [YLHomeFragment] showing its loaded layout: the entries'
@@ -56,7 +55,7 @@ class YLHomeThumbnailFragment : Hilt_YLHomeThumbnailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val home = requireParentFragment() as YLHomeFragment
-        val json = (home.viewModel.state.value as? HomeViewModel.State.Loaded)?.homeJSON ?: return
+        val json = home.loadedJSON ?: return
         val context = requireContext()
         val category = json.feed.category
         currentStyle = if (category.getCategoryValue(context, "style") == "list") Style.kHomeStyleList else Style.kHomeStyleGrid
