@@ -151,6 +151,29 @@ def write_licenses():
     return os.path.dirname(raw)
 
 
+def gather_assets():
+    """The app's assets, and pdf.js (the org.webjars.npm:pdfjs-dist jar of pom.xml) under pdfjs/:
+    the library, its worker, the viewer components with their style sheet and images, and the
+    character maps and standard fonts it loads for PDFs that do not embed theirs."""
+    out = os.path.join(T, 'assets')
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, 'src', 'main', 'assets'), out)
+    version = re.search(r'<artifactId>pdfjs-dist</artifactId>\s*<version>([^<]+)</version>',
+                        open(os.path.join(ROOT, 'pom.xml')).read()).group(1)
+    repo = os.environ.get('LOCAL_REPO') or os.path.expanduser('~/.m2/repository')
+    jar = os.path.join(repo, 'org', 'webjars', 'npm', 'pdfjs-dist', version, f'pdfjs-dist-{version}.jar')
+    prefix = f'META-INF/resources/webjars/pdfjs-dist/{version}/'
+    wanted = re.compile(r'(build/pdf(\.worker)?\.mjs|web/pdf_viewer\.(mjs|css)|web/images/.+|cmaps/.+|standard_fonts/.+)$')
+    with zipfile.ZipFile(jar) as z:
+        for n in z.namelist():
+            if n.startswith(prefix) and wanted.match(n[len(prefix):]):
+                dst = os.path.join(out, 'pdfjs', n[len(prefix):])
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                with open(dst, 'wb') as f:
+                    f.write(z.read(n))
+    return out
+
+
 def run_aapt(packages, res_dirs):
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -162,9 +185,7 @@ def run_aapt(packages, res_dirs):
            '-S', os.path.join(ROOT, 'src', 'main', 'res'), '-S', write_licenses()]
     for d in res_dirs:
         cmd += ['-S', d]
-    assets = os.path.join(ROOT, 'src', 'main', 'assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    cmd += ['-A', gather_assets()]
     extra = sorted(set(p for p in packages if p != 'li.yapp.sdk'))
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]

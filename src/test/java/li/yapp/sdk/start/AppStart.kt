@@ -64,5 +64,6 @@ class AppStart {
         val picture = driver.picture()
         println("== $step: ${driver.top?.javaClass?.simpleName} (${picture ?: "no picture"})")
         driver.texts().forEach { println("   $it") }
+        driver.pageUrls().forEach { println("   (web page $it)") }
     }
 }

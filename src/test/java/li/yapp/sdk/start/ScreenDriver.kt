@@ -217,6 +217,16 @@ class ScreenDriver(private val pictures: File) {
         return out.filter { it.isNotBlank() }
     }
 
+    /** The addresses of the pages in the shown web views, whose scripts Robolectric does not run. */
+    fun pageUrls(): List<String> {
+        val out = mutableListOf<String>()
+        for (root in windows()) collect(root) { view, node ->
+            if (node == null && view is WebView) shadowOf(view).lastLoadedUrl?.let { out += it }
+            false
+        }
+        return out
+    }
+
     /**
      * Taps the first visible element showing [text] (or an icon described so), topmost window
      * first; false when there is none.

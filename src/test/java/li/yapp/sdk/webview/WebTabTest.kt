@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
  * The web view tab from the start: More, then Web loads the tab's settings from the replacement
  * server and opens their page in the web view (Robolectric's web view draws nothing, so the test
  * reads the URL it was given); the page's native link reaches the router (copy) and its bridge
- * call (setMemberId) is stored.
+ * call (setMemberId) is stored; a PDF link opens the downloaded file in the PDF viewer page.
  */
 class WebTabTest : AppTest("web-tab-test") {
     @Test
@@ -33,6 +33,11 @@ class WebTabTest : AppTest("web-tab-test") {
         assertEquals("WELCOME10", clipboard.primaryClip?.getItemAt(0)?.text)
         assertTrue(driver.tap("Remember me"))
         assertEquals("member-42", YLDefaultManager.getInstance(webView.context).externalMemberId)
+
+        // A PDF link: the file is downloaded into the cache and opened in the PDF viewer page.
+        assertTrue(driver.tap("Price list (PDF)"))
+        val viewer = driver.pageUrls().single()
+        assertTrue(viewer, viewer.startsWith("https://appassets.androidplatform.net/assets/simpleviewer.html?file=https%3A%2F%2Fappassets.androidplatform.net%2Fcache%2Fpdf%2F"))
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -131,8 +131,6 @@ class YLPdfJsReaderActivity : Hilt_YLPdfJsReaderActivity() {
             .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(this))
             .build()
         webView.settings.javaScriptEnabled = true
-        // The viewer keeps its view history in the local storage.
-        webView.settings.domStorageEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? =
                 assetLoader.shouldInterceptRequest(request.url)
@@ -167,7 +165,7 @@ class YLPdfJsReaderActivity : Hilt_YLPdfJsReaderActivity() {
         /** The extra holding the entry that opened the reader, a YLCommonEntry as JSON. */
         const val EXTRA_ENTRY = "entry"
 
-        /** The PDF.js viewer page in the app's assets; it opens the PDF given as "file". */
-        private const val VIEWER_PATH = "/assets/pdfjs/web/viewer.html"
+        /** The PDF viewer page in the app's assets (pdf.js); it opens the PDF given as "file". */
+        private const val VIEWER_PATH = "/assets/simpleviewer.html"
     }
 }
