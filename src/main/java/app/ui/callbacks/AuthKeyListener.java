@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.view.KeyEvent;
 import android.view.View;
 
-import g2.Fragment;
+import androidx.fragment.app.Fragment;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthFragment;
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment;

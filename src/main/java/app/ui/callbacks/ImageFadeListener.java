@@ -11,7 +11,6 @@ import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
  * 画像フェードアニメーション用 ValueAnimator.AnimatorUpdateListener
  *
  * type 0: YLAuthActivity の画像切り替えで、アニメーション値を画像の不透明度に適用する
- * その他: s3.d_2 にアニメーション値を設定して再描画する
  */
 public final class ImageFadeListener implements ValueAnimator.AnimatorUpdateListener {
     /** アニメーションタイプ */
@@ -22,7 +21,7 @@ public final class ImageFadeListener implements ValueAnimator.AnimatorUpdateList
     /**
      * コンストラクタ
      * @param target アニメーション対象のオブジェクト
-     * @param type アニメーションタイプ (0: 画像のクロスフェード, その他: s3.d_2 の更新)
+     * @param type アニメーションタイプ (0: 画像のクロスフェード)
      */
     public ImageFadeListener(KeyEvent.Callback target, int type) {
         this.type = type;
@@ -39,8 +38,6 @@ public final class ImageFadeListener implements ValueAnimator.AnimatorUpdateList
 
                 // 現在時点のアニメーション値を取得
                 Object _value = valueAnimator.getAnimatedValue();
-                // Only this branch checks the value type. The default branch casts without
-                // checking, so its animator must produce Float values.
                 Float value = _value instanceof Float ? (Float) _value : null;
                 if (value == null) {
                     return;
@@ -70,20 +67,10 @@ public final class ImageFadeListener implements ValueAnimator.AnimatorUpdateList
                 }
                 break;
             }
-            // Every type other than 0 lands here and requires target to be an s3.d_2.
-            default: {
-                // s3.d_2 の場合
-                // アニメーション値を設定してビューを再描画
-                s3.d_2 imageHistoryView = (s3.d_2) this.target;
-                Object drawableAlpha = valueAnimator.getAnimatedValue();
-
-                // アニメーション値を設定
-                imageHistoryView.A0 = (Float) drawableAlpha;
-
-                // 描画領域を無効化して再描画
-                imageHistoryView.invalidate(imageHistoryView.S);
+            // The other types were Media3's DefaultTimeBar scrubber animation (library code, left to
+            // the library).
+            default:
                 break;
-            }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import li.yapp.sdk.features.auth.presentation.view.YLAuthActivity;
 
-import ta.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 画像スライドアニメーション用 ValueAnimator.AnimatorUpdateListener
@@ -18,7 +18,7 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
     /** アニメーション対象のYLAuthActivity */
     public final YLAuthActivity activity;
     /** 次の画像へ切り替え済みかどうかのフラグ */
-    public final u_2 slider;
+    public final Ref.BooleanRef slider;
 
     /**
      * コンストラクタ
@@ -26,10 +26,10 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
      * @param slider 次の画像へ切り替え済みかどうかのフラグ
      * @param type アニメーションタイプ（どのタイプでも同じ処理を行う）
      */
-    public ImageSlideListener(YLAuthActivity activity, u_2 slider, int type) {
+    public ImageSlideListener(YLAuthActivity activity, Ref.BooleanRef slider, int type) {
         this.type = type;
         this.activity = activity;
-        // slider is state shared with the caller. This listener only ever sets its S to true and
+        // slider is state shared with the caller. This listener only ever sets its element to true and
         // never resets it.
         this.slider = slider;
     }
@@ -49,7 +49,7 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
         
         // 画像スライドアニメーション処理
         switch (this.type) {
-            // On the first frame with v > 0.5, the index advances and S becomes true. Later frames
+            // On the first frame with v > 0.5, the index advances and element becomes true. Later frames
             // in the same run then write progress to prevIndex, which is the image that was
             // current before the advance. The switch happens at most once per slider.
             case 0: {
@@ -66,7 +66,7 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
                     int nextIndex = (this.activity.imageIndex + 1) % YLAuthActivity.GLSupport.INSTANCE.getImageInfo().size();
 
                     // 画像の進行度を更新（切り替え済みかどうかに応じて）
-                    if (this.slider.S) {
+                    if (this.slider.element) {
                         // 切り替え済み：前の画像の進行度を更新
                         YLAuthActivity.GLSupport.INSTANCE.getImageInfo().get(prevIndex).setProgress(v);
                     } else {
@@ -75,13 +75,13 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
                     }
 
                     // 50%の進行度を超えた時点で次の画像を用意
-                    if (v > 0.5f && !this.slider.S) {
+                    if (v > 0.5f && !this.slider.element) {
                         // 次の画像の進行度をリセット
                         YLAuthActivity.GLSupport.INSTANCE.getImageInfo().get(nextIndex).setProgress(0.0f);
                         // ローテーションインデックスを更新
                         YLAuthActivity.GLSupport.INSTANCE.setImageInfoIndex(++this.activity.imageIndex);
                         // 切り替え済みフラグをセット
-                        this.slider.S = true;
+                        this.slider.element = true;
                     }
                 }
                 break;
@@ -100,7 +100,7 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
                     int nextIndex = (this.activity.imageIndex + 1) % YLAuthActivity.GLSupport.INSTANCE.getImageInfo().size();
 
                     // 画像の進行度を更新（切り替え済みかどうかに応じて）
-                    if (this.slider.S) {
+                    if (this.slider.element) {
                         // 切り替え済み：前の画像の進行度を更新
                         YLAuthActivity.GLSupport.INSTANCE.getImageInfo().get(prevIndex).setProgress(v);
                     } else {
@@ -109,13 +109,13 @@ public final class ImageSlideListener implements ValueAnimator.AnimatorUpdateLis
                     }
 
                     // 50%の進行度を超えた時点で次の画像を用意
-                    if (v > 0.5f && !this.slider.S) {
+                    if (v > 0.5f && !this.slider.element) {
                         // 次の画像の進行度をリセット
                         YLAuthActivity.GLSupport.INSTANCE.getImageInfo().get(nextIndex).setProgress(0.0f);
                         // ローテーションインデックスを更新
                         YLAuthActivity.GLSupport.INSTANCE.setImageInfoIndex(++this.activity.imageIndex);
                         // 切り替え済みフラグをセット
-                        this.slider.S = true;
+                        this.slider.element = true;
                     }
                 }
                 break;

@@ -1,10 +1,12 @@
 package li.yapp.sdk.features.auth.presentation.view
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.TextureView
@@ -17,9 +19,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.ui.callbacks.BlurAnimationListener
+import app.ui.callbacks.ImageFadeListener
+import app.ui.callbacks.ImageSlideListener
 import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
@@ -32,7 +38,8 @@ import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
 /**
  * The sign-in of apps that need one: the background (an image or a looping muted video, blurred
  * while the form is in use) and, on top of it, the form ([YLAuthFragment]). A successful sign-in
- * opens the main screen with the link that opened the app.
+ * opens the main screen with the link that opened the app. The background is drawn from
+ * [GLSupport]'s state, which the background's animations set.
  */
 @AndroidEntryPoint
 class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback {
@@ -44,6 +51,12 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
     private var player: ExoPlayer? = null
 
     private var tabBarInfoFailureSnackBar: Snackbar? = null
+
+    private var blurAnimator: ValueAnimator? = null
+
+    /** The rotation of the background images: the current one is this index modulo their count. */
+    @JvmField
+    var imageIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,6 +93,9 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
         }
         player?.release()
         player = null
+        blurAnimator?.cancel()
+        GLSupport.imageInfo.clear()
+        GLSupport.blurSigma = 0f
         super.onDestroy()
     }
 
@@ -104,19 +120,63 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
         }
     }
 
+    /**
+     * Shows [bitmap]: the first image at once; a later one slides the shown one on and, halfway,
+     * becomes the current image and fades in over it.
+     */
     override fun setBackground(bitmap: Bitmap) {
-        binding.mask.background = BitmapDrawable(resources, bitmap)
+        GLSupport.imageInfo.add(GLSupport.ImageInfo(bitmap, if (GLSupport.imageInfo.isEmpty()) 1f else 0f))
+        if (GLSupport.imageInfo.size < 2) {
+            drawBackground()
+            return
+        }
+        val switched = Ref.BooleanRef()
+        var fading = false
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = IMAGE_ANIMATION_DURATION
+            addUpdateListener(ImageSlideListener(this@YLAuthActivity, switched, 0))
+            addUpdateListener {
+                if (switched.element && !fading) {
+                    fading = true
+                    ValueAnimator.ofFloat(0f, 1f).apply {
+                        duration = IMAGE_ANIMATION_DURATION / 2
+                        addUpdateListener(ImageFadeListener(this@YLAuthActivity, 0))
+                        addUpdateListener { drawBackground() }
+                    }.start()
+                }
+            }
+        }.start()
     }
 
-    override fun startBlur() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            binding.mask.setRenderEffect(RenderEffect.createBlurEffect(BLUR_RADIUS, BLUR_RADIUS, Shader.TileMode.CLAMP))
+    override fun startBlur() = animateBlur(BLUR_RADIUS)
+
+    override fun stopBlur() = animateBlur(0f)
+
+    /** Animates the background's blur from where it is to [sigma]. */
+    private fun animateBlur(sigma: Float) {
+        blurAnimator?.cancel()
+        blurAnimator = ValueAnimator.ofFloat(GLSupport.blurSigma, sigma).apply {
+            duration = BLUR_ANIMATION_DURATION
+            addUpdateListener(BlurAnimationListener(0))
+            addUpdateListener { drawBackground() }
+            start()
         }
     }
 
-    override fun stopBlur() {
+    /** Draws [GLSupport]'s state on the mask: its images by their alpha, blurred by its sigma. */
+    private fun drawBackground() {
+        if (GLSupport.imageInfo.isNotEmpty()) {
+            binding.mask.background = LayerDrawable(
+                GLSupport.imageInfo.map { info ->
+                    BitmapDrawable(resources, info.bitmap).apply { alpha = (info.alpha * 255).toInt() }
+                }.toTypedArray(),
+            )
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            binding.mask.setRenderEffect(null)
+            val sigma = GLSupport.blurSigma
+            binding.mask.setRenderEffect(
+                if (sigma > 0f) RenderEffect.createBlurEffect(sigma, sigma, Shader.TileMode.CLAMP) else null,
+            )
         }
     }
 
@@ -166,9 +226,27 @@ class YLAuthActivity : Hilt_YLAuthActivity(), YLAuthViewModel.BackgroundCallback
             .also { it.show() }
     }
 
+    /**
+     * The background's drawing state, set by its animations' listeners (app/ui/callbacks) and
+     * drawn by the activity on its mask view (no GL renderer here; the slide progress is kept but
+     * not drawn): the blur sigma, each background image with its alpha, and the rotation index of
+     * the current image.
+     */
+    object GLSupport {
+        var blurSigma = 0f
+        val imageInfo = mutableListOf<ImageInfo>()
+        var imageInfoIndex = 0
+
+        class ImageInfo(val bitmap: Bitmap, var alpha: Float) {
+            var progress = 0f
+        }
+    }
+
     companion object {
         private const val TAG = "YLAuthActivity"
         private const val BLUR_RADIUS = 25f
+        private const val BLUR_ANIMATION_DURATION = 300L
+        private const val IMAGE_ANIMATION_DURATION = 1000L
         private const val MAIN_ACTIVITY = "li.yapp.sdk.core.presentation.view.YLMainActivity"
     }
 }

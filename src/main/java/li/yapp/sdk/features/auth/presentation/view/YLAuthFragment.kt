@@ -5,33 +5,29 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.widget.Button
-import android.widget.EditText
-import android.widget.FrameLayout
-import android.widget.ImageButton
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.callbacks.AuthAnimationListener
+import app.ui.callbacks.AuthClickListener
+import app.ui.callbacks.AuthEditorActionListener
+import app.ui.callbacks.AuthFocusChangeListener
+import app.ui.callbacks.AuthKeyListener
+import app.ui.callbacks.ClearInputClickListener
 import coil.load
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
+import li.yapp.sdk.databinding.FragmentAuthBinding
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel
 
 /**
@@ -43,33 +39,11 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
 
     val viewModel: YLAuthViewModel by activityViewModels()
 
-    private var views: Views? = null
-
     /** The views the state is drawn on. */
-    private class Views(
-        val root: FrameLayout,
-        val inputContainer: LinearLayout,
-        val logoImage: ImageView,
-        val logoText: TextView,
-        val idLabel: TextView,
-        val idInput: EditText,
-        val idDelete: ImageButton,
-        val passwordLabel: TextView,
-        val passwordInput: EditText,
-        val passwordShow: ImageButton,
-        val loginButton: Button,
-        val forgetOption: TextView,
-        val loading: ProgressBar,
-        val forgetContainer: LinearLayout,
-        val sendMailContainer: LinearLayout,
-        val emailInput: EditText,
-        val emailDelete: ImageButton,
-        val sendButton: Button,
-        val sendMailCompleteContainer: LinearLayout,
-    )
+    private var views: FragmentAuthBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val views = createViews(requireContext())
+        val views = FragmentAuthBinding.inflate(inflater, container, false)
         this.views = views
         return views.root
     }
@@ -81,20 +55,21 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
         views.root.setOnTouchListener { _, _ -> viewModel.onBackgroundTouch() }
         views.idInput.addTextChangedListener(textWatcher { viewModel.setInputId(it) })
         views.passwordInput.addTextChangedListener(textWatcher { viewModel.setInputPassword(it) })
-        views.emailInput.addTextChangedListener(textWatcher { viewModel.setInputEmail(it) })
-        views.idInput.setOnFocusChangeListener { _, hasFocus -> viewModel.onIdFocusChanged(hasFocus) }
-        views.passwordInput.setOnFocusChangeListener { _, hasFocus -> viewModel.onPasswordFocusChanged(hasFocus) }
-        views.emailInput.setOnFocusChangeListener { _, hasFocus -> viewModel.onEmailFocusChanged(hasFocus) }
-        views.passwordInput.setOnEditorActionListener { _, actionId, _ -> viewModel.onPasswordEditorAction(actionId) }
-        views.emailInput.setOnEditorActionListener { _, actionId, _ -> viewModel.onEmailEditorAction(actionId) }
-        views.idDelete.setOnClickListener { views.idInput.setText(""); viewModel.onIdDeleteClick() }
-        views.emailDelete.setOnClickListener { views.emailInput.setText(""); viewModel.onEmailDeleteClick() }
-        views.passwordShow.setOnClickListener { viewModel.onPasswordShowClick() }
+        views.forgetEmailInput.addTextChangedListener(textWatcher { viewModel.setInputEmail(it) })
+        views.idInput.onFocusChangeListener = AuthFocusChangeListener(this, 0)
+        views.passwordInput.onFocusChangeListener = AuthFocusChangeListener(this, 1)
+        views.forgetEmailInput.onFocusChangeListener = AuthFocusChangeListener(this, 2)
+        views.passwordInput.setOnEditorActionListener(AuthEditorActionListener(0, this))
+        views.forgetEmailInput.setOnEditorActionListener(AuthEditorActionListener(1, this))
+        views.idDelete.setOnClickListener(ClearInputClickListener(this, views, 1))
+        views.emailDelete.setOnClickListener(ClearInputClickListener(this, views, 0))
+        views.passwordShow.setOnClickListener(AuthClickListener(this, 1))
+        views.closeButton.setOnClickListener(AuthClickListener(this, 0))
         views.loginButton.setOnClickListener { viewModel.onLoginClick() }
         views.forgetOption.setOnClickListener { viewModel.onForgetClick() }
         views.sendButton.setOnClickListener { viewModel.onSendClick() }
         views.root.isFocusableInTouchMode = true
-        views.root.setOnKeyListener { _, keyCode, event -> viewModel.onKey(keyCode, event) }
+        views.root.setOnKeyListener(AuthKeyListener(this, 0))
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { render(it) }
@@ -154,7 +129,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
         views.forgetContainer.alpha = state.forgetContainerAlpha
         views.sendMailContainer.visibility = state.sendMailContainerVisibility
         views.sendMailContainer.alpha = state.sendMailContainerAlpha
-        if (views.emailInput.text.toString() != state.inputEmail) views.emailInput.setText(state.inputEmail)
+        if (views.forgetEmailInput.text.toString() != state.inputEmail) views.forgetEmailInput.setText(state.inputEmail)
         views.emailDelete.visibility = state.emailDeleteVisibility
         views.sendButton.isEnabled = state.sendEnabled
         views.sendButton.backgroundTintList = ColorStateList.valueOf(state.sendButtonColor)
@@ -166,23 +141,23 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
     private fun startSplashAnimation() {
         floatAnimator(
             onStart = viewModel::onSplashAnimationStart,
-            onUpdate = viewModel::onSplashAnimationUpdate,
+            onUpdate = AuthAnimationListener(this, 0),
             onEnd = viewModel::onSplashAnimationEnd,
         ).start()
     }
 
     override fun startInitAnimation() {
         val end = resources.getDimensionPixelSize(R.dimen.auth_logo_margin_top)
-        ValueAnimator.ofInt(0, end).apply {
+        ValueAnimator.ofFloat(0f, end.toFloat()).apply {
             duration = ANIMATION_DURATION
-            addUpdateListener { viewModel.onInitAnimationUpdate(it.animatedValue as Int) }
+            addUpdateListener(AuthAnimationListener(this@YLAuthFragment, 1))
         }.start()
     }
 
     override fun showForgetIdPassword() {
         floatAnimator(
             onStart = viewModel::onShowForgetIdPasswordAnimationStart,
-            onUpdate = viewModel::onShowForgetIdPasswordAnimationUpdate,
+            onUpdate = AuthAnimationListener(this, 2),
             onEnd = viewModel::onShowForgetIdPasswordAnimationEnd,
         ).start()
     }
@@ -190,7 +165,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
     override fun showLogin() {
         floatAnimator(
             onStart = viewModel::onShowLoginAnimationStart,
-            onUpdate = viewModel::onShowLoginAnimationUpdate,
+            onUpdate = AuthAnimationListener(this, 3),
             onEnd = viewModel::onShowLoginAnimationEnd,
         ).start()
     }
@@ -198,7 +173,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
     override fun showSendMailComplete() {
         floatAnimator(
             onStart = viewModel::onSendMailCompleteAnimationStart,
-            onUpdate = viewModel::onSendMailCompleteAnimationUpdate,
+            onUpdate = AuthAnimationListener(this, 4),
             onEnd = viewModel::onSendMailCompleteAnimationEnd,
         ).start()
     }
@@ -208,7 +183,7 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
         views?.let { views ->
             views.idInput.clearFocus()
             views.passwordInput.clearFocus()
-            views.emailInput.clearFocus()
+            views.forgetEmailInput.clearFocus()
             views.root.requestFocus()
         }
     }
@@ -220,10 +195,10 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
     }
 
     /** A 0 to 1 animation that reports its start, each value and its end. */
-    private fun floatAnimator(onStart: () -> Unit, onUpdate: (Float) -> Unit, onEnd: () -> Unit): ValueAnimator =
+    private fun floatAnimator(onStart: () -> Unit, onUpdate: ValueAnimator.AnimatorUpdateListener, onEnd: () -> Unit): ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIMATION_DURATION
-            addUpdateListener { onUpdate(it.animatedValue as Float) }
+            addUpdateListener(onUpdate)
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) = onStart()
                 override fun onAnimationEnd(animation: Animator) = onEnd()
@@ -242,103 +217,6 @@ class YLAuthFragment : Fragment(), YLAuthViewModel.LoginCallback {
             params.topMargin = marginTop
             view.layoutParams = params
         }
-    }
-
-    private fun createViews(context: Context): Views {
-        val matchWrap = { LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
-        fun label(text: Int) = TextView(context).apply { setText(text); setTextColor(Color.WHITE) }
-        fun input(type: Int, action: Int) = EditText(context).apply {
-            inputType = type
-            imeOptions = action
-            isSingleLine = true
-            setTextColor(Color.WHITE)
-        }
-        fun iconButton(icon: Int, description: Int) = ImageButton(context).apply {
-            setImageResource(icon)
-            contentDescription = context.getString(description)
-            setBackgroundColor(Color.TRANSPARENT)
-            visibility = View.GONE
-        }
-        fun row(input: EditText, button: ImageButton) = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            addView(button)
-        }
-        val padding = (24 * context.resources.displayMetrics.density).toInt()
-
-        val logoImage = ImageView(context)
-        val logoText = TextView(context).apply { setTextColor(Color.WHITE); textSize = 24f; gravity = Gravity.CENTER }
-        val idLabel = label(R.string.authui_label_id)
-        val idInput = input(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NEXT)
-        val idDelete = iconButton(android.R.drawable.ic_menu_close_clear_cancel, R.string.authui_button_clear)
-        val passwordLabel = label(R.string.authui_label_password)
-        val passwordInput = input(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, EditorInfo.IME_ACTION_DONE)
-        val passwordShow = iconButton(R.drawable.ic_eye_fill_small, R.string.authui_label_password)
-        val loginButton = Button(context).apply { setText(R.string.authui_button_login) }
-        val forgetOption = TextView(context).apply {
-            setText(R.string.authui_forget_default)
-            setTextColor(Color.WHITE)
-            gravity = Gravity.CENTER
-            setPadding(0, padding / 2, 0, padding / 2)
-        }
-        val loading = ProgressBar(context).apply { visibility = View.GONE }
-        val idRow = row(idInput, idDelete)
-        val passwordRow = row(passwordInput, passwordShow)
-        val inputContainer = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, 0, padding, padding)
-            addView(logoImage, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
-            addView(logoText, matchWrap())
-            addView(idLabel, matchWrap())
-            addView(idRow, matchWrap())
-            addView(passwordLabel, matchWrap())
-            addView(passwordRow, matchWrap())
-            addView(loading, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER_HORIZONTAL })
-            addView(loginButton, matchWrap().apply { topMargin = padding })
-            addView(forgetOption, matchWrap())
-            visibility = View.GONE
-        }
-        idInput.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-        passwordInput.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-
-        val emailInput = input(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, EditorInfo.IME_ACTION_DONE)
-        val emailDelete = iconButton(android.R.drawable.ic_menu_close_clear_cancel, R.string.authui_button_clear)
-        val sendButton = Button(context).apply { setText(R.string.authui_button_send) }
-        val sendMailContainer = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(label(R.string.authui_forget_message), matchWrap())
-            addView(label(R.string.authui_label_email), matchWrap().apply { topMargin = padding })
-            addView(row(emailInput, emailDelete), matchWrap())
-            addView(sendButton, matchWrap().apply { topMargin = padding })
-        }
-        val sendMailCompleteContainer = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(label(R.string.authui_send_complete), matchWrap())
-            visibility = View.GONE
-        }
-        val closeButton = Button(context).apply {
-            setText(R.string.authui_button_close)
-            setOnClickListener { viewModel.onForgetCloseClick() }
-        }
-        val forgetContainer = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply { setText(R.string.authui_forget_title); setTextColor(Color.WHITE); textSize = 20f }, matchWrap())
-            addView(sendMailContainer, matchWrap().apply { topMargin = padding })
-            addView(sendMailCompleteContainer, matchWrap().apply { topMargin = padding })
-            addView(closeButton, matchWrap().apply { topMargin = padding })
-            visibility = View.GONE
-        }
-        val root = FrameLayout(context).apply {
-            addView(inputContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            addView(forgetContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
-        }
-        return Views(
-            root, inputContainer, logoImage, logoText, idLabel, idInput, idDelete, passwordLabel, passwordInput,
-            passwordShow, loginButton, forgetOption, loading, forgetContainer, sendMailContainer, emailInput,
-            emailDelete, sendButton, sendMailCompleteContainer,
-        )
     }
 
     companion object {

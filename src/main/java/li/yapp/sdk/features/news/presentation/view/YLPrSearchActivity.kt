@@ -17,6 +17,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.callbacks.AuthEditorActionListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class YLPrSearchActivity : Hilt_YLPrSearchActivity() {
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             setText(viewModel.keyword.value)
             doAfterTextChanged { viewModel.keyword.value = it?.toString().orEmpty() }
-            setOnEditorActionListener { _, actionId, keyEvent -> viewModel.onSearchAction(actionId, keyEvent) }
+            setOnEditorActionListener(AuthEditorActionListener(2, this@YLPrSearchActivity))
         }
         listView = ListView(this).apply {
             setOnItemClickListener { _, _, position, _ -> onClickRow(position) }
