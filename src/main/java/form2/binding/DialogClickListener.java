@@ -24,7 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The clicked button is ignored, so every button of the dialog acts the same.
         switch (this.kind) {
             case 0:
-                ((Form2ViewModel) this.target).screenEvent.l(new Form2ViewModel.Screen.Exit(""));
+                ((Form2ViewModel) this.target).getMutableScreen().setValue(new Form2ViewModel.Screen.Exit(""));
                 return;
             default:
                 ((ActivityHolder) this.target).activity.finish();

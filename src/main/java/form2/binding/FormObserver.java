@@ -15,7 +15,7 @@ import java.util.Set;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo;
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behavior. 0 reports whether all selection sets are empty, and any other kind
@@ -40,7 +40,7 @@ public final class FormObserver implements Observer {
                 Intrinsics.checkNotNullParameter(value, "it");
                 Form2ViewModel form2ViewModel = this.model;
                 // True only when every set held in both maps is null or empty
-                HashMap otherSets = form2ViewModel.otherSetLiveDataByKey;
+                HashMap otherSets = form2ViewModel.getServerErrorMessagesByKey();
                 // An empty map counts as empty, so with no entries at all the result is true.
                 boolean otherSetsEmpty = true;
                 Iterator otherIterator = otherSets.entrySet().iterator();
@@ -54,7 +54,7 @@ public final class FormObserver implements Observer {
                 boolean allEmpty = false;
                 // The second map is scanned only when the first has no non-empty set.
                 if (otherSetsEmpty) {
-                    HashMap sets = form2ViewModel.setLiveDataByKey;
+                    HashMap sets = form2ViewModel.getLocalErrorMessagesByKey();
                     boolean setsEmpty = true;
                     Iterator setIterator = sets.entrySet().iterator();
                     while (setIterator.hasNext()) {
@@ -69,7 +69,7 @@ public final class FormObserver implements Observer {
                     }
                 }
                 // Called on every change, even when the Boolean is unchanged.
-                this.liveData.l(Boolean.valueOf(allEmpty));
+                this.liveData.setValue(Boolean.valueOf(allEmpty));
                 return;
             case 1:
                 FormLayoutInfo formLayoutInfo = (FormLayoutInfo) value;
@@ -80,7 +80,7 @@ public final class FormObserver implements Observer {
                 // Only a differing list is handed on, so equal rebuilds cause no new value
                 // downstream. A null current value counts as different.
                 if (!Intrinsics.areEqual(buildPagesWithNearbyShops, mutableLiveData.getValue())) {
-                    mutableLiveData.l(buildPagesWithNearbyShops);
+                    mutableLiveData.setValue(buildPagesWithNearbyShops);
                     return;
                 }
                 return;
@@ -91,7 +91,7 @@ public final class FormObserver implements Observer {
                 ArrayList pagesForLocation = this.model.buildPagesWithNearbyShops();
                 MutableLiveData locationTarget = this.liveData;
                 if (!Intrinsics.areEqual(pagesForLocation, locationTarget.getValue())) {
-                    locationTarget.l(pagesForLocation);
+                    locationTarget.setValue(pagesForLocation);
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import li.yapp.sdk.features.form2.domain.entity.components.InputDateComponentInf
 import li.yapp.sdk.features.form2.domain.entity.components.InputTextComponentInfo
 import li.yapp.sdk.features.form2.domain.entity.components.SelectComponentInfo
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+import li.yapp.sdk.features.form2.presentation.viewmodel.validator.ValidationResult
 
 /**
  * The invoke signature lets this serve as a (component, server errors, local errors) callback;
@@ -14,15 +15,15 @@ class InputChangeHandler(
     val componentInfo: InputComponentInfo,
     val viewModel: Form2ViewModel,
     val inputValue: Any?
-) : (InputComponentInfo, Set<String>, Set<String>) -> Unit {
+) : (InputComponentInfo, Set<String>, Set<String>) -> ValidationResult? {
     // The first argument is ignored; validation always runs against componentInfo.
     override fun invoke(
         changedInfo: InputComponentInfo,
         serverErrorMessages: Set<String>,
         localErrorMessages: Set<String>
-    ) {
+    ): ValidationResult? {
         // Component types not listed here fall through with no validation.
-        when(componentInfo){
+        return when(componentInfo){
             is InputTextComponentInfo -> {
                 // inputValue must match the branch: a String here, a list of items for selects,
                 // Unit for date fields; a mismatch or null throws ClassCastException.
@@ -49,6 +50,7 @@ class InputChangeHandler(
                     localErrorMessages
                 )
             }
+            else -> null
         }
     }
 }

@@ -8,7 +8,7 @@ import mapping.InputMapperFunction;
 
 import observer.ObserverAdapter;
 
-import sa.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a mediator that kind selects. 0 gives the page list, and any other kind gives the indexed
@@ -23,7 +23,7 @@ public final class LiveDataFactory implements Function0 {
         this.model = form2ViewModel;
     }
 
-    @Override // sa.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -32,7 +32,7 @@ public final class LiveDataFactory implements Function0 {
                 // Both sources write into the same mediator, so either data or location changes
                 // trigger a page rebuild.
                 mediatorLiveData.addSource(form2ViewModel.getData(), new FormObserver(form2ViewModel, mediatorLiveData, 1));
-                mediatorLiveData.addSource(form2ViewModel.currentLocation, new FormObserver(form2ViewModel, mediatorLiveData, 2));
+                mediatorLiveData.addSource(form2ViewModel.getCurrentLocation(), new FormObserver(form2ViewModel, mediatorLiveData, 2));
                 return mediatorLiveData;
             default:
                 MediatorLiveData indexedLiveData = new MediatorLiveData();
@@ -43,7 +43,7 @@ public final class LiveDataFactory implements Function0 {
                 indexedLiveData.addSource(viewModel.getData(), new ObserverAdapter(5, new DataInputMapper(indexedLiveData, inputMapperFunction, viewModel, 0)));
                 // Each source's observer reads the other's latest value, so the result always
                 // pairs current data with the current screen index.
-                indexedLiveData.addSource(viewModel.screenLiveData, new ObserverAdapter(5, new DataInputMapper(indexedLiveData, inputMapperFunction, viewModel, 1)));
+                indexedLiveData.addSource(viewModel.getScreen(), new ObserverAdapter(5, new DataInputMapper(indexedLiveData, inputMapperFunction, viewModel, 1)));
                 return indexedLiveData;
         }
     }

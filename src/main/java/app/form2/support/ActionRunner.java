@@ -1,17 +1,17 @@
 package app.form2.support;
 
-import sa.a_2;
-import ta.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable wrapper for a no-argument action. Every variant runs the action exactly once. Only the
  * default branch makes an extra call first.
  */
 public final class ActionRunner implements Runnable {
-	public final a_2 action;
+	public final Function0 action;
    public final int variant;
 
-   public ActionRunner(a_2 function0, int variant) {
+   public ActionRunner(Function0 function0, int variant) {
       this.variant = variant;
       this.action = function0;
    }
@@ -26,7 +26,7 @@ public final class ActionRunner implements Runnable {
             this.action.invoke();
             return;
          default:
-            l_2.e(this.action, "$tmp0");
+            Intrinsics.checkNotNullParameter(this.action, "$tmp0");
             this.action.invoke();
             return;
       }

@@ -5,14 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
-import li.yapp.sdk.features.animationlayout.data.api.YLHomeJSON
-import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeVerticalFragment
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment
 import li.yapp.sdk.features.form2.presentation.view.item.input.BottomSheetGroupItem
 
 /**
- * Kind 0 gates the bottom sheet's expand transition. Any other kind forwards touches to the home
- * fragment's gesture detector.
+ * Kind 0 gates the bottom sheet's expand transition. (Its other kind, which forwarded touches to a
+ * vertical home layout's gesture detector, is left out: YLHomeVerticalFragment exists nowhere.)
  */
 class BottomSheetTouchListener(
     val fragment: Fragment,
@@ -21,7 +19,7 @@ class BottomSheetTouchListener(
 ) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (kind) {
-            0 -> {
+            else -> {
                 val fragment = fragment as Form2InputPagerFragment
                 val binding = binding as FragmentForm2InputPagerBinding
                 // An empty adapter or a null needExpandable value counts as not expandable.
@@ -48,14 +46,6 @@ class BottomSheetTouchListener(
                 }
                 // Returning false leaves the event to the view's own handling.
                 return false
-            }
-
-            else -> {
-                val fragment = fragment as YLHomeVerticalFragment
-                fragment.touchedEntry = binding as YLHomeJSON.Entry
-                fragment.gestureDetector.onTouchEvent(event)
-                // Every event is consumed after recording which entry was touched.
-                return true
             }
         }
     }

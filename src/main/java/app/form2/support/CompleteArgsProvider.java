@@ -3,17 +3,16 @@ package app.form2.support;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.ui.dispatch.ArgumentsCompat;
 import li.yapp.sdk.features.form2.domain.entity.FormLayoutInfo.Page;
 import li.yapp.sdk.features.form2.domain.entity.appearance.CompleteScreenAppearance;
 import li.yapp.sdk.features.form2.presentation.view.Form2CompleteFragment;
-import sa.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one required argument of the complete screen: variant 0 returns the "page" Page, and
  * every other variant returns the "appearance" CompleteScreenAppearance.
  */
-public final class CompleteArgsProvider implements a_2 {
+public final class CompleteArgsProvider implements Function0 {
    public final int variant;
    public final Form2CompleteFragment fragment;
 
@@ -35,7 +34,7 @@ public final class CompleteArgsProvider implements a_2 {
                // API 33 and above use ArgumentsCompat. Older levels use the untyped getParcelable
                // and check the type here.
                if (Build.VERSION.SDK_INT >= 33) {
-                  page = (Page) ArgumentsCompat.getPage(args);
+                  page = args.getParcelable("page", Page.class);
                } else {
                   Object obj = args.getParcelable("page");
                   // A value of the wrong type counts as absent, so it ends in the exception below
@@ -59,7 +58,7 @@ public final class CompleteArgsProvider implements a_2 {
             if (args2 != null) {
                CompleteScreenAppearance completeScreenAppearance;
                if (Build.VERSION.SDK_INT >= 33) {
-                  completeScreenAppearance = (CompleteScreenAppearance) ArgumentsCompat.getAppearance(args2);
+                  completeScreenAppearance = args2.getParcelable("appearance", CompleteScreenAppearance.class);
                } else {
                   Object obj2 = args2.getParcelable("appearance");
                   if (!(obj2 instanceof CompleteScreenAppearance)) {

@@ -1,12 +1,13 @@
 package app.form2.support;
 
-import Kb.y_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.lifecycle.v0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,13 +15,16 @@ import java.util.Iterator;
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputTextComponentItem;
-import ta.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles activity results for the input page. Variant 0 handles barcode scans, and any other
  * variant hands the result on.
  */
-public final class FormResultHandler implements f.b_2 {
+public final class FormResultHandler implements ActivityResultCallback<ActivityResult> {
    public final int variant;
    public final Form2InputPageFragment fragment;
 
@@ -30,19 +34,19 @@ public final class FormResultHandler implements f.b_2 {
    }
 
    @Override
-   public final void m(Object obj) {
+   public final void onActivityResult(ActivityResult obj) {
       String stringExtra;
-      f.a_2 result = (f.a_2) obj;
+      ActivityResult result = (ActivityResult) obj;
       Form2InputPageFragment fragment = this.fragment;
       switch (this.variant) {
          case 0:
             // Barcode reader result: fill it into the text input the scan was started for
             Form2InputPageFragment.Companion companion = Form2InputPageFragment.Companion;
-            l_2.e(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // -1 is Activity.RESULT_OK. Cancelled or failed scans change nothing and leave the
             // target key set.
-            if (result.S == -1) {
-               Intent intent = result.T;
+            if (result.getResultCode() == -1) {
+               Intent intent = result.getData();
                if (intent != null) {
                   stringExtra = intent.getStringExtra("INTENT_RESULT_BARCODE");
                } else {
@@ -65,7 +69,7 @@ public final class FormResultHandler implements f.b_2 {
                         InputTextComponentItem candidate = (InputTextComponentItem) it.next();
                         // Only the first text item whose key matches is used. Later duplicates are
                         // never filled.
-                        if (l_2.a(candidate.getComponentInfo().getKey(), fragment.barcodeTargetKey)) {
+                        if (Intrinsics.areEqual(candidate.getTextInfo().getKey(), fragment.barcodeTargetKey)) {
                            inputTextComponentItem = candidate;
                            break;
                         }
@@ -74,7 +78,7 @@ public final class FormResultHandler implements f.b_2 {
                      if (inputTextComponentItem2 != null) {
                         // An existing value is replaced only after confirmation. "No" keeps the
                         // old text.
-                        if (inputTextComponentItem2.getComponentInfo().hasValue()) {
+                        if (inputTextComponentItem2.getTextInfo().hasValue()) {
                            new AlertDialog.Builder(fragment.getActivity()).setMessage(R.string.form2_text_input_number_confirm_override).setPositiveButton(android.R.string.yes, new MultiActionClickListener(0, inputTextComponentItem2, stringExtra)).setNegativeButton(android.R.string.no, (DialogInterface.OnClickListener) null).show();
                         } else {
                            inputTextComponentItem2.updateText(stringExtra);
@@ -93,9 +97,9 @@ public final class FormResultHandler implements f.b_2 {
             }
          default:
    			Form2InputPageFragment.Companion companion2 = Form2InputPageFragment.Companion;
-   			l_2.e(result, "it");
+   			Intrinsics.checkNotNullParameter(result, "it");
    			// Other results go to ActivityResultCoroutine. This method does not wait for it.
-   			y_2.w(v0_2.l(fragment), null, null, new ActivityResultCoroutine(fragment, result, null), 3);
+   			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityResultCoroutine(fragment, result, null));
    			return;
       }
    }

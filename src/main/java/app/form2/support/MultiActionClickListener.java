@@ -5,12 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.dispatch.LambdaDispatcher;
-import Jb.q_2;
 import li.yapp.sdk.features.catalog.presentation.view.YLProductDetailFragment;
 import li.yapp.sdk.features.form2.domain.entity.components.InputAddressComponentInfo;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputTextComponentItem;
-import ta.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog click listener whose payload types depend on the variant. Variant 0 takes a text item and
@@ -48,8 +47,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             Intent intent = new Intent("android.intent.action.DIAL");
             Uri uri = (Uri) this.item;
             String string = uri.toString();
-            l_2.d(string, "toString(...)");
-            intent.setData(Uri.parse(q_2.j(q_2.j(string, "//", ""), "-", "")));
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            intent.setData(Uri.parse(string.replace("//", "").replace("-", "")));
             ((YLProductDetailFragment) this.value).startActivity(intent);
             return;
       }

@@ -2,15 +2,15 @@ package app.form2.support;
 
 import android.widget.TextView;
 
-import fa.q_2;
+import kotlin.Unit;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPagerFragment;
-import sa.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets a string on a TextView. Both variants behave the same, so the variant only separates call
  * sites.
  */
-public final class TextViewBinder implements k_2 {
+public final class TextViewBinder implements Function1 {
    public final int variant;
    public final TextView view;
 
@@ -21,7 +21,7 @@ public final class TextViewBinder implements k_2 {
 
    @Override
    public final Object invoke(Object obj) {
-      q_2 unit = q_2.a;
+      Unit unit = Unit.INSTANCE;
       String str = (String) obj;
       switch (this.variant) {
          case 0:

@@ -1,15 +1,15 @@
 package app.form2.support;
 
-import fa.q_2;
-import ja.d_2;
-import Nb.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment;
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel;
 
 /**
  * Collects the view model's actions for the input page. Only ScanBarcode is acted on.
  */
-public final class ViewActionCollector implements i_2 {
+public final class ViewActionCollector implements FlowCollector<Object> {
    public final Form2InputPageFragment fragment;
 
    public ViewActionCollector(Form2InputPageFragment form2InputPageFragment) {
@@ -17,7 +17,7 @@ public final class ViewActionCollector implements i_2 {
    }
 
    @Override
-   public final Object emit(Object object, d_2 continuation) {
+   public final Object emit(Object object, Continuation continuation) {
       Form2ViewModel.ViewAction action = (Form2ViewModel.ViewAction) object;
       if (action instanceof Form2ViewModel.ViewAction.ScanBarcode) {
          Form2ViewModel.ViewAction.ScanBarcode scanBarcode = (Form2ViewModel.ViewAction.ScanBarcode) action;
@@ -25,11 +25,11 @@ public final class ViewActionCollector implements i_2 {
          // The key is stored before the reader starts, because the barcode result is matched to
          // its text input by this key.
          fragment.barcodeTargetKey = scanBarcode.getTarget().getKey();
-         Form2InputPageFragment._access$launchBarcodeReader(fragment, scanBarcode.getAvailableBarcodeTypes());
+         fragment.launchBarcodeReader();
          // Consumed only after the reader is launched. Other action types are left unconsumed
          // here.
          fragment.getViewModel().consumeViewAction();
       }
-      return q_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,6 @@
 package li.yapp.sdk.features.catalog.presentation.view
 
 import android.app.AlertDialog
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
@@ -17,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.form2.support.MultiActionClickListener
 import catalog.collectProductDetailLaunch
 import catalog.collectProductList
 import dagger.hilt.android.AndroidEntryPoint
@@ -107,9 +107,7 @@ class YLProductDetailFragment : Hilt_YLProductDetailFragment(),
             val number = uri.toString().replace("//", "").replace("-", "")
             AlertDialog.Builder(fragment.activity)
                 .setMessage(fragment.getString(R.string.product_detail_call, Uri.parse(number).schemeSpecificPart))
-                .setPositiveButton(android.R.string.yes) { _, _ ->
-                    fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(number)))
-                }
+                .setPositiveButton(android.R.string.yes, MultiActionClickListener(2, uri, fragment))
                 .setNegativeButton(android.R.string.no, null)
                 .show()
         }

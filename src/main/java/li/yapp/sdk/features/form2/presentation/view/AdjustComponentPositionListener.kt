@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.form2.support.PaddingAdjuster
+import app.form2.support.PaddingAwareAdapter
 import kotlin.math.max
 
 internal class AdjustComponentPositionListener(
@@ -26,7 +27,7 @@ internal class AdjustComponentPositionListener(
             val top = fragment.calculatePaddingTop(recyclerView, hasVisibleInputComponent)
             // The padding adjuster is installed only when a positive top padding is computed.
             if (top > 0) {
-                val adapter = recyclerView.adapter as Form2InputPageFragment.Adapter
+                val adapter = recyclerView.adapter as PaddingAwareAdapter
                 adapter.paddingAdjuster = PaddingAdjuster(
                     fragment,
                     recyclerView,

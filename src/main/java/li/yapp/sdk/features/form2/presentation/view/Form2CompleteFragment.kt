@@ -1,11 +1,11 @@
 package li.yapp.sdk.features.form2.presentation.view
 
-import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import app.form2.support.CompleteArgsProvider
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import li.yapp.sdk.R
@@ -44,27 +44,9 @@ class Form2CompleteFragment : Fragment(R.layout.fragment_form2_complete) {
         (requireParentFragment() as Form2Fragment).viewModel
     }
 
-    private val page: FormLayoutInfo.Page by lazy {
-        val arguments = requireArguments()
-        val page = if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getParcelable(ARGS_PAGE, FormLayoutInfo.Page::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            arguments.getParcelable(ARGS_PAGE) as? FormLayoutInfo.Page
-        }
-        page ?: throw IllegalStateException()
-    }
+    private val page: FormLayoutInfo.Page by lazy { CompleteArgsProvider(this, 0).invoke() as FormLayoutInfo.Page }
 
-    private val appearance: CompleteScreenAppearance by lazy {
-        val arguments = requireArguments()
-        val appearance = if (Build.VERSION.SDK_INT >= 33) {
-            arguments.getParcelable(ARGS_APPEARANCE, CompleteScreenAppearance::class.java)
-        } else {
-            @Suppress("DEPRECATION")
-            arguments.getParcelable(ARGS_APPEARANCE) as? CompleteScreenAppearance
-        }
-        appearance ?: throw IllegalStateException()
-    }
+    private val appearance: CompleteScreenAppearance by lazy { CompleteArgsProvider(this, 1).invoke() as CompleteScreenAppearance }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

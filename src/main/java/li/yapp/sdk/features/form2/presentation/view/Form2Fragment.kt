@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.form2.support.BackStackChangeListener
 import com.bumptech.glide.Glide
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.extension.hideErrorView
@@ -65,6 +66,7 @@ class Form2Fragment : Hilt_Form2Fragment(R.layout.fragment_form2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        childFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(0, backPressedCallback, this))
         viewModel.load(formId)
     }
 

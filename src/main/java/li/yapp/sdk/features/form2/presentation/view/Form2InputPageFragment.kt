@@ -1,17 +1,13 @@
 package li.yapp.sdk.features.form2.presentation.view
 
-import android.app.Activity
-import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -19,12 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.form2.support.ActionRunner
+import app.form2.support.FormResultHandler
 import app.form2.support.LocationResolutionLauncher
-import app.form2.support.LocationSettingsCollector
-import app.form2.support.PaddingAdjuster
+import app.form2.support.PaddingAwareAdapter
+import app.form2.support.PostLayoutAction
+import app.form2.support.ViewActionLifecycleCollector
 import com.google.android.material.snackbar.Snackbar
-import com.xwray.groupie.GroupAdapter
-import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
@@ -46,6 +43,7 @@ import li.yapp.sdk.features.form2.presentation.view.item.input.InputDateComponen
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputShopSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputTextComponentItem
+import yapp.clicks.ThunkInvoker
 import li.yapp.sdk.features.form2.presentation.view.item.input.RowSpacerItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.TextComponentItem
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
@@ -63,9 +61,8 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         /** Spans of a page row; a component takes its widthPercent of them. */
         private const val SPAN_COUNT = 12
 
-        /** The barcode reader screen, and the extra its result carries the code in. */
+        /** The barcode reader screen (its result carries the code in "INTENT_RESULT_BARCODE"). */
         private const val BARCODE_READER_ACTIVITY = "li.yapp.sdk.features.barcode.presentation.view.YLBarcodeReaderActivity"
-        private const val EXTRA_RESULT_BARCODE = "INTENT_RESULT_BARCODE"
 
         fun newInstance(pageIndex: Int) = Form2InputPageFragment().apply {
             arguments = bundleOf(ARGS_PAGE_INDEX to pageIndex)
@@ -84,8 +81,8 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
     private val page: FormLayoutInfo.Page? by lazy { viewModel.pages.value?.getOrNull(pageIndex) }
 
     /** The rows' items, in adapter order. */
+    @JvmField
     internal var componentItems: List<BaseComponentItem<*>> = emptyList()
-        private set
 
     internal val inputComponentItems: List<BaseInputComponentItem<*>>
         get() = componentItems.filterIsInstance<BaseInputComponentItem<*>>()
@@ -101,33 +98,17 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
     var lastFirstVisiblePosition = 0
 
     /** The key of the text input a barcode is being read for; "" when none is. */
+    @JvmField
     var barcodeTargetKey = ""
 
     val locationSettingResolutionResult = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     val locationSettingResolutionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            lifecycleScope.launch { LocationSettingsCollector(this@Form2InputPageFragment, result) }
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), FormResultHandler(this, 1))
 
+    /** A code read for a text input goes into it (see [FormResultHandler]). */
     private val barcodeReaderLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onBarcodeReaderResult(result)
-        }
-
-    /** The page's adapter; [paddingAdjuster] follows the height changes of its rows. */
-    class Adapter : GroupAdapter<GroupieViewHolder>() {
-        var paddingAdjuster: PaddingAdjuster? = null
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupieViewHolder {
-            val holder = super.onCreateViewHolder(parent, viewType)
-            // Added once per holder, so a recycled view never gets a second listener.
-            holder.itemView.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                paddingAdjuster?.invoke(view, Rect(left, top, right, bottom), Rect(oldLeft, oldTop, oldRight, oldBottom))
-            }
-            return holder
-        }
-    }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FormResultHandler(this, 0))
 
     private var initialPaddingTop = 0
 
@@ -145,7 +126,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         val inputs = inputComponentItems.filter { !it.readonly }
         inputs.forEachIndexed { index, item -> item.hasNextInputComponent = index < inputs.lastIndex }
 
-        val adapter = Adapter().apply {
+        val adapter = PaddingAwareAdapter().apply {
             spanCount = SPAN_COUNT
             update(componentItems)
         }
@@ -164,19 +145,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
             }
         }
         // Only the page shown is resumed, so only it acts on a request.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.viewAction.collect { action ->
-                    if (action is Form2ViewModel.ViewAction.ScanBarcode &&
-                        inputComponentItems.any { it.target.key == action.target.key }
-                    ) {
-                        barcodeTargetKey = action.target.key
-                        launchBarcodeReader()
-                        viewModel.consumeViewAction()
-                    }
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { ViewActionLifecycleCollector(this@Form2InputPageFragment) }
     }
 
     override fun onDestroyView() {
@@ -251,9 +220,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         if (position <= lastVisible) {
             item.requestFocus()
         } else {
-            listView.layoutManager?.startSmoothScroll(
-                FragmentSmoothScroller(this, { item.requestFocus() }, requireContext()).apply { targetPosition = position },
-            )
+            PostLayoutAction(this, position, item).invoke()
         }
     }
 
@@ -274,7 +241,7 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         }
         val position = componentItems.indexOf(next)
         recyclerView?.scrollToPosition(position)
-        recyclerView?.post { next.requestFocus() }
+        recyclerView?.post(ActionRunner(ThunkInvoker(7, next), 0))
     }
 
     private fun hideKeyboard(view: View) {
@@ -300,36 +267,12 @@ class Form2InputPageFragment : Hilt_Form2InputPageFragment() {
         }
     }
 
-    private fun launchBarcodeReader() {
+    fun launchBarcodeReader() {
         val intent = Intent().setClassName(requireContext(), BARCODE_READER_ACTIVITY)
         try {
             barcodeReaderLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             barcodeTargetKey = ""
-        }
-    }
-
-    /**
-     * A code read for a text input goes into it; a value it has already is replaced only after the
-     * user agrees. A cancelled or empty read changes nothing.
-     */
-    private fun onBarcodeReaderResult(result: ActivityResult) {
-        if (result.resultCode != Activity.RESULT_OK) return
-        val code = result.data?.getStringExtra(EXTRA_RESULT_BARCODE)
-        if (code.isNullOrEmpty() || barcodeTargetKey.isEmpty()) return
-        val item = componentItems.filterIsInstance<InputTextComponentItem>()
-            .firstOrNull { it.textInfo.key == barcodeTargetKey }
-        // Cleared whatever happens next, so each read fills at most one input.
-        barcodeTargetKey = ""
-        item ?: return
-        if (item.textInfo.hasValue()) {
-            AlertDialog.Builder(requireContext())
-                .setMessage(R.string.form2_text_input_number_confirm_override)
-                .setPositiveButton(android.R.string.ok) { _, _ -> item.updateText(code) }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        } else {
-            item.updateText(code)
         }
     }
 }

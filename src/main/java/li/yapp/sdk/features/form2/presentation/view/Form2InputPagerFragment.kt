@@ -1,9 +1,7 @@
 package li.yapp.sdk.features.form2.presentation.view
 
-import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.core.os.bundleOf
@@ -12,6 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.snackbar.Snackbar
 import app.form2.support.BottomSheetActionCollector
+import app.form2.support.BottomSheetAnimator
+import app.form2.support.BottomSheetTouchListener
+import app.form2.support.TextViewBinder
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Job
@@ -25,6 +26,7 @@ import li.yapp.sdk.features.form2.presentation.view.item.input.BottomSheetGroupI
 import li.yapp.sdk.features.form2.presentation.view.item.input.applyTextAppearance
 import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundShape
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
+import observer.ObserverAdapter
 
 /**
  * The input pages of the form, one at a time, with the page indicator, the previous and next
@@ -64,8 +66,6 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
 
     private var bottomSheetJob: Job? = null
 
-    private var pageCount = 0
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentForm2InputPagerBinding.bind(view)
@@ -73,7 +73,6 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
         view.setBackgroundColor(appearance.backgroundColor)
 
         val pages = viewModel.pages.value.orEmpty()
-        pageCount = pages.size
         val pageAdapter = PageFragmentAdapter(this, pages)
         (viewModel.screen.value as? Form2ViewModel.Screen.Input)?.let { pageAdapter.selectedPosition = it.index }
         binding.viewPager.apply {
@@ -112,17 +111,13 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
         viewModel.nextButtonEnabled.observe(viewLifecycleOwner) { enabled ->
             binding.nextButton.isEnabled = enabled ?: false
         }
+        viewModel.nextButtonText.observe(viewLifecycleOwner, ObserverAdapter(5, TextViewBinder(binding.nextButton, 0)))
         viewModel.screen.observe(viewLifecycleOwner) { screen ->
             if (screen !is Form2ViewModel.Screen.Input) return@observe
             pageAdapter.pageAt(pageAdapter.selectedPosition)?.takeIf { pageAdapter.selectedPosition != screen.index }?.onUnselected()
             // Scrolls smoothly only while resumed; otherwise it jumps straight to the page.
             binding.viewPager.setCurrentItem(screen.index, isResumed)
             binding.pageIndicator.selectIndex = screen.index
-            binding.nextButton.text = if (screen.index >= pageCount - 1) {
-                appearance.lastPageNextButtonTextString.ifEmpty { appearance.nextButton.textString }
-            } else {
-                appearance.nextButton.textString
-            }
         }
 
         binding.bottomSheetPager.apply {
@@ -130,7 +125,7 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
             isUserInputEnabled = false
         }
         binding.bottomSheet.getTransition(R.id.transition_bottom_sheet_expand)?.setEnabled(false)
-        binding.bottomSheet.setOnTouchListener(BottomSheetGate(binding))
+        binding.bottomSheet.setOnTouchListener(BottomSheetTouchListener(this, binding, 0))
         viewModel.bottomSheet.observe(viewLifecycleOwner) { sheet ->
             if (sheet == null) hideBottomSheet(binding) else showBottomSheet(binding, sheet)
         }
@@ -163,7 +158,7 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
             binding.bottomSheet.isVisible = true
         }
         // The footer makes room for the sheet.
-        binding.footer.animate().setDuration(FOOTER_ANIMATION_MILLIS).translationY(binding.footer.height.toFloat())
+        BottomSheetAnimator(binding.footer.height.toFloat(), 0, binding.footer).invoke(false)
         bottomSheetJob?.cancel()
         bottomSheetJob = sheet.actionChannel?.let { channel ->
             viewLifecycleOwner.lifecycleScope.launch { BottomSheetActionCollector(channel, binding, this@Form2InputPagerFragment) }
@@ -175,7 +170,7 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
         bottomSheetJob = null
         binding.bottomSheet.isVisible = false
         groupAdapter.clear()
-        binding.footer.animate().setDuration(FOOTER_ANIMATION_MILLIS).translationY(0f)
+        BottomSheetAnimator(binding.footer.height.toFloat(), 1, binding.footer).invoke(true)
     }
 
     /** Shows [message] for the option sheet ("" shows nothing). */
@@ -184,33 +179,4 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
         val view = view ?: return
         activity?.makeSnackbar(view, message, Snackbar.LENGTH_SHORT)?.show()
     }
-
-    /**
-     * Lets the sheet be dragged open only when the rows of its page need more room than the
-     * collapsed sheet has, or when it is open already (so it can be dragged closed).
-     */
-    private inner class BottomSheetGate(
-        private val binding: FragmentForm2InputPagerBinding,
-    ) : View.OnTouchListener {
-        @SuppressLint("ClickableViewAccessibility")
-        override fun onTouch(view: View, event: MotionEvent): Boolean {
-            val groupExpandable = groupAdapter.itemCount > 0 &&
-                ((groupAdapter.getItem(binding.bottomSheetPager.currentItem) as BottomSheetGroupItem).needExpandable.value ?: false)
-            val expanded = binding.bottomSheet.currentState == R.id.bottom_sheet_expanded
-            val transition = binding.bottomSheet.getTransition(R.id.transition_bottom_sheet_expand) ?: return false
-            when (event.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                    if (!groupExpandable && !expanded) return false
-                    transition.setEnabled(true)
-                }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (binding.bottomSheet.progress == 0f) transition.setEnabled(false)
-                }
-            }
-            // The event goes on to the sheet's own handling.
-            return false
-        }
-    }
 }
-
-private const val FOOTER_ANIMATION_MILLIS = 600L

@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.api.ResolvableApiException
+import form2.binding.InputChangeHandler
+import form2.binding.LiveDataFactory
 import form2.binding.currentLocationLookup
 import form2.binding.zipCodeAddressLookup
 import kotlinx.coroutines.CancellationException
@@ -82,7 +84,7 @@ class Form2ViewModel(
      * The screen shown. Set to the first screen once the layout is there: the list when the form
      * asks for it, else the first input page.
      */
-    internal val mutableScreen = MediatorLiveData<Screen>().apply {
+    val mutableScreen = MediatorLiveData<Screen>().apply {
         addSource(data) { info ->
             if (value == null) {
                 value = if (info.appearance.showList) {
@@ -105,14 +107,12 @@ class Form2ViewModel(
     val currentLocation = MutableLiveData<Location>()
 
     /** The form's pages, the shops of shop selects ordered by their distance from [currentLocation]. */
-    val pages: LiveData<List<FormLayoutInfo.Page>> = MediatorLiveData<List<FormLayoutInfo.Page>>().apply {
-        val rebuild = {
-            val built = buildPagesWithNearbyShops()
-            if (built != value) value = built
-        }
-        addSource(data) { rebuild() }
-        addSource(currentLocation) { rebuild() }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val pages = LiveDataFactory(this, 0).invoke() as LiveData<List<FormLayoutInfo.Page>>
+
+    /** The next button's text on the input page shown (the last page has its own). */
+    @Suppress("UNCHECKED_CAST")
+    val nextButtonText = LiveDataFactory(this, 1).invoke() as LiveData<String>
 
     private val mutableNextButtonEnabled = MutableLiveData(false)
     val nextButtonEnabled: LiveData<Boolean> = mutableNextButtonEnabled
@@ -258,12 +258,12 @@ class Form2ViewModel(
     private fun validateChanged(info: InputComponentInfo) {
         val server = serverErrorMessages(info.key).value.orEmpty()
         val local = localErrorMessages(info.key).value.orEmpty()
-        val result = when (info) {
-            is InputTextComponentInfo -> textValidator.validateAtInputValueChanged(info, info.value, server, local)
-            is SelectComponentInfo -> selectValidator.validateAtInputValueChanged(info, info.selectedItems, server, local)
-            is InputDateComponentInfo.Field -> dateValidator.validateAtInputValueChanged(info, Unit, server, local)
-            else -> return
+        val value: Any = when (info) {
+            is InputTextComponentInfo -> info.value
+            is SelectComponentInfo -> info.selectedItems
+            else -> Unit
         }
+        val result = InputChangeHandler(info, this, value).invoke(info, server, local) ?: return
         applyValidationResult(info.key, result)
     }
 
