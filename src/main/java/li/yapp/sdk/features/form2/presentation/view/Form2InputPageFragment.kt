@@ -43,11 +43,11 @@ import li.yapp.sdk.features.form2.presentation.view.item.input.InputDateComponen
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputShopSelectComponentItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.InputTextComponentItem
-import yapp.clicks.ThunkInvoker
 import li.yapp.sdk.features.form2.presentation.view.item.input.RowSpacerItem
 import li.yapp.sdk.features.form2.presentation.view.item.input.TextComponentItem
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 import kotlin.math.max
+import yapp.clicks.ThunkInvoker
 
 /**
  * One input page of the form: its components in rows, each component as wide as its share of the
