@@ -13,7 +13,7 @@ import li.yapp.sdk.features.ebook.domain.usecase.BookReaderUseCase
 /**
  * Pages keep the order of pageUrls, and each one gets an entry even when no size can be read.
  */
-private suspend fun FlowCollector<BookDataLoadingState<BookImageListPagesData>>.BookImageListLoader(
+internal suspend fun FlowCollector<BookDataLoadingState<BookImageListPagesData>>.BookImageListLoader(
 	pageMetaData: BookImageListPageMetaData,
 	bookReaderUseCase: BookReaderUseCase,
 	cacheable: Cacheable<*>,

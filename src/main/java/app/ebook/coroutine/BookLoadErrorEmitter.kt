@@ -3,7 +3,7 @@ package app.ebook.coroutine
 import kotlinx.coroutines.flow.FlowCollector
 import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 
-private suspend fun <T> FlowCollector<BookDataLoadingState<T>>.BookLoadErrorEmitter(
+internal suspend fun <T> FlowCollector<BookDataLoadingState<T>>.BookLoadErrorEmitter(
 	exception: Exception,
 ) {
 	// Any exception is passed on as an Error state.

@@ -1,5 +1,11 @@
 package app.ebook.reader;
 
+import androidx.activity.OnBackPressedDispatcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import li.yapp.sdk.features.auth.presentation.viewmodel.YLAuthViewModel;
 import li.yapp.sdk.features.coupon.presentation.view.YLCouponDetailFragment;
 import li.yapp.sdk.features.coupon.presentation.viewmodel.YLCouponDetailViewModel;
@@ -8,65 +14,66 @@ import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopDetailCardViewMode
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment;
 
 /**
- * Zero-argument reference whose actionId picks the method to call on T. Each case casts T to its
- * own type, so actionId and the receiver's type must agree or invoke throws ClassCastException.
+ * Zero-argument reference whose actionId picks the method to call on the receiver. Each case casts
+ * it to its own type, so actionId and the receiver's type must agree or invoke throws
+ * ClassCastException.
  */
-public final class ActionFunctionReference extends ta.j implements sa.a_2 {
+public final class ActionFunctionReference extends FunctionReferenceImpl implements Function0 {
     // Selects which receiver method invoke calls.
     public final int actionId;
 
     public ActionFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags,
             int actionId) {
-        // super takes flags second and receiver fourth, which is a different order from this
-        // constructor's parameters.
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.actionId = actionId;
     }
 
     @Override
     public final Object invoke() {
         switch (this.actionId) {
-            // Ids 0 and 3 both call loadData, and ids 4 and 5 both call f.
+            // Ids 0 and 3 both call loadData, and ids 4 and 5 both call onBackPressed.
             case 0:
-                ((BookReaderViewModel) T).loadData();
-                return fa.q_2.a;
+                ((BookReaderViewModel) receiver).loadData();
+                return Unit.INSTANCE;
             case 1:
-                ((BookReaderViewModel) T).downloadFileToLocal();
-                return fa.q_2.a;
+                ((BookReaderViewModel) receiver).downloadFileToLocal();
+                return Unit.INSTANCE;
             case 2:
-                ((BookReaderViewModel) T).resetDownloadState();
-                return fa.q_2.a;
+                ((BookReaderViewModel) receiver).resetDownloadState();
+                return Unit.INSTANCE;
             case 3:
-                ((BookReaderViewModel) T).loadData();
-                return fa.q_2.a;
+                ((BookReaderViewModel) receiver).loadData();
+                return Unit.INSTANCE;
             case 4:
-                ((c.w_2) T).f();
-                return fa.q_2.a;
+                ((OnBackPressedDispatcher) receiver).onBackPressed();
+                return Unit.INSTANCE;
             case 5:
-                ((c.w_2) T).f();
-                return fa.q_2.a;
+                ((OnBackPressedDispatcher) receiver).onBackPressed();
+                return Unit.INSTANCE;
             case 6:
-                ((YLShopDetailCardViewModel) T).clickRouteButton();
-                return fa.q_2.a;
+                ((YLShopDetailCardViewModel) receiver).clickRouteButton();
+                return Unit.INSTANCE;
             case 7:
-                ((YLAuthViewModel) T).onLoginClick();
-                return fa.q_2.a;
+                ((YLAuthViewModel) receiver).onLoginClick();
+                return Unit.INSTANCE;
             case 8:
-                ((YLAuthViewModel) T).onForgetClick();
-                return fa.q_2.a;
+                ((YLAuthViewModel) receiver).onForgetClick();
+                return Unit.INSTANCE;
             case 9:
-                ((YLAuthViewModel) T).onSendClick();
-                return fa.q_2.a;
+                ((YLAuthViewModel) receiver).onSendClick();
+                return Unit.INSTANCE;
             case 10:
-                ((YLCustomDetailFragment) T).performAction();
-                return fa.q_2.a;
+                // The fragment's one zero-argument reference, fragment::handleOnBackPressed
+                // (DetailFragmentAction).
+                ((YLCustomDetailFragment) receiver).handleOnBackPressed();
+                return Unit.INSTANCE;
             case 11:
-                ((YLCouponDetailViewModel) T).onNotUseClick();
-                return fa.q_2.a;
+                ((YLCouponDetailViewModel) receiver).onNotUseClick();
+                return Unit.INSTANCE;
             // Any id above 11, or a negative id, finishes the coupon detail fragment.
             default:
-                ((YLCouponDetailFragment) T).finish();
-                return fa.q_2.a;
+                ((YLCouponDetailFragment) receiver).finish();
+                return Unit.INSTANCE;
         }
     }
 }

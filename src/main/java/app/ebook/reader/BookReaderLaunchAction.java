@@ -1,18 +1,27 @@
 package app.ebook.reader;
 
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
 
 /**
  * The returned action does not call onFinish itself. onFinish goes into SavePositionLambda, which
  * is handed to coroutineScope, so it only runs from that work.
  */
-public final /* synthetic */ class BookReaderLaunchAction implements sa.a_2 {
-    public final Pb.c_2 coroutineScope;
+public final /* synthetic */ class BookReaderLaunchAction implements Function0 {
+    public final CoroutineScope coroutineScope;
     public final BookReaderViewModel viewModel;
-    public final sa.a_2 onFinish;
-    public final k0.V_2 readerState;
+    public final Function0 onFinish;
+    public final MutableIntState readerState;
 
-    public BookReaderLaunchAction(Pb.c_2 coroutineScope, BookReaderViewModel viewModel, sa.a_2 onFinish, k0.V_2 readerState) {
+    public BookReaderLaunchAction(CoroutineScope coroutineScope, BookReaderViewModel viewModel, Function0 onFinish, MutableIntState readerState) {
         this.coroutineScope = coroutineScope;
         this.viewModel = viewModel;
         this.onFinish = onFinish;
@@ -21,10 +30,9 @@ public final /* synthetic */ class BookReaderLaunchAction implements sa.a_2 {
 
     @Override
     public final Object invoke() {
-        // The null argument is the lambda's last parameter. The scope and 3 are passed through
-        // unchanged.
-        SavePositionLambda savePosition = new SavePositionLambda(this.viewModel, this.onFinish, this.readerState, null);
-        Kb.y_2.w(this.coroutineScope, null, null, savePosition, 3);
-        return fa.q_2.a;
+        // The save runs in coroutineScope with its default context and start.
+        SavePositionLambda savePosition = new SavePositionLambda(this.viewModel, this.onFinish, this.readerState);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, savePosition);
+        return Unit.INSTANCE;
     }
 }

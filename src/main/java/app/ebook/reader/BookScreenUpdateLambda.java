@@ -1,5 +1,8 @@
 package app.ebook.reader;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import li.yapp.sdk.features.ebook.presentation.model.BookReaderScreenType;
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
 
@@ -7,7 +10,7 @@ import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel;
  * Variant 0 switches to GRID_LIST. Every other value switches to READER, so variant 1 and any
  * unlisted value behave identically.
  */
-public final class BookScreenUpdateLambda implements sa.a_2 {
+public final class BookScreenUpdateLambda implements Function0 {
 
     public final int variant;
     public final BookReaderViewModel viewModel;
@@ -23,13 +26,13 @@ public final class BookScreenUpdateLambda implements sa.a_2 {
         switch (this.variant) {
             case 0:
                 bookReaderViewModel.updateScreen(BookReaderScreenType.GRID_LIST);
-                return fa.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 bookReaderViewModel.updateScreen(BookReaderScreenType.READER);
-                return fa.q_2.a;
+                return Unit.INSTANCE;
             default:
                 bookReaderViewModel.updateScreen(BookReaderScreenType.READER);
-                return fa.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

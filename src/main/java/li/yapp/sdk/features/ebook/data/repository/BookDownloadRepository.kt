@@ -8,26 +8,23 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfDocument
-import android.net.Uri
-import android.os.Environment
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
+import app.dispatch.BookPdfDownloader
+import app.dispatch.DownloadProgressPoller
 import coil.ImageLoader
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import java.io.FileOutputStream
-import li.yapp.sdk.features.ebook.data.repository.util.BookFileUtil
 import li.yapp.sdk.features.ebook.domain.entity.BookDataLoadingState
 import li.yapp.sdk.features.ebook.domain.entity.BookImageListPagesData
 
 class BookDownloadRepository(
-    private val context: Context,
-    private val downloadManager: DownloadManager,
+    internal val context: Context,
+    internal val downloadManager: DownloadManager,
     private val imageLoader: ImageLoader
 ) {
 
@@ -35,7 +32,7 @@ class BookDownloadRepository(
      * Hardware bitmaps are turned off in the request so the loaded image can be drawn onto the PDF
      * page's software canvas.
      */
-    private suspend fun createPdfDocument(data: BookImageListPagesData, onProress: suspend (Int) -> Unit): PdfDocument = PdfDocument().apply {
+    internal suspend fun createPdfDocument(data: BookImageListPagesData, onProress: suspend (Int) -> Unit): PdfDocument = PdfDocument().apply {
         data.pageData.forEachIndexed { index, page ->
             // loading图片
             val imageRequest = ImageRequest.Builder(context)
@@ -93,17 +90,7 @@ class BookDownloadRepository(
      * Downloads named after the book.
      */
     suspend fun downloadImagesAsPdf(book: BookImageListPagesData): Flow<BookDataLoadingState<Unit>> = flow {
-        emit(BookDataLoadingState.Loading(0))
-        BookFileUtil.createDownloadUniquePdfFile(context, book.title) { outputUri ->
-            val document = createPdfDocument(book) { progress -> emit(BookDataLoadingState.Loading(progress)) }
-            // If no descriptor is returned, nothing is written, but the document is still closed.
-            context.contentResolver.openFileDescriptor(outputUri, "w")?.use { descriptor ->
-                FileOutputStream(descriptor.fileDescriptor).use { output -> document.writeTo(output) }
-            }
-            document.close()
-        }
-        emit(BookDataLoadingState.Loading(100))
-        emit(BookDataLoadingState.Loaded(Unit))
+        BookPdfDownloader(this@BookDownloadRepository, book, this)
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -111,37 +98,7 @@ class BookDownloadRepository(
      * Loaded once the download manager reports success or failure.
      */
     suspend fun downloadPdf(title: String, requestUrl: String): Flow<BookDataLoadingState<Unit>> = flow {
-        // enqueue the download and report its progress until it ends
-        val request = DownloadManager.Request(Uri.parse(requestUrl))
-            .setDestinationInExternalPublicDir(
-                Environment.DIRECTORY_DOWNLOADS,
-                BookFileUtil.createDownloadUniqueFileName(title, "pdf")
-            )
-            .setTitle(title)
-            .setMimeType("application/pdf")
-        val downloadId = downloadManager.enqueue(request)
-        var finished = false
-        while (!finished) {
-            // use closes the cursor after every poll.
-            downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).use { cursor ->
-                if (!cursor.moveToFirst()) {
-                    // If no row matches the id, polling stops with no further progress.
-                    finished = true
-                    return@use
-                }
-                val total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                val downloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                // Nothing is emitted while the total size is unknown. 512 of 2048 bytes gives 25.
-                if (total > 0) emit(BookDataLoadingState.Loading((downloaded * 100 / total).toInt()))
-                val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
-                // Only a successful or failed status stops the loop. Any other status polls again
-                // after 500 ms.
-                finished = status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
-            }
-            if (!finished) delay(500)
-        }
-        emit(BookDataLoadingState.Loading(100))
-        emit(BookDataLoadingState.Loaded(Unit))
+        DownloadProgressPoller(requestUrl, title, this@BookDownloadRepository, this)
     }
 
     companion object

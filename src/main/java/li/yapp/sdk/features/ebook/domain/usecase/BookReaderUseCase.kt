@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import li.yapp.sdk.core.presentation.view.model.ErrorType
-import li.yapp.sdk.core.util.YLImageUtil
+import app.ebook.coroutine.BookImageListLoader
+import app.ebook.coroutine.BookLoadErrorEmitter
 import li.yapp.sdk.features.ebook.data.repository.BookDownloadRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderLocalStateRepository
 import li.yapp.sdk.features.ebook.data.repository.BookReaderRepository
@@ -27,10 +28,10 @@ import li.yapp.sdk.features.ebook.domain.entity.YLBookData
 import java.io.FileNotFoundException
 
 class BookReaderUseCase(
-    private val context: Context,
+    internal val context: Context,
     private val repository: BookReaderRepository,
     private val pdfRepository: BookRemotePdfRepository,
-    private val imageRepository: BookRemoteImageRepository,
+    internal val imageRepository: BookRemoteImageRepository,
     private val downloadRepository: BookDownloadRepository,
     private val localStateRepository: BookReaderLocalStateRepository,
 ) {
@@ -128,53 +129,12 @@ class BookReaderUseCase(
                     }.catch { error -> emit(Error(error)) }
                 }
                 is BookImageListPageMetaData -> {
-                    flow {
-                        // Only building the pages and loading the first image are guarded, so an
-                        // exception from a collector is never caught here.
-                        val result = try {
-                            // Pages keep the order of pageUrls. A width or height of 0 means the
-                            // URL gave no size.
-                            val pageList = meta.pageUrls.map { imageUrl ->
-                                val imageSize = YLImageUtil.parseImageUrlToSize(context, imageUrl)
-                                BookImageListPagesData.PageData(imageUrl, imageSize?.width ?: 0, imageSize?.height ?: 0)
-                            }
-                            val bookData = BookImageListPagesData(
-                                id = meta.id,
-                                title = meta.title,
-                                bindingDirection = meta.bindingDirection,
-                                buyButtonLabel = meta.buyButtonLabel,
-                                recommendBook = meta.recommendBook,
-                                pagingType = meta.pagingType,
-                                scrollDirection = meta.scrollDirection,
-                                visibleDownloadButton = meta.visibleDownloadButton,
-                                utmParam = meta.utmParam,
-                                restoredPreviousPosition = meta.restoredPreviousPosition,
-                                downloadable = meta.downloadable,
-                                enableSavePosition = meta.enableSavePosition,
-                                lastUpdated = meta.lastUpdated,
-                                pageData = pageList
-                            )
-                            imageRepository.downloadImages(bookData.pageData).map { bookData }
-                        } catch (error: Exception) {
-                            Result.failure(error)
-                        }
-                        // Loaded is emitted only after the first page image has loaded; otherwise
-                        // Error is emitted instead.
-                        result
-                            .onSuccess { bookData ->
-                                // When the cached response still carries an exception, the data
-                                // is delivered as Loaded with an errorType.
-                                val errorType = cachedResponse.exception?.let { throwable ->
-                                    ErrorType.fromNetWorkError(throwable)
-                                }
-                                emit(Loaded(bookData, errorType))
-                            }
-                            .onFailure { error -> emit(Error(error)) }
-                    }
+                    // Pages are built and their images loaded in BookImageListLoader.
+                    flow<BookDataLoadingState<BookImageListPagesData>> { BookImageListLoader(meta, this@BookReaderUseCase, cachedResponse) }
                 }
             }
         } catch (error: Exception) {
-            return flow { emit(Error(error)) }
+            return flow<BookDataLoadingState<Nothing>> { BookLoadErrorEmitter(error) }
         }
     }
 

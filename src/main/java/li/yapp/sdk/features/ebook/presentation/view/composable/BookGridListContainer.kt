@@ -14,12 +14,14 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ebook.reader.BookGridItemContent
 import li.yapp.sdk.core.presentation.view.composable.FullscreenCloseButton
 import li.yapp.sdk.features.ebook.presentation.viewmodel.BookReaderViewModel
 
@@ -34,7 +36,7 @@ internal fun BookGridListContainer(
     state: BookReaderViewModel.State.Loaded,
     onItemClick: (Int) -> Unit,
     onCloseClick: () -> Unit,
-    itemContent: @Composable (index: Int, state: BookReaderViewModel.State.Loaded) -> Unit,
+    itemContent: @Composable (state: BookReaderViewModel.State.Loaded, index: Int) -> Unit,
 ) {
     val pageCount = state.pageData.pageCount
     Box(
@@ -51,9 +53,10 @@ internal fun BookGridListContainer(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             items(pageCount) { index ->
-                BookGridItem(index, pageCount, state.firstImageAspectRatio, onItemClick) {
-                    itemContent(index, state)
-                }
+                // A composable lambda is a Function4 (state, index, composer, changed) on the JVM.
+                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+                val content = itemContent as Function4<Any?, Any?, Any?, Any?, Any?>
+                BookGridItemContent(state, onItemClick, content).invoke(this, index, currentComposer, 0)
             }
         }
         Box(

@@ -55,7 +55,7 @@ internal fun ImageBookList(
         state = state,
         onItemClick = onImageClick,
         onCloseClick = finish
-    ) { index, imageState ->
+    ) { imageState, index ->
         ImagePage(data = images.pageData[index], index = index)
     }
 }
@@ -79,7 +79,7 @@ internal fun PdfBookList(
         state = state,
         onItemClick = onImageClick,
         onCloseClick = finish
-    ) { index, _ ->
+    ) { _, index ->
         val page = pdfPages.pages[index]
         PdfPage(page = page, aspectRatio = page.aspectRatio)
     }

@@ -14,19 +14,20 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import app.ebook.reader.BookReaderScaffoldContent
 import li.yapp.sdk.core.presentation.util.convertDpToPixel
 import li.yapp.sdk.core.presentation.view.composable.ErrorScreen
 import li.yapp.sdk.core.presentation.view.composable.ErrorScreenCloseButton
@@ -46,9 +47,10 @@ internal fun BookReaderScreen(
         val state by readerViewModel.state.collectAsState()
         // 画面の向きを取得する
         val orientation = LocalConfiguration.current.orientation
-        val isLandscape by remember {
+        val isLandscapeState = remember {
             derivedStateOf { orientation == Configuration.ORIENTATION_LANDSCAPE }
         }
+        val isLandscape by isLandscapeState
         // Converted to whole pixels, so any fractional pixel is dropped.
         val screenWidthPx = convertDpToPixel(LocalConfiguration.current.screenWidthDp.dp).toInt()
         val settings = LocalApplicationDesignSettings.current
@@ -111,7 +113,7 @@ internal fun BookReaderScreen(
             is BookReaderViewModel.State.Loaded -> {
                 // rememberSaveable keeps the page across configuration changes. initialPage is
                 // read only when no saved value exists.
-                var currentPage by rememberSaveable {
+                val currentPage = rememberSaveable {
                     mutableIntStateOf(readerState.lastSavedPosition)
                 }
                 val coroutineScope = rememberCoroutineScope()
@@ -125,11 +127,10 @@ internal fun BookReaderScreen(
                         readerState,
                         readerViewModel,
                         currentPage,
-                        { currentPage = it },
-                        isLandscape,
+                        isLandscapeState,
                         coroutineScope,
                         finish
-                    )
+                    ).invoke(it, currentComposer, 0)
                 }
             }
             is BookReaderViewModel.State.Error -> {
