@@ -1,6 +1,7 @@
 package app.legal
 
-import Nb.collectLatest
+import kotlinx.coroutines.flow.collectLatest
+import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 
 /**
@@ -8,5 +9,5 @@ import li.yapp.sdk.features.legal.presentation.YLLegalFragment
  */
 internal suspend fun collectLegalCacheError(fragment: YLLegalFragment) {
     // A newer cache error cancels handling of the previous one.
-    fragment.viewModel.showCacheError.collectLatest(LegalErrorContinuation(fragment, null))
+    fragment.viewModel.showCacheError.collectLatest(LegalErrorContinuation(fragment, null) as suspend (ErrorType?) -> Unit)
 }

@@ -1,24 +1,24 @@
 package app.legal;
 
-import fa.Unit;
+import kotlin.Unit;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ka.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import la.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment;
 
-import r6.w3_2;
+import kotlin.ResultKt;
 
-import sa.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body run for each error value; a non-null error shows a snackbar with a reload action.
  */
-public final class LegalErrorContinuation extends SuspendLambda implements Function2 {
+public final class LegalErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object errorType;
     public final YLLegalFragment fragment;
 
@@ -44,7 +44,7 @@ public final class LegalErrorContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w3_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ErrorType errorType2 = (ErrorType) this.errorType;
         // Offer a reload through the error snackbar when an error arrives.
         if (errorType2 != null) {

@@ -1,6 +1,6 @@
 package app.legal
 
-import Nb.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import li.yapp.sdk.features.legal.presentation.LegalStatusHandler
 import li.yapp.sdk.features.legal.presentation.YLLegalFragment
 

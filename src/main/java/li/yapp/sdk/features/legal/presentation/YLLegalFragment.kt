@@ -13,11 +13,11 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.legal.LegalClickAction
 import app.legal.LegalFeedAdapter
+import app.legal.launchLegalCacheError
+import app.legal.launchLegalStatus
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -74,19 +74,8 @@ class YLLegalFragment : Hilt_YLLegalFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.status.collect { showStatus(it) }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A null error means there is nothing to report.
-                viewModel.showCacheError.collect { errorType ->
-                    errorType?.let { showReloadDataErrorSnackbar(it, LegalClickAction(this@YLLegalFragment, 2)) }
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { launchLegalStatus(this@YLLegalFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchLegalCacheError(this@YLLegalFragment) }
         if (viewModel.status.value == LegalViewModel.Status.Initial) {
             reloadData()
         }
@@ -105,7 +94,7 @@ class YLLegalFragment : Hilt_YLLegalFragment() {
         viewModel.reloadData()
     }
 
-    private fun showStatus(status: LegalViewModel.Status) {
+    internal fun showStatus(status: LegalViewModel.Status) {
         progress?.visibility = if (status == LegalViewModel.Status.Loading) View.VISIBLE else View.GONE
         when (status) {
             is LegalViewModel.Status.Success -> {
