@@ -5,13 +5,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import li.yapp.sdk.core.presentation.view.model.FullScreenTransitionAnimation;
 
 /**
  * One class for five actions, picked by id: 0 gives the fragment class, 1 its arguments, 2 the
  * transition animation, 3 pops navigation content, and any other id finishes the activity.
  */
-public final class FullScreenExtrasProvider implements sa.a_2 {
+public final class FullScreenExtrasProvider implements Function0<Object> {
     public final FullScreenFragmentActivity activity;
     public final int id;
 
@@ -29,7 +35,7 @@ public final class FullScreenExtrasProvider implements sa.a_2 {
             case 0:
                 FullScreenFragmentActivity.Companion companion = FullScreenFragmentActivity.Companion;
                 String stringExtra = fullScreenFragmentActivity.getIntent().getStringExtra("fragmentClassName");
-                // With no "fragmentClassName" extra, g2.w_2.class is used. An unknown name does
+                // With no "fragmentClassName" extra, Fragment.class is used. An unknown name does
                 // not fall back: the ClassNotFoundException goes on to the caller.
                 if (stringExtra != null) {
                     try {
@@ -44,15 +50,15 @@ public final class FullScreenExtrasProvider implements sa.a_2 {
                         throw sneakyThrow(e);
                     }
                 }
-                return g2.w_2.class;
+                return Fragment.class;
             case 1:
                 FullScreenFragmentActivity.Companion companion2 = FullScreenFragmentActivity.Companion;
                 Intent intent = fullScreenFragmentActivity.getIntent();
-                ta.l_2.d(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 // From API 33 the typed lookup is used. Below it, the "fragmentArguments" extra is
                 // kept only when it is a Bundle.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    parcelableValue = (Parcelable) Fd.m_2.w(intent);
+                    parcelableValue = intent.getParcelableExtra("fragmentArguments", Bundle.class);
                 } else {
                     Parcelable parcelableExtra = intent.getParcelableExtra("fragmentArguments");
                     if (parcelableExtra instanceof Bundle) {
@@ -69,7 +75,7 @@ public final class FullScreenExtrasProvider implements sa.a_2 {
                 // all give None.
                 if (extras != null) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        parcelableValue = (Parcelable) Fd.m_2.B(extras);
+                        parcelableValue = extras.getParcelable("transitionAnimation", FullScreenTransitionAnimation.class);
                     } else {
                         Parcelable parcelable = extras.getParcelable("transitionAnimation");
                         if (parcelable instanceof FullScreenTransitionAnimation) {
@@ -83,11 +89,11 @@ public final class FullScreenExtrasProvider implements sa.a_2 {
                 }
                 return FullScreenTransitionAnimation.None.INSTANCE;
             case 3:
-                FullScreenFragmentActivity._access$popNavigationContent(fullScreenFragmentActivity);
-                return fa.q_2.a;
+                fullScreenFragmentActivity.popNavigationContent();
+                return Unit.INSTANCE;
             default:
                 fullScreenFragmentActivity.finish();
-                return fa.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -22,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.app.ActivityOptionsCompat
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
@@ -94,20 +93,14 @@ class FullScreenFragmentActivity : Hilt_FullScreenFragmentActivity() {
     private val backStackEntryCountFlow = MutableStateFlow(0)
 
     private val fragmentClass: Class<out Fragment> by lazy {
-        intent.getStringExtra(EXTRA_FRAGMENT_CLASS_NAME)?.let {
-            @Suppress("UNCHECKED_CAST")
-            classLoader.loadClass(it) as Class<out Fragment>
-        } ?: Fragment::class.java
+        @Suppress("UNCHECKED_CAST")
+        FullScreenExtrasProvider(this, 0).invoke() as Class<out Fragment>
     }
 
-    private val fragmentArguments: Bundle by lazy {
-        IntentCompat.getParcelableExtra(intent, EXTRA_FRAGMENT_ARGUMENTS, Bundle::class.java) ?: Bundle()
-    }
+    private val fragmentArguments: Bundle by lazy { FullScreenExtrasProvider(this, 1).invoke() as Bundle }
 
     private val transitionAnimation: FullScreenTransitionAnimation by lazy {
-        IntentCompat.getParcelableExtra(
-            intent, EXTRA_TRANSITION_ANIMATION, FullScreenTransitionAnimation::class.java
-        ) ?: FullScreenTransitionAnimation.None
+        FullScreenExtrasProvider(this, 2).invoke() as FullScreenTransitionAnimation
     }
 
     /** False once the screen leaves, so that it slides out before the activity finishes. */
@@ -138,8 +131,10 @@ class FullScreenFragmentActivity : Hilt_FullScreenFragmentActivity() {
                                 FullScreenNavigationBar(
                                     navigationBarTitleState.value,
                                     backStackEntryCount > 0,
-                                    { popNavigationContent() },
-                                    { finish() },
+                                    @Suppress("UNCHECKED_CAST")
+                                    (FullScreenExtrasProvider(this@FullScreenFragmentActivity, 3) as () -> Unit),
+                                    @Suppress("UNCHECKED_CAST")
+                                    (FullScreenExtrasProvider(this@FullScreenFragmentActivity, 4) as () -> Unit),
                                 )
                             }
                         },
