@@ -2,17 +2,18 @@ package app.shop;
 
 import android.view.View;
 
-import Nb.i_2;
-import fa.q_2;
-import ja.d_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 import li.yapp.sdk.features.shop.presentation.view.customview.YLShopDetailCard;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopDetailCardViewModel.State;
-import ta.l_2;
 
 /**
  * Applies each collected view-model state to the card's views.
  */
-public final class ShopDetailStateCollector implements i_2 {
+public final class ShopDetailStateCollector implements FlowCollector {
     public final YLShopDetailCard $card;
 
     public ShopDetailStateCollector(YLShopDetailCard yLShopDetailCard) {
@@ -20,12 +21,12 @@ public final class ShopDetailStateCollector implements i_2 {
     }
 
     @Override
-    public final Object emit(Object it, d_2 continuation) {
+    public final Object emit(Object it, Continuation continuation) {
         State state = (State) it;
         View view = this.$card.binding.progressContainer;
         // The progress container is visible only for Loading, and every other state sets it to
         // GONE.
-        view.setVisibility(l_2.a(state, State.Loading.INSTANCE) ? 0 : 8);
+        view.setVisibility(Intrinsics.areEqual(state, State.Loading.INSTANCE) ? 0 : 8);
         if (!(state instanceof State.Loading)) {
             if (state instanceof State.Success) {
                 this.$card.binding.shopName.setText(((State.Success) state).getViewData().getShopName());
@@ -34,13 +35,13 @@ public final class ShopDetailStateCollector implements i_2 {
                 this.$card.binding.shopAddressAndDistance.setText(((State.Success) state).getViewData().getShopAddress() + " " + ((State.Success) state).getViewData().getShopDistance());
                 this.$card.binding.shopDescription.setText(((State.Success) state).getViewData().getShopDescription());
                 this.$card.binding.favoriteContainer.setVisibility(((State.Success) state).getViewData().getFavoriteVisibility());
-                YLShopDetailCard._access$renderImageList(this.$card, ((State.Success) state).getViewData().getImages());
-                YLShopDetailCard._access$renderDetail(this.$card, ((State.Success) state).getViewData());
+                this.$card.renderImageList(((State.Success) state).getViewData().getImages());
+                this.$card.renderDetail(((State.Success) state).getViewData());
             } else {
                 // Any state other than Loading or Success stops collection with an exception.
-                throw new G3.c_2(15);
+                throw new NoWhenBranchMatchedException();
             }
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

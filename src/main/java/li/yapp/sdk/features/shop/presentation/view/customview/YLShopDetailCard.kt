@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.ItemSpacingDecoration
+import app.shop.ShopDetailClickListener
+import app.shop.ShopDetailStateCollector
 import app.shop.setLifecycle
 import app.shop.setStateLifecycle
 import com.google.android.gms.maps.model.LatLng
@@ -63,6 +64,7 @@ internal class YLShopDetailCard(
     @JvmField
     var callBack: CallBack? = null
 
+    @JvmField
     val binding: CardShopDetailBinding = CardShopDetailBinding.inflate(LayoutInflater.from(context), this, true)
 
     val viewModel = YLShopDetailCardViewModel(shopDesignSettingsUseCase)
@@ -80,17 +82,8 @@ internal class YLShopDetailCard(
         binding.imageList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.imageList.addItemDecoration(ItemSpacingDecoration((IMAGE_SPACING_DP * resources.displayMetrics.density).toInt()))
         binding.imageList.adapter = imageAdapter
-        binding.favoriteContainer.setOnClickListener {
-            LogInstrumentation.d(LOG_TAG, "[favoriteImage][onClick]")
-            // Asks for the opposite of the current state; the button follows once it is saved.
-            callBack?.favoriteClick(
-                viewModel.shopId,
-                !viewModel.isFavorite,
-                viewModel.analyticsEvent?.category,
-                viewModel.analyticsEvent?.label,
-            )
-        }
-        binding.card.setOnClickListener { callBack?.onCardClick() }
+        binding.favoriteContainer.setOnClickListener(ShopDetailClickListener(this, 0))
+        binding.card.setOnClickListener(ShopDetailClickListener(this, 2))
         binding.routeButton.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         binding.routeButton.setContent { RouteButton() }
     }
@@ -152,29 +145,16 @@ internal class YLShopDetailCard(
         }
     }
 
-    fun applyState(state: YLShopDetailCardViewModel.State) {
-        // The progress cover shows only while loading.
-        binding.progressContainer.visibility =
-            if (state == YLShopDetailCardViewModel.State.Loading) View.VISIBLE else View.GONE
-        if (state is YLShopDetailCardViewModel.State.Success) {
-            val viewData = state.viewData
-            binding.shopName.text = viewData.shopName
-            // Address and distance share one line, e.g. "A" and "(350m)" give "A (350m)".
-            binding.shopAddressAndDistance.text = viewData.shopAddress + " " + viewData.shopDistance
-            binding.shopDescription.text = Html.fromHtml(viewData.shopDescription, Html.FROM_HTML_MODE_COMPACT)
-            binding.shopDescription.visibility = if (viewData.shopDescription.isEmpty()) View.GONE else View.VISIBLE
-            binding.favoriteContainer.visibility = viewData.favoriteVisibility
-            renderImageList(viewData.images)
-            renderDetail(viewData)
-        }
+    suspend fun applyState(state: YLShopDetailCardViewModel.State) {
+        ShopDetailStateCollector(this).emit(state)
     }
 
-    private fun renderImageList(images: List<YLLink>) {
+    fun renderImageList(images: List<YLLink>) {
         imageAdapter.images = images
         binding.imageList.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
     }
 
-    private fun renderDetail(viewData: YLShopDetailCardViewModel.ViewData) {
+    fun renderDetail(viewData: YLShopDetailCardViewModel.ViewData) {
         binding.listContainer.removeAllViews()
         viewData.cells.forEach { entry ->
             val row = CellShopDetailCardBinding.inflate(LayoutInflater.from(context), binding.listContainer, true)
