@@ -6,8 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import z.G_2;
-import z.J_2;
+import androidx.camera.core.ImageAnalysis;
 
 /**
  * Stops analysis and reports the decoded text once a frame yields a non-empty code.
@@ -15,10 +14,10 @@ import z.J_2;
 public final class BarcodeResultHandler implements Function1 {
     public final Function2 decoder;
     public final int format;
-    public final G_2 controller;
+    public final ImageAnalysis controller;
     public final Function1 onResult;
 
-    public BarcodeResultHandler(Function2 decoder, int format, G_2 imageAnalysis, Function1 onResult) {
+    public BarcodeResultHandler(Function2 decoder, int format, ImageAnalysis imageAnalysis, Function1 onResult) {
         this.decoder = decoder;
         this.format = format;
         this.controller = imageAnalysis;
@@ -29,7 +28,7 @@ public final class BarcodeResultHandler implements Function1 {
     public final Object invoke(Object result) {
         Function2 decoder = this.decoder;
         int format = this.format;
-        G_2 imageAnalysis = this.controller;
+        ImageAnalysis imageAnalysis = this.controller;
         Function1 onResult = this.onResult;
         List list = (List) result;
         // format receives the rotation value from CameraAnalysisRunnable; a null return would
@@ -38,19 +37,7 @@ public final class BarcodeResultHandler implements Function1 {
         // An empty string means nothing was read, and analysis keeps running.
         if (str.length() > 0) {
             // Stop analyzing once a code has been read
-            synchronized (imageAnalysis.k) {
-                J_2 analyzerHolder = imageAnalysis.j;
-                analyzerHolder.c();
-                synchronized (analyzerHolder.j0) {
-                    analyzerHolder.S = null;
-                    analyzerHolder.Y = null;
-                }
-                if (imageAnalysis.l != null) {
-                    imageAnalysis.c = 2;
-                    imageAnalysis.k();
-                }
-                imageAnalysis.l = null;
-            }
+            imageAnalysis.clearAnalyzer();
             // Called only after the analyzer is cleared, so the callback runs with analysis
             // stopped.
             onResult.invoke(str);

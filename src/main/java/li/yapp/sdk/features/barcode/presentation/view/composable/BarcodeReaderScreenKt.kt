@@ -52,6 +52,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import java.util.concurrent.Executors
+import barcode.reader.BarcodeResultHandler
+import com.google.mlkit.vision.barcode.common.Barcode
 import li.yapp.sdk.R
 import li.yapp.sdk.core.presentation.view.composable.extension.zabuton
 import li.yapp.sdk.features.barcode.domain.entity.LightButtonInfo
@@ -296,13 +298,10 @@ private fun BarcodeReaderScreenStateless(
                         android.graphics.Rect(left, top, left + side, top + side)
                     }
                     val barcodeScanner = BarcodeScannerStandIn.getClient(createScannerOptions(barcodeFormats))
-                    imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), CodeAnalyzer(barcodeScanner, screenSize, scanRect) { barcodes ->
-                        val text = barcodes.firstNotNullOfOrNull { it.rawValue }.orEmpty()
-                        if (text.isNotEmpty()) {
-                            imageAnalysis.clearAnalyzer()
-                            onBarcodeRead(text)
-                        }
-                    })
+                    imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), CodeAnalyzer(barcodeScanner, screenSize, scanRect,
+                        BarcodeResultHandler({ _: Int, barcodes: List<Barcode> ->
+                            barcodes.firstNotNullOfOrNull { it.rawValue }.orEmpty()
+                        }, barcodeFormats, imageAnalysis, onBarcodeRead) as (List<Barcode>) -> Unit))
                     // Clears earlier bindings so a re-run, such as after a new PreviewView,
                     // doesn't leave two previews bound to the same lifecycle.
                     cameraProvider.unbindAll()
