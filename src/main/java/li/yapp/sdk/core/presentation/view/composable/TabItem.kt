@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import li.yapp.sdk.core.presentation.view.model.TabItemBluePrint
 import li.yapp.sdk.model.gson.YLContent
+import ui.composables.more.TabItemClickAction
 
 /** A tab of the tab bar; tapping it selects its index. */
 @Composable
@@ -31,7 +32,7 @@ fun StateFulTabItem(
     item: TabItemBluePrint,
     onSelect: (Int) -> Unit,
 ) {
-    TabItemContent(modifier = modifier, item = item, onClick = { onSelect(item.index) })
+    TabItemContent(modifier = modifier, item = item, onClick = TabItemClickAction(onSelect, item, 1))
 }
 
 /** A tab that grows a little while selected. */
@@ -48,7 +49,7 @@ fun StateFulScaleAnimationTabItem(
             scaleY = scale
         },
         item = item,
-        onClick = { onSelect(item.index) },
+        onClick = TabItemClickAction(onSelect, item, 0),
     )
 }
 
