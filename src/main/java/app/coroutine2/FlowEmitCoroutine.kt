@@ -1,9 +1,9 @@
 package app.coroutine2
 
-import Nb.W_2
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun flowEmitCoroutine(
-    flow: W_2<Any?>,
+    flow: FlowCollector<Any?>,
     value: Any?,
 ) {
     // Suspends the caller as long as emit does; value may be null.

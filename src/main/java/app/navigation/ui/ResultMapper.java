@@ -2,9 +2,7 @@ package app.navigation.ui;
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import fa.q_2;
-
-import ga.p_2;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +23,14 @@ import li.yapp.sdk.model.gson.YLCommonFeed;
 import li.yapp.sdk.model.gson.YLContent;
 import li.yapp.sdk.model.gson.fragmented.YLAppJSON;
 
-import r6.u3_2;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Single-argument callback; mode selects which mapping or handler runs.
-public final class ResultMapper implements sa.k_2 {
+public final class ResultMapper implements Function1<Object, Object> {
     public final int mode;
 
     public ResultMapper(int mode) {
@@ -37,34 +39,34 @@ public final class ResultMapper implements sa.k_2 {
 
     /**
      * Each mode casts value to a different type, so callers must pass the type that mode expects
-     * or the cast throws ClassCastException. Modes 0, 2, 4, 7 and 9 return the shared q_2.a
+     * or the cast throws ClassCastException. Modes 0, 2, 4, 7 and 9 return the shared Unit.INSTANCE
      * instead of a mapped value.
      */
     @Override
     public final Object invoke(Object value) {
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                ta.l_2.e((NavigationItem) value, "it");
+                Intrinsics.checkNotNullParameter((NavigationItem) value, "it");
                 return unit;
             case 1:
                 {
                     YLLegalJSON json = (YLLegalJSON) value;
-                    ta.l_2.e(json, "it");
+                    Intrinsics.checkNotNullParameter(json, "it");
                     // Copies the feed id, entries, logo and rights. The entry list is cast without
                     // a check, so a wrong element type fails only when an entry is read.
                     return new LegalData(json.getFeed().id, (List<YLLegalJSON.Entry>) json.getFeed().entry,
                             json.getFeed().getLogo(), json.getFeed().getRights());
                 }
             case 2:
-                ta.l_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 return unit;
             // The integer's value is ignored. The cast and getClass() still throw if value is not
             // a non-null Integer.
             case 3:
                 {
                     ((Integer) value).getClass();
-                    return new u8.b_2(32);
+                    return new BarcodeScannerOptions.Builder().setBarcodeFormats(32).build();
                 }
             case 4:
                 {
@@ -75,20 +77,20 @@ public final class ResultMapper implements sa.k_2 {
                 {
                     YLAppJSON json = (YLAppJSON) value;
                     NotificationRemoteDataSource.Companion companion = NotificationRemoteDataSource.Companion;
-                    ta.l_2.e(json, "it");
+                    Intrinsics.checkNotNullParameter(json, "it");
                     return json.getFeed().title;
                 }
             case 6:
                 {
                     YLNotificationJSON json = (YLNotificationJSON) value;
                     NotificationRemoteDataSource.Companion companion = NotificationRemoteDataSource.Companion;
-                    ta.l_2.e(json, "it");
+                    Intrinsics.checkNotNullParameter(json, "it");
                     return json.getFeed();
                 }
             case 7:
                 {
                     Throwable error = (Throwable) value;
-                    // Logs the failure and returns q_2.a, so the error goes no further than the
+                    // Logs the failure and returns Unit.INSTANCE, so the error goes no further than the
                     // log.
                     LogInstrumentation.e(YLAmostyleUtil.TAG, "[sendUuid] UUID\u9001\u4fe1\u5931\u6557", error);
                     return unit;
@@ -96,16 +98,16 @@ public final class ResultMapper implements sa.k_2 {
             case 8:
                 {
                     NotificationData data = (NotificationData) value;
-                    ta.l_2.e(data, "it");
+                    Intrinsics.checkNotNullParameter(data, "it");
                     return data.getNotificationHistory();
                 }
             case 9:
                 {
                     Throwable error = (Throwable) value;
                     YLCouponViewModel.Companion companion = YLCouponViewModel.Companion;
-                    // error may be null here. u3_2.b is only called when it is not null.
-                    String message = Ac.b_2.t("[startExpirationCountdownForEach][invokeOnCompletion] ",
-                            error != null ? u3_2.b(error) : null);
+                    // error may be null here. stackTraceToString is only called when it is not null.
+                    String message = "[startExpirationCountdownForEach][invokeOnCompletion] "
+                            + (error != null ? ExceptionsKt.stackTraceToString(error) : null);
                     LogInstrumentation.d(YLCouponViewModel.TAG, message);
                     return unit;
                 }
@@ -115,16 +117,16 @@ public final class ResultMapper implements sa.k_2 {
                     // keeping entry order.
                     YLPhotoJSON json = (YLPhotoJSON) value;
                     YLPhotoRepository.Companion companion = YLPhotoRepository.Companion;
-                    ta.l_2.e(json, "it");
+                    Intrinsics.checkNotNullParameter(json, "it");
                     YLCommonFeed feed = json.getFeed();
                     Iterable entries = (Iterable) feed.entry;
-                    ArrayList<YLPhotoCell> cells = new ArrayList<>(p_2.l(entries));
+                    ArrayList<YLPhotoCell> cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (YLPhotoJSON.Entry entry : (Iterable<YLPhotoJSON.Entry>) entries) {
                         YLContent content = entry.content;
                         // An entry without content gets a YLContent built from nulls, so the cell
                         // never holds a null content.
                         if (content == null) {
-                            content = new YLContent(null, null, null, 7, null);
+                            content = new YLContent();
                         }
                         // entry.link must hold at least one element, or get(0) throws.
                         cells.add(new YLPhotoCell(content, entry.title, entry.link.get(0)));

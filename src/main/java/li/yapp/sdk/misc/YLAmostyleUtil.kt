@@ -16,6 +16,9 @@ import java.util.Locale
 object YLAmostyleUtil {
     private val logTag = YLAmostyleUtil::class.java.simpleName
 
+    @JvmField
+    val TAG = logTag
+
     @SuppressLint("CheckResult")
     fun sendUuid(context: Context) {
         LogInstrumentation.d(logTag, "[sendUuid] context=$context")

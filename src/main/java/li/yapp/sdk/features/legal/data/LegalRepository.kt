@@ -1,6 +1,8 @@
 package li.yapp.sdk.features.legal.data
 
+import app.navigation.ui.ResultMapper
 import li.yapp.sdk.core.domain.util.Cacheable
+import li.yapp.sdk.features.legal.data.api.YLLegalJSON
 import li.yapp.sdk.features.legal.domain.entity.LegalData
 
 /**
@@ -10,8 +12,7 @@ class LegalRepository(
     private val remoteDataSource: LegalRemoteDataSource,
 ) {
     suspend fun getLegalData(): Result<Cacheable<LegalData>> = runCatching {
-        remoteDataSource.getLegal().map { json ->
-            LegalData(json.feed.id, json.feed.entry, json.feed.logo, json.feed.rights)
-        }
+        @Suppress("UNCHECKED_CAST")
+        remoteDataSource.getLegal().map(ResultMapper(1) as (YLLegalJSON) -> LegalData)
     }
 }

@@ -1,8 +1,8 @@
 package li.yapp.sdk.features.photo.data
 
+import app.navigation.ui.ResultMapper
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.features.photo.data.api.YLPhotoJSON
-import li.yapp.sdk.features.photo.domain.entity.YLPhotoCell
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailCell
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailInfo
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoInfo
@@ -19,13 +19,9 @@ class YLPhotoRepository(
     /** The album list; a failed request or a malformed feed gives a failure. */
     suspend fun requestPhotoInfo(photoId: String): Result<Cacheable<YLPhotoInfo>> =
         runCatching {
-            remoteDataSource.requestPhotoInfo(photoId).map { json ->
-                val feed = json.feed
-                val cells = feed.entry.map { entry ->
-                    YLPhotoCell(entry.content ?: YLContent(), entry.title, entry.link[0])
-                }
-                YLPhotoInfo(feed.id, feed.title, cells)
-            }
+            // Any mode outside 0 to 9 maps the album feed.
+            @Suppress("UNCHECKED_CAST")
+            remoteDataSource.requestPhotoInfo(photoId).map(ResultMapper(10) as (YLPhotoJSON) -> YLPhotoInfo)
         }
 
     /** One album's photos; a failed request or a malformed feed gives a failure. */

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.notification.data.datasource
 
+import app.navigation.ui.ResultMapper
 import li.yapp.sdk.core.data.api.service.YLService
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.core.extension.cacheableData
@@ -15,14 +16,15 @@ class NotificationRemoteDataSource(
      * The notification feed. Errors are not caught here and reach the repository.
      */
     suspend fun requestNotifications(): Cacheable<YLNotificationJSON.Feed> =
-        service.requestNotifications().cacheableData().map { json -> json.feed }
+        @Suppress("UNCHECKED_CAST")
+        service.requestNotifications().cacheableData().map(ResultMapper(6) as (YLNotificationJSON) -> YLNotificationJSON.Feed)
 
     /**
      * The title of the screen at [tabUrl], as a failure when the request fails.
      */
     suspend fun requestTabName(tabUrl: String): Result<String> =
         runCatching {
-            service.requestTabName(tabUrl).cacheableData().get().feed.title
+            ResultMapper(5).invoke(service.requestTabName(tabUrl).cacheableData().get()) as String
         }
 
     companion object {
