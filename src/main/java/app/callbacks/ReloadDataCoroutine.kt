@@ -7,6 +7,8 @@ import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.stampcard.data.api.YLStampcardListJSON
 import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment
+import logging.ErrorLogger
+import yapp.clicks.ViewClickListener
 
 /**
  * Loads the stamp card list of [scrollFragment] and shows it; on failure an error view with retry and back actions.
@@ -23,7 +25,7 @@ suspend fun reloadDataCoroutine(scrollFragment: YLScrollStampcardFragment) {
         scrollFragment.updateViews(json)
         // Cached data is shown even when the refresh failed; the snackbar appears only for that
         // case.
-        if (cacheable.isCache()) {
+        if (cacheable.isCache) {
             val throwable = cacheable.exception
             if (throwable != null) {
                 val errorType = ErrorType.fromNetWorkError(throwable)
@@ -31,15 +33,15 @@ suspend fun reloadDataCoroutine(scrollFragment: YLScrollStampcardFragment) {
                 // The snackbar is skipped when the fragment is no longer attached.
                 if (activity != null) {
                     val view = scrollFragment.requireView()
-                    val makeLoadDataErrorSnackbar = activity.makeLoadDataErrorSnackbar(view, errorType, Ec.d_2(16, scrollFragment))
+                    val makeLoadDataErrorSnackbar = activity.makeLoadDataErrorSnackbar(view, errorType, ViewClickListener(16, scrollFragment))
                     if (makeLoadDataErrorSnackbar != null) {
-                        makeLoadDataErrorSnackbar.g()
+                        makeLoadDataErrorSnackbar.show()
                     }
                 }
             }
         }
     } catch (e: Throwable) {
-        Ac.b_2.r("[reloadData] e.getMessage()=", e.message, YLScrollStampcardFragment.TAG, e)
+        ErrorLogger.log("[reloadData] e.getMessage()=", e.message, YLScrollStampcardFragment.TAG, e)
         val errorType: ErrorType = ErrorType.fromNetWorkError(e)
         // Retry maps to kind 0 and back to kind 1, matching StampcardErrorAction.
         scrollFragment.showErrorView(

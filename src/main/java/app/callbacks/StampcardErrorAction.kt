@@ -1,6 +1,7 @@
 package app.callbacks
 
-import c.w_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.fragment.app.FragmentActivity
 import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment
 
@@ -21,11 +22,11 @@ class StampcardErrorAction(
             }
 
             else -> {
-                val activity: c.m_2? = fragment.activity
+                val activity: FragmentActivity? = fragment.activity
                 // A detached fragment has no activity, and then the back action does nothing.
                 if (activity != null) {
-                    val onBackPressedDispatcher: w_2? = activity.onBackPressedDispatcher
-                    onBackPressedDispatcher?.d()
+                    val onBackPressedDispatcher: OnBackPressedDispatcher? = activity.onBackPressedDispatcher
+                    onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }

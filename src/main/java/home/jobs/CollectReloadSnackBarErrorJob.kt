@@ -1,10 +1,14 @@
 package home.jobs
 
+import app.photo.flow.SwitchFlowCollector
 import li.yapp.sdk.features.animationlayout.presentation.view.YLHomeFragment
 
     suspend fun collectReloadSnackBarErrorJob(fragment: YLHomeFragment) {
-        // Each reload error shows the load error snackbar, whose action reloads.
-        fragment.viewModel.reloadSnackBarError.collect { errorType ->
-            if (errorType != null) fragment.showReloadDataErrorSnackbar(errorType)
-        }
+        // Each reload snackbar error is handed to SwitchFlowCollector with the fragment.
+        fragment.viewModel.reloadSnackBarError.collect(
+            SwitchFlowCollector(
+                26,
+                fragment
+            )
+        )
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import li.yapp.sdk.AppResources;
+import li.yapp.sdk.R;
 import li.yapp.sdk.analytics.AnalyticsManager;
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig;
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON;
@@ -19,8 +19,6 @@ import li.yapp.sdk.features.photo.presentation.view.adapter.GridPhotoAdapter;
 import li.yapp.sdk.features.photoframe.domain.entity.YLPhotoFrameCell;
 import li.yapp.sdk.features.photoframe.presentation.view.YLPhotoFrameFragment;
 import li.yapp.sdk.model.gson.YLLink;
-
-import util.ErrorLogger;
 
 /**
  * Click listener whose action is chosen by {@code kind}: 0 for a grid photo cell,
@@ -66,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // With no entries list the redirect gets a null entry. A position outside the list
                 // makes get throw.
                 YLBookDetailJSON.Entry entry = list != null ? list.get(this.position) : null;
-                String string = yLBookDetailFragment.getString(AppResources.string.analytics_action_button);
+                String string = yLBookDetailFragment.getString(R.string.analytics_action_button);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The redirect runs before the analytics event, so a failure while building the
                 // event never blocks opening the reader.
@@ -80,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // For kind 1 the item must be a YLLink; its title is used both alone and joined
                 // with the button label.
                 YLLink yLLink = (YLLink) this.item;
-                String label = ErrorLogger.join(yLLink.getTitle(), string);
+                String label = Intrinsics.stringPlus(yLLink.getTitle(), string);
                 String title = yLLink.getTitle();
                 FragmentActivity requireActivity = yLBookDetailFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

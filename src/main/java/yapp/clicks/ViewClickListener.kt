@@ -7,10 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.view.children
-import androidx.media3.ui.PlayerView
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import K2.h_2
-import K2.i_2
 import li.yapp.sdk.R
 import li.yapp.sdk.config.YLRouter
 import li.yapp.sdk.core.presentation.extension.startAppDetailsSettings
@@ -38,12 +35,6 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopListFragment
 import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment
-import r2.g_2
-import s3.e_2
-import s3.j
-import s3.o_2
-import s3.t_2
-import y2.A_2
 
 /**
  * `caseId` に応じて `target` のクリック処理を振り分ける View.OnClickListener。
@@ -54,7 +45,7 @@ class ViewClickListener(
 ) : View.OnClickListener {
     /**
      * caseId fixes the runtime type of target. A mismatched pair only fails on click, with a
-     * ClassCastException. Any id outside 0..28 falls to the YLProductFragment branch.
+     * ClassCastException. Any id outside 0..23 falls to the YLProductFragment branch.
      */
     override fun onClick(view: View) {
         when (caseId) {
@@ -95,13 +86,6 @@ class ViewClickListener(
             }
             9 -> { // normal セルのクリック
                 (target as YLBioNormalCell).onClick()
-            }
-            10 -> { // プレイヤーをシークして再生を開始
-                target as PlayerView
-                // target.player is read again for each call, and a null player skips that call.
-                // h(5, 0L) always runs before P(true).
-                target.player?.let { (it as g_2).h(5, 0L) }
-                target.player?.let { (it as A_2).P(true) }
             }
             11 -> { // 閉じるボタン: ダイアログを dismiss
                 (target as YLGPSDialog).dismiss()
@@ -157,71 +141,6 @@ class ViewClickListener(
             }
             23 -> { // 戻るアイコンタップ
                 (target as YLBarcodeReaderHistoryFragment).viewModel.onBackButtonClick()
-            }
-            24 -> {
-                o_2.a(target as o_2)
-            }
-            25 -> { // トラック種別 1 の選択を解除し、設定項目の表示を更新
-                val settingsHolder = target as e_2
-                val fragment = settingsHolder.Y
-                val player = fragment.Z0
-                // Without a player, or when b(29) is false, nothing changes and the dialog stays
-                // open.
-                if (player != null && (player as g_2).b(29)) {
-                    val currentParams = (fragment.Z0 as A_2).C()
-                    val currentPlayer = fragment.Z0
-                    // The builder is seeded from the player's current parameters. The result is
-                    // applied through R.
-                    val builder = h_2(currentParams)
-                    builder.a(1)
-                    builder.e(1)
-                    val params = i_2(builder)
-                    (currentPlayer as A_2).R(params)
-                    // The label at index 1 is updated before the dialog closes.
-                    fragment.a0.W[1] = fragment.resources.getString(R.string.sdk_settings_video_autoswitch)
-                    fragment.f0.dismiss()
-                }
-            }
-            26 -> { // 設定項目の選択: 位置に応じて表示を切り替え
-                val h = target as j
-                val adapterPosition = h.adapterPosition
-                val fragment = h.w
-                val selectedTab = fragment.u0
-                // Position 0 shows b0 and position 1 shows d0. Any other position closes the
-                // dialog. For positions 0 and 1, a null u0 throws.
-                if (adapterPosition == 0) {
-                    fragment.f(fragment.b0, selectedTab!!)
-                } else if (adapterPosition == 1) {
-                    fragment.f(fragment.d0, selectedTab!!)
-                } else {
-                    fragment.f0.dismiss()
-                }
-            }
-            27 -> { // トラック種別 3 の選択を解除
-                val settingsHolder = target as e_2
-                val fragment = settingsHolder.Y
-                val player = fragment.Z0
-                if (player != null && (player as g_2).b(29)) {
-                    val currentParams = (fragment.Z0 as A_2).C()
-                    val currentPlayer = fragment.Z0
-                    val builder = h_2(currentParams)
-                    builder.a(3)
-                    // Unlike case 25, no e() call is made and no label is updated.
-                    builder.u = -3
-                    val params = i_2(builder)
-                    (currentPlayer as A_2).R(params)
-                    fragment.f0.dismiss()
-                }
-            }
-            28 -> { // 押されたボタンに応じたアニメーションを開始
-                (target as t_2).run {
-                    // g() always runs first. Ids other than these two get only g().
-                    g()
-                    when (view.id) {
-                        R.id.control_exit_fullscreen -> q.start()
-                        R.id.full_screen_icon -> r.start()
-                    }
-                }
             }
             else -> { // タブのクリック: ボタンのタグの番号で切り替え
                 (target as YLProductFragment).selectTab((view as Button).tag.toString().toInt())

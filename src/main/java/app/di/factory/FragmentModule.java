@@ -141,6 +141,8 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment_MembersInje
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog;
 import li.yapp.sdk.features.shop.presentation.view.dialog.ShopListFragmentDialog_GeneratedInjector;
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopViewModel;
+import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment;
+import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment_GeneratedInjector;
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment;
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment_GeneratedInjector;
 import li.yapp.sdk.features.telretor.YLBioFragment;
@@ -208,6 +210,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
         YLShopMapFragment_GeneratedInjector,
         ShopListFragmentDialog_GeneratedInjector,
         YLStampcardFragment_GeneratedInjector,
+        YLScrollStampcardFragment_GeneratedInjector,
         YLBioFragment_GeneratedInjector,
         YLVideoFragment_GeneratedInjector,
         YLPointCardFragment_GeneratedInjector,
@@ -525,6 +528,11 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
 
     @Override
     public void injectYLStampcardFragment(YLStampcardFragment fragment) {
+        fragment.setApiService(appComponent.serviceProvider.get());
+    }
+
+    @Override
+    public void injectYLScrollStampcardFragment(YLScrollStampcardFragment fragment) {
         fragment.setApiService(appComponent.serviceProvider.get());
     }
 

@@ -4,7 +4,7 @@ import li.yapp.sdk.features.photo.presentation.view.YLPhotoFragment
 
 /**
  * キャッシュエラーを収集するコレクタークラス
- * — 責務: ViewModelのキャッシュエラーフローを購読し、CacheErrorHandlerに渡す
+ * — 責務: ViewModelのキャッシュエラーフローを購読し、SwitchFlowCollectorに渡す
  * Collects cache errors from the view model and passes them to the handler
  */
 class CacheErrorCollector(
@@ -17,7 +17,7 @@ class CacheErrorCollector(
     suspend fun run() {
         // Suspends until cancelled. A new handler is built each time collection restarts.
         fragment.viewModel.showCacheError.collect(
-            CacheErrorHandler(2, fragment)
+            SwitchFlowCollector(2, fragment)
         )
     }
 }

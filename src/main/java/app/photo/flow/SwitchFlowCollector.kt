@@ -3,8 +3,7 @@ package app.photo.flow
 import android.graphics.drawable.ColorDrawable
 import android.widget.RelativeLayout
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -136,13 +135,13 @@ class SwitchFlowCollector(
             (value as YLTelreTorClickEvent).isCancelled,
         )
 
-        // withContext suspends until the block completes, so later emissions are not handled until
-        // it finishes.
+        // emit suspends until the value is set, so later emissions are not handled until it
+        // finishes.
         11 -> {
-            val scope = target as Y_2
-            // The emit block is a compiled coroutine lambda, run on the scope's context.
             @Suppress("UNCHECKED_CAST")
-            withContext(scope.b, X_2(scope, value, null) as suspend CoroutineScope.() -> Any?)
+            val scope = target as LiveDataScope<Any?>
+            // The scope sets the value on its own context (the main thread).
+            scope.emit(value)
         }
 
         12 -> {

@@ -14,6 +14,7 @@ import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.presentation.view.YLBookDetailFragment
 import li.yapp.sdk.model.gson.YLLink
 import li.yapp.sdk.support.YLGlideSupport
+import ui.listeners.EntryClickListener
 
 suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
     fragment.binding?.progress?.visibility = View.VISIBLE
@@ -40,7 +41,7 @@ suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
                 }
             }
             if (altLink != null) {
-                pageBinding.imageView.setOnClickListener { fragment.openEntry(entry) }
+                pageBinding.imageView.setOnClickListener(EntryClickListener(2, fragment, entry))
             }
             fragment.binding?.scrollContent?.addView(pageBinding.root)
         }

@@ -13,14 +13,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.core.presentation.view.customview.YLTrimmingImageView;
 import li.yapp.sdk.features.photoframe.presentation.view.customview.AutoFitTextureView;
 
 /**
- * Holds the views of the fragment_photo_frame layout: its bar (close, title, library), the camera preview, the taken picture
+ * Holds the views of the fragment_photo_frame layout: its bar (actionbar_photo_frame), the camera preview, the taken picture
  * (trimmed) under the chosen frame, the frame list and the buttons.
  */
 public final class FragmentPhotoFrameBinding implements ViewBinding {
@@ -28,13 +27,7 @@ public final class FragmentPhotoFrameBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton closeButton;
-
-  @NonNull
-  public final TextView actionBarTitle;
-
-  @NonNull
-  public final ImageButton libraryButton;
+  public final ActionbarPhotoFrameBinding actionBar;
 
   @NonNull
   public final AutoFitTextureView cameraPreview;
@@ -58,23 +51,17 @@ public final class FragmentPhotoFrameBinding implements ViewBinding {
   public final ImageButton shutterButton;
 
   @NonNull
-  public final ImageButton retakeButton;
-
-  @NonNull
   public final ImageButton saveButton;
 
   private FragmentPhotoFrameBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageButton closeButton, @NonNull TextView actionBarTitle,
-      @NonNull ImageButton libraryButton,
+      @NonNull ActionbarPhotoFrameBinding actionBar,
       @NonNull AutoFitTextureView cameraPreview, @NonNull FrameLayout picturePreview,
       @NonNull YLTrimmingImageView trimmingPreview, @NonNull ImageView frameImage,
       @NonNull ImageButton changeCameraButton, @NonNull RecyclerView frameList,
-      @NonNull ImageButton shutterButton, @NonNull ImageButton retakeButton,
+      @NonNull ImageButton shutterButton,
       @NonNull ImageButton saveButton) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.actionBarTitle = actionBarTitle;
-    this.libraryButton = libraryButton;
+    this.actionBar = actionBar;
     this.cameraPreview = cameraPreview;
     this.picturePreview = picturePreview;
     this.trimmingPreview = trimmingPreview;
@@ -82,7 +69,6 @@ public final class FragmentPhotoFrameBinding implements ViewBinding {
     this.changeCameraButton = changeCameraButton;
     this.frameList = frameList;
     this.shutterButton = shutterButton;
-    this.retakeButton = retakeButton;
     this.saveButton = saveButton;
   }
 
@@ -106,23 +92,12 @@ public final class FragmentPhotoFrameBinding implements ViewBinding {
   public static FragmentPhotoFrameBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.close_button;
-      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      id = R.id.action_bar;
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
         break missingId;
       }
-
-      id = R.id.action_bar_title;
-      TextView actionBarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (actionBarTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.library_button;
-      ImageButton libraryButton = ViewBindings.findChildViewById(rootView, id);
-      if (libraryButton == null) {
-        break missingId;
-      }
+      ActionbarPhotoFrameBinding binding_actionBar = ActionbarPhotoFrameBinding.bind(actionBar);
 
       id = R.id.camera_preview;
       AutoFitTextureView cameraPreview = ViewBindings.findChildViewById(rootView, id);
@@ -166,21 +141,15 @@ public final class FragmentPhotoFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.retake_button;
-      ImageButton retakeButton = ViewBindings.findChildViewById(rootView, id);
-      if (retakeButton == null) {
-        break missingId;
-      }
-
       id = R.id.save_button;
       ImageButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      return new FragmentPhotoFrameBinding((LinearLayout) rootView, closeButton,
-          actionBarTitle, libraryButton, cameraPreview, picturePreview,
-          trimmingPreview, frameImage, changeCameraButton, frameList, shutterButton, retakeButton,
+      return new FragmentPhotoFrameBinding((LinearLayout) rootView, binding_actionBar,
+          cameraPreview, picturePreview,
+          trimmingPreview, frameImage, changeCameraButton, frameList, shutterButton,
           saveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,6 +41,9 @@ class YLHomeThumbnailFragment : Hilt_YLHomeThumbnailFragment() {
     var aspectRatio = 0f
     var thumbnailPadding = 0f
 
+    /** Display flags of the list; with bit 2 set its divider is hidden. */
+    var flags = 0
+
     /** Called with the index of the tapped entry. */
     var thumbnailClickListener: ((Int) -> Unit)? = null
 

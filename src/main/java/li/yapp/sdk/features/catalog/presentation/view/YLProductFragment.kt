@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import catalog.ProductErrorAction
+import yapp.clicks.ViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
     /**
      * selectTab
      */
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         //--- 1st. 選択表示
         for (i in 0 until contentTablayout.childCount) {
             // Each child is one inflated tab indicator; the cast fails if content_tab_button is
@@ -127,7 +128,7 @@ open class YLProductFragment : Hilt_YLProductFragment() {
             YLCustomView.customContentTab(activity, tabButton)
             // Each button's tag is its index as text, "0" or "1"; all buttons share one listener.
             tabButton.tag     = String.format("%d", i)
-            tabButton.setOnClickListener { selectTab((it as Button).tag.toString().toInt()) }
+            tabButton.setOnClickListener(ViewClickListener(29, this))
             tabButton.text    = tabTitles[i]
         }
         // The header is added before the adapter is set. It takes list position 0, so item

@@ -14,13 +14,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
-import li.yapp.sdk.analytics.AnalyticsManager
-import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig
 import li.yapp.sdk.databinding.FragmentBookDetailBinding
 import li.yapp.sdk.features.ebook.data.api.YLBookDetailJSON
 import li.yapp.sdk.features.ebook.domain.usecase.BookDetailUseCase
 import li.yapp.sdk.features.ebook.presentation.viewmodel.YLBookDetailViewModel
-import li.yapp.sdk.model.gson.YLLink
+import ui.listeners.ClickHandler
 
 /**
  * A book's detail: its preview pages side by side, one page at a time, and under them the read
@@ -93,31 +91,11 @@ class YLBookDetailFragment : Hilt_YLBookDetailFragment() {
         }
         readButton.visibility = View.VISIBLE
         readButton.text = link.title.ifEmpty { getString(R.string.ebookui_read_button) }
-        readButton.setOnClickListener { readBook(index, link) }
+        readButton.setOnClickListener(ClickHandler(this, index, link, 1))
     }
 
     fun sendScreenTracking(title: String, id: String) {
         lifecycleScope.launch { sendAnalyticsScreenTracking(title, id) }
-    }
-
-    /**
-     * Opens [entry] where its link leads.
-     */
-    fun openEntry(entry: YLBookDetailJSON.Entry) {
-        YLRedirectConfig.from(this).entry(entry).redirect()
-    }
-
-    /**
-     * Opens the page at [position] in the book reader and reports the read button with the title
-     * of its [link].
-     */
-    private fun readBook(position: Int, link: YLLink) {
-        val entry = entries?.getOrNull(position)
-        // The redirect comes first, so a failure in building the event never keeps the reader
-        // from opening.
-        YLRedirectConfig.from(this).entry(entry).activityClass(YLBookReaderActivity::class.java).redirect()
-        val label = link.title + getString(R.string.analytics_action_button)
-        AnalyticsManager.sendEventForBookDetailRead(requireActivity(), navigationTitle ?: "", label, link.title)
     }
 
     companion object {

@@ -14,8 +14,11 @@ import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
+import app.photo.flow.PhotoAssetCacheErrorCollectJob
 import app.photo.flow.PhotoDetailInitializer
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.launch
@@ -75,7 +78,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
      * The album's ids come from the tab link, read as .../{groupId}/{photoId} (the form of the
      * photo detail API path); they are only used when the photos are loaded from the server.
      */
-    private val viewModel: YLPhotoDetailViewModel by viewModels(
+    internal val viewModel: YLPhotoDetailViewModel by viewModels(
         extrasProducer = {
             val segments = Uri.parse(tabbarLink.href).pathSegments
             defaultViewModelCreationExtras.withCreationCallback(
@@ -325,6 +328,9 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
                 // itself is left unchanged.
                 binding.viewPager.adapter?.notifyDataSetChanged()
             }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { PhotoAssetCacheErrorCollectJob(this@YLPhotoAssetFragment).collect() }
         }
 
     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.flow.PhotoDetailAction
+import app.photo.flow.PhotoDetailLauncher
 import app.photo.flow.PhotoDetailStatusCollectJob
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -54,11 +55,7 @@ class YLPhotoDetailFragment : Hilt_YLPhotoDetailFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { PhotoDetailStatusCollectJob(this@YLPhotoDetailFragment).collect() }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cacheError.collect { showReloadDataErrorSnackbar(it, PhotoDetailAction(this@YLPhotoDetailFragment, 3)) }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { PhotoDetailLauncher(this@YLPhotoDetailFragment).run() }
         if (viewModel.status.value is YLPhotoDetailViewModel.Status.Loading) reloadData()
     }
 

@@ -37,14 +37,15 @@ import li.yapp.sdk.features.photoframe.presentation.viewmodel.YLPhotoFrameViewMo
 import li.yapp.sdk.model.gson.YLAnalyticsEvent
 import li.yapp.stubs.camera.Camera2StandIn
 import kotlin.math.max
+import ui.listeners.ClickHandler
 
 /**
  * 写真フレーム画面: the camera's preview under the frame chosen from the server's frames (the list
  * below it). The shutter takes a picture, shown trimmed to a square under the frame; "Save and
  * share" saves the framed picture to the device's pictures (MediaStore) and shares it with the
- * frame's message; "Retake" goes back to the camera. Its own bar: close, title, photo library.
- * Invented (no caller tells): the layout (a plain bar in place of actionbar_photo_frame, whose
- * YLAnimationImageButton exists nowhere), 4:3 camera frames, the bar's title from the screen name,
+ * frame's message; the bar's back button ("Retake") goes back to the camera. Its bar
+ * (actionbar_photo_frame): close, back, title, photo library.
+ * Invented (no caller tells): the layout, 4:3 camera frames, the bar's title from the screen name,
  * a JPEG named photo_frame_<time>.jpg in MediaStore's images shared through the system chooser,
  * each frame in the list told by its analytics label, the chosen one outlined in white.
  */
@@ -101,11 +102,11 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         }
         viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleCollector(this@YLPhotoFrameFragment, adapter).collectWhileStarted() }
 
-        binding.closeButton.setOnClickListener { viewModel.onClickCloseButton() }
-        binding.libraryButton.setOnClickListener { viewModel.onClickLibraryButton() }
+        binding.actionBar.closeButton.clickListener = View.OnClickListener { viewModel.onClickCloseButton() }
+        binding.actionBar.backButton.clickListener = View.OnClickListener { viewModel.onClickBackButton() }
+        binding.actionBar.libraryButton.clickListener = View.OnClickListener { viewModel.onClickLibraryButton() }
         binding.shutterButton.setOnClickListener { viewModel.onClickShutterButton() }
         binding.changeCameraButton.setOnClickListener { viewModel.onChangeCameraButton() }
-        binding.retakeButton.setOnClickListener { viewModel.onClickBackButton() }
         binding.saveButton.setOnClickListener { viewModel.onClickSaveAndShareButton() }
         // The picture is square: as wide as the screen, unless the area above the list is lower.
         binding.picturePreview.post {
@@ -192,7 +193,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         binding.cameraPreview.visibility = if (isOpen) View.VISIBLE else View.INVISIBLE
         binding.trimmingPreview.isVisible = !isOpen
         binding.shutterButton.isVisible = isOpen
-        binding.retakeButton.isVisible = !isOpen
+        binding.actionBar.backButton.isVisible = !isOpen
         binding.saveButton.isVisible = !isOpen
     }
 
@@ -234,7 +235,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
 
     /** Also shows the screen name (the feed's title) as the bar's title. */
     override fun sendScreen(screenName: String, id: String) {
-        binding?.actionBarTitle?.text = screenName
+        binding?.actionBar?.actionBarTitle?.text = screenName
         activity?.let { AnalyticsManager.sendScreenTrackingForPhotoFrame(it, screenName, id) }
     }
 
@@ -292,7 +293,7 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
             holder.image.contentDescription = cell.analytics.label
             holder.image.setBackgroundColor(if (viewModel.isItemSelected(position)) Color.WHITE else Color.TRANSPARENT)
             Glide.with(holder.image).load(cell.url).into(holder.image)
-            holder.image.setOnClickListener { onItemClick(holder.bindingAdapterPosition, cell, it.left, it.right) }
+            holder.image.setOnClickListener(ClickHandler(this, position, cell, 2))
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import li.yapp.sdk.databinding.CellPhotoGridBinding
 import li.yapp.sdk.features.photo.domain.entity.YLPhotoDetailCell
+import ui.listeners.ClickHandler
 
 /**
  * The photos of an album as a grid. Thumbnails are square and cropped when [setUseSquareImage]
@@ -37,7 +38,7 @@ class GridPhotoAdapter(
 
     class ViewHolder(
         val binding: CellPhotoGridBinding,
-        val onItemClick: (YLPhotoDetailCell, Int) -> Unit,
+        @JvmField val onItemClick: (YLPhotoDetailCell, Int) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(cell: YLPhotoDetailCell, position: Int, useSquareImage: Boolean) {
@@ -55,7 +56,7 @@ class GridPhotoAdapter(
             imageView.layoutParams = params
             imageView.contentDescription = cell.title
             Glide.with(imageView).load(cell.content.src).into(imageView)
-            binding.root.setOnClickListener { onItemClick(cell, position) }
+            binding.root.setOnClickListener(ClickHandler(this, cell, position))
         }
     }
 
