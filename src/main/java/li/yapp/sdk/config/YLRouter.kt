@@ -53,6 +53,7 @@ import li.yapp.sdk.features.point2.presentation.view.YLPointCardFragment
 import li.yapp.sdk.features.redirect.presentation.view.YLRedirectFragment
 import li.yapp.sdk.features.scrollmenu.presentation.view.YLScrollMenuFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
+import li.yapp.sdk.features.stampcard.presentation.view.YLScrollStampcardFragment
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 import li.yapp.sdk.features.telretor.YLBioFragment
 import li.yapp.sdk.features.video.presentation.view.YLVideoFragment
@@ -152,6 +153,7 @@ class YLRouter {
             "atom" to AtomFragment::class.java,
             "pointcard" to YLPointCardFragment::class.java,
             "stampcard" to YLStampcardFragment::class.java,
+            "scrollstampcard" to YLScrollStampcardFragment::class.java,
             "photo" to YLPhotoFragment::class.java,
             "photoframe" to YLPhotoFrameFragment::class.java,
         )

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The sample stamp card (stubs/server/data/api/tab/stampcard/1.json) opened as a link shows its
  * two stamps; putting a stamp posts it to the server, and the card then shows three and says so.
+ * The stamp-card list opens a tapped card.
  */
 class StampCardTest : AppTest("stampcard-test") {
     @Test
@@ -23,6 +24,17 @@ class StampCardTest : AppTest("stampcard-test") {
         assertTrue(driver.tap("Get a stamp"))
         assertEquals(3, stamps(driver.top!!.window.decorView))
         assertEquals("A stamp was added.", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The sample list (api/tab/scrollstampcard/1.json) shows its cards; a tapped one opens. */
+    @Test
+    fun listOpensATappedCard() {
+        server.start()
+        driver.launch("https://service.example/api/tab/scrollstampcard/1")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Coffee card", "Bakery card")))
+
+        assertTrue(driver.tap("Bakery card"))
+        assertTrue(driver.texts().toString(), "Get a stamp" in driver.texts())
     }
 
     private fun stamps(view: View): Int = when {

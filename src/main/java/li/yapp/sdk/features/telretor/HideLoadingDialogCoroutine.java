@@ -1,23 +1,23 @@
 package li.yapp.sdk.features.telretor;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hides the loading dialog through the callback; does nothing when no callback is set.
  */
-public final class HideLoadingDialogCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final YLBioViewModel viewModel;
 
   public HideLoadingDialogCoroutine(YLBioViewModel viewModel, Continuation completion) {

@@ -1,20 +1,19 @@
 package li.yapp.sdk.features.telretor;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import li.yapp.sdk.core.domain.util.Cacheable;
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
@@ -24,14 +23,14 @@ import li.yapp.sdk.features.telretor.data.YLBioData;
 import li.yapp.sdk.features.telretor.data.YLBioDividedCell;
 import li.yapp.sdk.features.telretor.data.YLBioNormalCell;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies loaded bio data to the view model and notifies the callback.
  */
-public final class LoadBioDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBioDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final YLBioViewModel viewModel;
 
   public final YLBioData $data;
@@ -102,14 +101,14 @@ public final class LoadBioDataCoroutine extends SuspendLambda implements Functio
     // without one.
     MutableStateFlow flow = this.viewModel.getCells();
     List<YLBioCell> cells = this.$data.getCells();
-    ((MutableStateFlow2)flow).setValue(cells);
+    ((MutableStateFlow)flow).setValue(cells);
     flow = this.viewModel.getBrightness();
     Integer brightness = Integer.valueOf(this.$data.getBrightness());
-    ((MutableStateFlow2)flow).compareAndSet(null, brightness);
+    ((MutableStateFlow)flow).compareAndSet(null, brightness);
     // Cached data means the fresh load failed. A snackbar shows the mapped error, or UnknownError
     // when there is no exception or it maps to null.
     if (this.$cache.isCache()) {
-      Exception exception = this.$cache.getException();
+      Throwable exception = this.$cache.getException();
       if (exception == null || (error = ErrorType.Companion.fromNetWorkError(exception)) == null) {
         error = ErrorType.UnknownError;
       }

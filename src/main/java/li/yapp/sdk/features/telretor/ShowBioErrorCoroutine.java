@@ -1,27 +1,27 @@
 package li.yapp.sdk.features.telretor;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import li.yapp.sdk.core.presentation.view.model.ErrorType;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports a load failure through the view model's callback.
  */
-public final class ShowBioErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowBioErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final YLBioViewModel viewModel;
 
   public final Throwable $t;
@@ -51,7 +51,7 @@ public final class ShowBioErrorCoroutine extends SuspendLambda implements Functi
     ResultKt.throwOnFailure($result);
     // If no cells have been published yet, a full error screen is shown. Otherwise the existing
     // cells stay and only a snackbar appears.
-    if (((MutableStateFlow2)this.viewModel.getCells()).getValue() == null) {
+    if (((MutableStateFlow)this.viewModel.getCells()).getValue() == null) {
       YLBioViewModel.CallBack callBack = this.viewModel.getCallBack();
       if (callBack != null) {
         // The mapped error type is passed on as is in both branches.

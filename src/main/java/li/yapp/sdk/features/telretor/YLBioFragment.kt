@@ -10,7 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.sendScreenTracking
 import app.bio.BioFragmentActions
+import app.bio.bioCellsLauncher
 import app.bio.bioLinkRedirect
+import app.bio.favoritesEventCollector
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -23,7 +25,6 @@ import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.databinding.FragmentBioBinding
-import li.yapp.sdk.event.EventSingleton
 import li.yapp.sdk.features.telretor.data.SearchBarHistoryRepository
 import li.yapp.sdk.features.telretor.data.YLBioLikeCell
 import li.yapp.sdk.features.telretor.view.YLBioAdapter
@@ -71,21 +72,9 @@ class YLBioFragment : Hilt_YLBioFragment(), YLBioViewModel.CallBack, YLBioViewHo
         val model = viewModel ?: return
         model.callBack = this
         model.url = tabbarLink.href
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.cells.collect { cells ->
-                    val adapter = adapter ?: return@collect
-                    adapter.submitList(cells ?: emptyList())
-                    // Assigning the window's attributes back makes it apply them again after the
-                    // list changes.
-                    activity?.window?.apply { attributes = attributes }
-                }
-            }
-        }
+        lifecycleScope.launch { bioCellsLauncher(model) }
         // A favourite saved elsewhere changes the page: it is loaded again.
-        viewLifecycleOwner.lifecycleScope.launch {
-            EventSingleton.savedFavorites.events.collect { model.reloadData() }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { model.favoritesEventCollector() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 model.linkClicks.collect { bioLinkRedirect(it) }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,6 +61,7 @@ class YLBioViewModel(
     var id: String = ""
 
     /** True while a load runs; a reload asked for meanwhile is dropped. */
+    @JvmField
     var isLoading = false
 
     /** Null until the first page has been loaded. */
@@ -84,48 +86,17 @@ class YLBioViewModel(
         if (isLoading) return
         isLoading = true
         viewModelScope.launch {
-            withContext(Dispatchers.Main) { callBack?.showLoadingDialog() }
+            withContext(Dispatchers.Main, ShowLoadingDialogCoroutine(this@YLBioViewModel, null) as suspend CoroutineScope.() -> Any?)
             bioUseCase.reloadData(url, params)
                 .onSuccess { cacheable ->
-                    withContext(Dispatchers.Main) {
-                        val data = cacheable.get()
-                        isLoading = false
-                        title = data.title
-                        id = data.id
-                        callBack?.sendScreen(title, id)
-                        callBack?.updateNavigationBarTitle(title)
-                        // Only these cells report taps; their callbacks are set before they are
-                        // published.
-                        data.cells.forEach {
-                            when (it) {
-                                is YLBioNormalCell -> it.callback = this@YLBioViewModel
-                                is YLBioDividedCell -> it.callback = this@YLBioViewModel
-                                is YLBioCarouselCell -> it.callback = this@YLBioViewModel
-                            }
-                        }
-                        cells.value = data.cells
-                        brightness.compareAndSet(null, data.brightness)
-                        // Cached data: the fresh load failed.
-                        if (cacheable.isCache) {
-                            val error = cacheable.exception?.let { ErrorType.fromNetWorkError(it) }
-                                ?: ErrorType.UnknownError
-                            callBack?.showErrorSnackbar(error)
-                        }
-                    }
+                    withContext(Dispatchers.Main, LoadBioDataCoroutine(this@YLBioViewModel, cacheable.get(), cacheable, null) as suspend CoroutineScope.() -> Any?)
                 }
                 .onFailure { t ->
                     LogInstrumentation.e(TAG, "[reloadData] e.message=" + t.message, t)
-                    withContext(Dispatchers.Main) {
-                        isLoading = false
-                        // Without cells a full error screen; otherwise the cells stay.
-                        if (cells.value == null) {
-                            callBack?.showErrorScreen(ErrorType.fromNetWorkError(t))
-                        } else {
-                            callBack?.showErrorSnackbar(ErrorType.fromNetWorkError(t))
-                        }
-                    }
+                    withContext(Dispatchers.Main) { isLoading = false }
+                    withContext(Dispatchers.Main, ShowBioErrorCoroutine(this@YLBioViewModel, t, null) as suspend CoroutineScope.() -> Any?)
                 }
-            withContext(Dispatchers.Main) { callBack?.hideLoadingDialog() }
+            withContext(Dispatchers.Main, HideLoadingDialogCoroutine(this@YLBioViewModel, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 

@@ -19,11 +19,11 @@ internal object RecycledViewSingleton {
 
     fun getSharedRecyclerViewPool(context: Context): RecycledViewPool = synchronized(sharedPools) {
         sharedPools[context] ?: RecycledViewPool().apply {
-            d(R.layout.cell_bio_normal)
-            d(R.layout.cell_bio_divided)
-            d(R.layout.cell_bio_search_bar)
-            d(R.layout.cell_bio_carousel)
-            d(R.layout.cell_bio_pr_divided)
+            getRecycledViewCount(R.layout.cell_bio_normal)
+            getRecycledViewCount(R.layout.cell_bio_divided)
+            getRecycledViewCount(R.layout.cell_bio_search_bar)
+            getRecycledViewCount(R.layout.cell_bio_carousel)
+            getRecycledViewCount(R.layout.cell_bio_pr_divided)
         }.also { sharedPools[context] = it }
     }
 }

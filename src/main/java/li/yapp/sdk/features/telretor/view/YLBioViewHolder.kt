@@ -10,14 +10,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.telretor.coroutine.BioCarouselAutoScrollStarter
 import java.text.DateFormat
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import li.yapp.sdk.core.presentation.extension.loadImage
+import li.yapp.sdk.core.presentation.view.customview.HorizontalRecyclerView
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.telretor.data.YLBioCarouselCell
 import li.yapp.sdk.features.telretor.data.YLBioCell
@@ -51,7 +51,7 @@ class YLBioViewHolder(
     private val backgroundImage: ImageView? = itemView.findViewWithTag(TAG_BACKGROUND)
     private val title: TextView? = itemView.findViewWithTag(TAG_TITLE)
     private val text: TextView? = itemView.findViewWithTag(TAG_TEXT)
-    private val carousel: RecyclerView? = itemView.findViewWithTag(TAG_CAROUSEL)
+    private val carousel: HorizontalRecyclerView? = itemView.findViewWithTag(TAG_CAROUSEL)
 
     private var autoScrollJob: Job? = null
 
@@ -102,6 +102,7 @@ class YLBioViewHolder(
     private fun setupCarousel(cell: YLBioCarouselCell, lifecycle: Lifecycle?) {
         val carousel = carousel ?: return
         val adapter = YLBioCarouselAdapter(context, exoPlayerInstancePool, callback, cell.isLoop, cell.alignment)
+        carousel.setRecycledViewPool(RecycledViewSingleton.getSharedRecyclerViewPool(context))
         carousel.adapter = adapter
         adapter.submitList(cell.cells) {
             // A looping carousel starts in the middle of its endless range, on its first cell.
@@ -113,14 +114,23 @@ class YLBioViewHolder(
         autoScrollJob?.cancel()
         if (lifecycle == null || cell.autoScrollTimeInterval <= 0) return
         autoScrollJob = lifecycle.coroutineScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                while (true) {
-                    // The interval is in seconds; each step moves on by one cell.
-                    delay(cell.autoScrollTimeInterval * 1000L)
-                    val layoutManager = carousel.layoutManager as? LinearLayoutManager ?: break
-                    val view = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()) ?: break
-                    carousel.smoothScrollBy(view.width, 0)
-                }
+            BioCarouselAutoScrollStarter(lifecycle, cell, carousel).start()
+        }
+    }
+
+    /**
+     * The carousel's layout: once the carousel leaves the window, its views are removed and
+     * recycled and its recycler is cleared ([recycled] then tells so).
+     */
+    class CarouselLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
+        var recycled = false
+
+        override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+            super.onDetachedFromWindow(view, recycler)
+            view.post {
+                removeAndRecycleAllViews(recycler)
+                recycler.clear()
+                recycled = true
             }
         }
     }
@@ -166,9 +176,9 @@ class YLBioViewHolder(
                 }
                 YLBioCell.VIEW_TYPE_CAROUSEL -> {
                     content.orientation = LinearLayout.VERTICAL
-                    val list = RecyclerView(context).apply {
+                    val list = HorizontalRecyclerView(context).apply {
                         tag = TAG_CAROUSEL
-                        layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                        layoutManager = CarouselLayoutManager(context)
                     }
                     content.addView(list, LinearLayout.LayoutParams(match, wrap))
                 }
