@@ -21,6 +21,7 @@ data class PointCardLayoutJSON(
 
     data class Appearance(
         @SerializedName("backgroundColor") val backgroundColor: String? = null,
+        @SerializedName("backgroundImages") val backgroundImages: List<String>? = null,
     )
 
     data class CloseButton(

@@ -21,6 +21,7 @@ object PointCardLayoutMapper {
             ),
             appearance = PointCardLayout.Appearance(
                 backgroundColor = parseColor(json.appearance?.backgroundColor, default.appearance.backgroundColor),
+                backgroundImages = json.appearance?.backgroundImages.orEmpty(),
             ),
             closeButton = PointCardLayout.CloseButton(
                 PointCardLayout.CloseButton.Appearance(

@@ -23,9 +23,13 @@ data class PointCardLayout(
         val id: String = "",
     )
 
-    /** The screen behind the card. Colours are ARGB ints. */
+    /**
+     * The screen behind the card. Colours are ARGB ints; [backgroundImages] (URLs) are shown in
+     * turn over the colour, in a loop.
+     */
     data class Appearance(
         val backgroundColor: Int = Color.WHITE,
+        val backgroundImages: List<String> = emptyList(),
     )
 
     data class CloseButton(

@@ -6,14 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
+import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentPointCardBinding
 import li.yapp.sdk.features.point2.domain.entity.PointCardLayout
@@ -23,6 +28,8 @@ import li.yapp.sdk.features.tabbar.YLTabBar2FrameFragment
 import pointcard.PointCardBindingConsumer
 import pointcard.PointCardNavigationObserver
 import pointcard.PointCardStateObserver
+import pointcard.ResumedLifecycleCoroutine
+import pointcard.StartedLifecycleCoroutine
 
 /**
  * ポイントカード画面: the card of the screen's link ([YLPointCardContentFragment] shows its cells)
@@ -102,6 +109,8 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
         }
         viewModel.screen.observe(viewLifecycleOwner, PointCardNavigationObserver(this, 1))
         viewModel.brightness.observe(viewLifecycleOwner, PointCardNavigationObserver(this, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = StartedLifecycleCoroutine(this, binding))
+        viewLifecycleOwner.lifecycleScope.launch(block = ResumedLifecycleCoroutine(this))
         if (viewModel.state.value == YLPointCardViewModel.State.Initial) {
             // The card is laid out for the screen's aspect, known once the view is laid out.
             view.doOnLayout { viewModel.reloadData(it.width.toFloat() / it.height.coerceAtLeast(1)) }
@@ -120,5 +129,39 @@ class YLPointCardFragment : Hilt_YLPointCardFragment() {
     /** Paints the screen behind the card. */
     fun applyAppearance(appearance: PointCardLayout.Appearance) {
         binding?.root?.setBackgroundColor(appearance.backgroundColor)
+    }
+
+    /**
+     * Shows the card's own background [images] behind it, in a loop that starts on the first
+     * image; none leaves the place empty.
+     */
+    fun showBackgroundImages(images: List<String>) {
+        val pager = binding?.backgroundImages ?: return
+        if ((pager.adapter as? BackgroundImageAdapter)?.images == images) return
+        val adapter = BackgroundImageAdapter(images)
+        pager.adapter = adapter
+        if (images.isEmpty()) return
+        // The loop starts in its middle, on a page of the first image, so it can go either way.
+        pager.post {
+            pager.setCurrentItem((adapter.itemCount / 2) - ((adapter.itemCount / 2) % adapter.images.size), false)
+        }
+    }
+
+    /** The background [images] as pages of an endless loop: page n shows image n modulo their count. */
+    class BackgroundImageAdapter(val images: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = if (images.size > 1) Int.MAX_VALUE else images.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val image = ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+            return object : RecyclerView.ViewHolder(image) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val image = holder.itemView as ImageView
+            Glide.with(image).load(images[position % images.size]).into(image)
+        }
     }
 }

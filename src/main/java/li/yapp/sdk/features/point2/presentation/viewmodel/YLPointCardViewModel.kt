@@ -11,6 +11,8 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.config.YLDefaultManager
@@ -57,6 +59,15 @@ class YLPointCardViewModel @AssistedInject constructor(
         data class Exit(val immediately: Boolean) : Screen()
     }
 
+    /**
+     * How the screen behind the card is drawn: the app's background design, or the card's own
+     * background [Images] (sliding one after another when there are several).
+     */
+    sealed class Mode {
+        data object Design : Mode()
+        data class Images(val images: List<String>) : Mode()
+    }
+
     sealed class BrightnessState {
         data object Reset : BrightnessState()
         data object Bright : BrightnessState()
@@ -70,6 +81,11 @@ class YLPointCardViewModel @AssistedInject constructor(
 
     private val mutableBrightness = MutableLiveData<BrightnessState>()
     val brightness: LiveData<BrightnessState> = mutableBrightness
+
+    private val mutableMode = MutableStateFlow<Mode>(Mode.Design)
+
+    /** The background mode of the loaded card. */
+    val mode: StateFlow<Mode> = mutableMode
 
     /** The app's background design, for the screen behind the card. */
     val appBackgroundDesignSettings: Flow<ApplicationDesignSettings.Background> =
@@ -106,6 +122,8 @@ class YLPointCardViewModel @AssistedInject constructor(
      */
     internal fun apply(layout: PointCardLayout, isMember: Boolean) {
         mutableState.value = State.Loaded(layout)
+        val images = layout.appearance.backgroundImages
+        mutableMode.value = if (images.isEmpty()) Mode.Design else Mode.Images(images)
         if (!isMember && layout.authInfo.loginUrl.isNotEmpty()) {
             mutableScreen.value = Screen.NotLoggedIn(layout.authInfo, "")
         } else {

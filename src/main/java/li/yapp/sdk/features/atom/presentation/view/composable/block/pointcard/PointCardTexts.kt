@@ -9,23 +9,24 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import li.yapp.sdk.core.domain.util.RectDp
 import li.yapp.sdk.features.atom.presentation.entity.block.PointCardBlockViewBlueprint
-import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomText
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.composeArrangementHorizontal
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.fontStyle
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.fontWeight
 import li.yapp.sdk.features.atom.presentation.view.composable.extension.padding
 
 /**
- * The text of an accessory text box.
+ * The text of an accessory text box, drawn by the box's content lambda
+ * ([app.pointcard.compose.AccessoryTextContent]).
  */
 @Composable
 internal fun BoxScope.AccessoryTextContent(target: PointCardBlockViewBlueprint.AccessoryText) {
-    AtomText(appearance = target.appearance.text, text = target.text)
+    app.pointcard.compose.AccessoryTextContent(target).invoke(this, currentComposer, 0)
 }
 
 /**
