@@ -2,12 +2,14 @@ package li.yapp.sdk.start
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.data.HttpUrlFetcher
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 import li.yapp.sdk.di.network.ApiBaseUrlInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -19,6 +21,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  */
 object ServerImages {
     fun register(context: Context) {
+        // Images are decoded into plain bitmaps, which the screen pictures (a software canvas) draw.
+        Glide.init(context, GlideBuilder().setDefaultRequestOptions(RequestOptions().disallowHardwareConfig()))
         Glide.get(context).registry.prepend(GlideUrl::class.java, InputStream::class.java, Factory)
     }
 
