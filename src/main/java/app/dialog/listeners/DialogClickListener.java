@@ -2,16 +2,18 @@ package app.dialog.listeners;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapts a no-argument callback to a dialog click listener. The dialog and the which argument are
  * never read, so every button in the dialog triggers the same callback.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final sa.a_2 callback;
+    public final Function0 callback;
     // Selects the variant; every variant runs the callback when it is set.
     public final int kind;
 
-    public DialogClickListener(sa.a_2 callback, int kind) {
+    public DialogClickListener(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,21 +25,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                sa.a_2 contentSlot = this.callback;
+                Function0 contentSlot = this.callback;
                 if (contentSlot != null) {
                     contentSlot.invoke();
                     return;
                 }
                 return;
             case 1:
-                sa.a_2 contentSlot2 = this.callback;
+                Function0 contentSlot2 = this.callback;
                 if (contentSlot2 != null) {
                     contentSlot2.invoke();
                     return;
                 }
                 return;
             default:
-                sa.a_2 contentSlot3 = this.callback;
+                Function0 contentSlot3 = this.callback;
                 if (contentSlot3 != null) {
                     contentSlot3.invoke();
                     return;

@@ -3,6 +3,7 @@ package li.yapp.sdk.core.extension
 import android.app.AlertDialog
 import android.content.Context
 import androidx.annotation.StringRes
+import app.dialog.listeners.DialogClickListener
 
 /**
  * Shows a message with one button that closes it and then runs [onClick]. Without [buttonText]
@@ -19,10 +20,7 @@ fun Context.showConfirmMessageDialog(
         .setTitle(title)
         .setMessage(message)
         .setCancelable(cancelable)
-        .setPositiveButton(buttonText ?: getString(android.R.string.ok)) { dialog, _ ->
-            dialog.dismiss()
-            onClick?.invoke()
-        }
+        .setPositiveButton(buttonText ?: getString(android.R.string.ok), DialogClickListener(onClick, 0))
         .show()
 }
 

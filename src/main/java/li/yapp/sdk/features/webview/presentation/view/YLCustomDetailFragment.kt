@@ -33,6 +33,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dialog.listeners.DialogDismissListener
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -463,7 +464,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             .setNeutralButton(R.string.webview_ssl_error_copy) { _, _ ->
                 YLStringUtil.copyToClipboard(requireContext(), error.toString())
             }
-            .setOnDismissListener { handler.cancel() }
+            .setOnDismissListener(DialogDismissListener({ handler.cancel() }, 0))
             .show()
     }
 
