@@ -1,20 +1,22 @@
 package li.yapp.sdk.core.presentation.view;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutinescore.BuildersKt__Builders_commonKt;
-import coroutinescore.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Launches the review dialog's collectors in the given scope.
-public final class ReviewDialogCollectionCoroutine extends SuspendLambda implements Function2 {
+public final class ReviewDialogCollectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final YappliReviewDialogFragment this$0;
 
@@ -42,10 +44,10 @@ public final class ReviewDialogCollectionCoroutine extends SuspendLambda impleme
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Each collector runs as its own child job, so one suspended collect never blocks the
         // others; cancelling the scope stops all four.
-        BuildersKt__Builders_commonKt.launch(coroutineScope, null, null, new YappliReviewStarCountCollector(this.this$0, null), 3);
-        BuildersKt__Builders_commonKt.launch(coroutineScope, null, null, new YappliReviewStateCollector(this.this$0, null), 3);
-        BuildersKt__Builders_commonKt.launch(coroutineScope, null, null, new YappliReviewLoadingCollector(this.this$0, null), 3);
-        BuildersKt__Builders_commonKt.launch(coroutineScope, null, null, new ReviewStateObserver(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new YappliReviewStarCountCollector(this.this$0).invoke(continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new YappliReviewStateCollector(this.this$0).invoke(continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new YappliReviewLoadingCollector(this.this$0).invoke(continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReviewStateObserverKt.observeReviewState(this.this$0, continuation));
         // Returns right after launching; the collectors keep running in the scope afterwards.
         return Unit.INSTANCE;
     }

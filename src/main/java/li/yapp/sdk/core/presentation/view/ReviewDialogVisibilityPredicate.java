@@ -1,17 +1,17 @@
 package li.yapp.sdk.core.presentation.view;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import ja.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 // True when the count is positive and the flag is not set.
-public final class ReviewDialogVisibilityPredicate extends SuspendLambda implements Function3 {
+public final class ReviewDialogVisibilityPredicate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public int count;
     public boolean flag;
 

@@ -8,8 +8,10 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun observeReviewState(fragment: YappliReviewDialogFragment) {
     // Emits only after both flows have a value, then again whenever either one changes.
     // Send is possible once stars are chosen and no send is running.
-    combine(fragment.viewModel.starCount, fragment.viewModel.isLoading) { count, loading ->
-        count > 0 && !loading
-    }
+    combine(
+        fragment.viewModel.starCount,
+        fragment.viewModel.isLoading,
+        ReviewDialogVisibilityPredicate(3, null) as suspend (Int, Boolean) -> Boolean,
+    )
         .collect(ReviewDialogUiCollector(fragment, 2))
 }

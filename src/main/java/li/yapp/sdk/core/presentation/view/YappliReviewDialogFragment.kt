@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.entity.ReviewTrigger
@@ -72,13 +73,9 @@ class YappliReviewDialogFragment : Hilt_YappliReviewDialogFragment() {
 
         // Tied to the view lifecycle, so the collection stops when the view is destroyed and
         // starts again with each new view.
-        // Each collector runs as its own child job, so one suspended collect never blocks the others.
-        viewLifecycleOwner.lifecycleScope.launch {
-            launch { YappliReviewStarCountCollector(this@YappliReviewDialogFragment)() }
-            launch { YappliReviewStateCollector(this@YappliReviewDialogFragment)() }
-            launch { YappliReviewLoadingCollector(this@YappliReviewDialogFragment)() }
-            launch { observeReviewState(this@YappliReviewDialogFragment) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = ReviewDialogCollectionCoroutine(this@YappliReviewDialogFragment, null) as suspend CoroutineScope.() -> Unit
+        )
 
     }
 
