@@ -19,6 +19,7 @@ import li.yapp.sdk.databinding.CellNotificationBinding
 import li.yapp.sdk.databinding.FragmentNotificationBinding
 import li.yapp.sdk.features.notification.presentation.entity.YLNotificationCell
 import li.yapp.sdk.features.notification.presentation.viewmodel.YLNotificationViewModel
+import notification.view.launchEmptyMessageColorCollection
 import notification.view.launchNotificationStateCollection
 
 /**
@@ -54,9 +55,7 @@ class YLNotificationFragment : Hilt_YLNotificationFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.emptyMessageColor.collect { binding.emptyMessage.setTextColor(it) }
-            }
+            launchEmptyMessageColorCollection(this@YLNotificationFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
