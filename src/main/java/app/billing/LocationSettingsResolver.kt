@@ -16,8 +16,7 @@ class LocationSettingsResolver(
      * result gives false.
      */
     suspend fun resolve(exception: ResolvableApiException): Boolean {
-        val intentSender = exception.status.resolution.intentSender
-        val request = IntentSenderRequest(intentSender, null, 0, 0)
+        val request = IntentSenderRequest.Builder(exception.resolution).build()
         val result = locationManager.activityResultLauncher.launchSync(request)
         return result?.resultCode == Activity.RESULT_OK
     }

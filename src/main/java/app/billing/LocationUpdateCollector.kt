@@ -3,6 +3,7 @@ package app.billing
 import android.location.Location
 
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.Priority
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,10 +27,7 @@ class LocationUpdateCollector(
                 collector.emit(location)
             }
         }
-        val request = LocationRequest.create()
-        request.L()
-        request.U = 5000L
-        request.M(102)
+        val request = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, 5000L).build()
         // Consecutive fixes with identical coordinates are dropped even if accuracy or time
         // differ.
         collector.emitAll(

@@ -1,18 +1,17 @@
 package li.yapp.sdk.core.presentation
 
-import android.app.Activity
 import android.location.Location
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
-import com.google.android.gms.common.api.ResolvableApiException
+import app.billing.LocationSettingsResolver
+import app.billing.LocationUpdateCollector
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withTimeoutOrNull
@@ -53,17 +52,7 @@ class LocationManager @AssistedInject constructor(
             return RequestLocationUpdatesResult.Failure
         }
         return RequestLocationUpdatesResult.Success(
-            flow {
-                if (!forceUpdate) {
-                    repository.getLastLocation()?.let { emit(it) }
-                }
-                emitAll(
-                    repository.requestLocationUpdates(updatesRequest())
-                        .distinctUntilChanged { old, new ->
-                            old.latitude == new.latitude && old.longitude == new.longitude
-                        },
-                )
-            },
+            flow<Location?> { LocationUpdateCollector(!forceUpdate, this@LocationManager).collect(this) }.filterNotNull(),
         )
     }
 
@@ -89,14 +78,7 @@ class LocationManager @AssistedInject constructor(
     }
 
     private suspend fun ensureSettings(): Boolean =
-        repository.checkLocationSettings(::resolveSettings, updatesRequest())
-
-    /** Shows the system dialog that turns the needed location settings on. */
-    private suspend fun resolveSettings(exception: ResolvableApiException): Boolean {
-        val request = IntentSenderRequest.Builder(exception.resolution).build()
-        val result = activityResultLauncher.launchSync(request)
-        return result?.resultCode == Activity.RESULT_OK
-    }
+        repository.checkLocationSettings(LocationSettingsResolver(this)::resolve, updatesRequest())
 
     private fun updatesRequest(): LocationRequest =
         LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL_MILLIS).build()
