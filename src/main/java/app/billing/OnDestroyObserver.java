@@ -3,16 +3,16 @@ package app.billing;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import yapp.clicks.ThunkInvoker;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lifecycle observer that calls the given invoker on destroy. The invoker must be non-null because
  * it is called without a check.
  */
 public final class OnDestroyObserver implements DefaultLifecycleObserver {
-    public final ThunkInvoker invoker;
+    public final Function0 invoker;
 
-    public OnDestroyObserver(ThunkInvoker thunkInvoker) {
+    public OnDestroyObserver(Function0 thunkInvoker) {
         this.invoker = thunkInvoker;
     }
 
@@ -20,6 +20,6 @@ public final class OnDestroyObserver implements DefaultLifecycleObserver {
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         this.invoker.invoke();
-        lifecycleOwner.getLifecycle().c(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 }

@@ -2,30 +2,30 @@ package app.billing;
 
 import android.app.Activity;
 
-import fa.q_2;
-import ja.d_2;
-import ka.a_2;
-import la.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import li.yapp.sdk.core.presentation.BillingManager;
-import r6.w3_2;
-import sa.n_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda body that shows the not-purchased dialog through BillingManager for the captured
  * activity.
  */
-public final class ShowNotPurchaseDialogCoroutine extends i_2 implements n_2 {
+public final class ShowNotPurchaseDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager $billingManager;
     public final Activity $activity;
 
-    public ShowNotPurchaseDialogCoroutine(BillingManager billingManager, Activity activity, d_2 continuation) {
+    public ShowNotPurchaseDialogCoroutine(BillingManager billingManager, Activity activity, Continuation continuation) {
         super(2, continuation);
         this.$billingManager = billingManager;
         this.$activity = activity;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each run gets a fresh instance that keeps the captured manager and activity and takes
         // the new completion.
         return new ShowNotPurchaseDialogCoroutine(this.$billingManager, this.$activity, completion);
@@ -33,15 +33,15 @@ public final class ShowNotPurchaseDialogCoroutine extends i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowNotPurchaseDialogCoroutine) create(obj, (d_2) obj2)).invokeSuspend(q_2.a);
+        return ((ShowNotPurchaseDialogCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        w3_2.b($result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // Nothing suspends here, so the body completes as soon as the dialog call returns.
-        BillingManager._access$showNotPurchaseDialog(this.$billingManager, this.$activity);
-        return q_2.a;
+        this.$billingManager.showNotPurchaseDialog(this.$activity);
+        return Unit.INSTANCE;
     }
 }

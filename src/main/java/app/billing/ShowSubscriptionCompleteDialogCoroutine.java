@@ -2,26 +2,26 @@ package app.billing;
 
 import android.app.Activity;
 
-import fa.q_2;
-import ja.d_2;
-import ka.a_2;
-import la.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import li.yapp.sdk.core.presentation.BillingManager;
 import li.yapp.sdk.core.presentation.legacy.YLRedirectConfig;
-import r6.w3_2;
-import sa.n_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda body that shows the subscription-complete dialog through BillingManager, using
  * the four values it captured.
  */
-public final class ShowSubscriptionCompleteDialogCoroutine extends i_2 implements n_2 {
+public final class ShowSubscriptionCompleteDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingManager $billingManager;
     public final Activity $activity;
     public final String $productName;
     public final YLRedirectConfig $redirectConfig;
 
-    public ShowSubscriptionCompleteDialogCoroutine(Activity activity, d_2 continuation, String productName, BillingManager billingManager, YLRedirectConfig redirectConfig) {
+    public ShowSubscriptionCompleteDialogCoroutine(Activity activity, Continuation continuation, String productName, BillingManager billingManager, YLRedirectConfig redirectConfig) {
         super(2, continuation);
         this.$billingManager = billingManager;
         this.$activity = activity;
@@ -30,7 +30,7 @@ public final class ShowSubscriptionCompleteDialogCoroutine extends i_2 implement
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The constructor takes the activity first and the continuation second, so create must
         // keep that argument order.
         return new ShowSubscriptionCompleteDialogCoroutine(this.$activity, completion, this.$productName, this.$billingManager, this.$redirectConfig);
@@ -38,15 +38,15 @@ public final class ShowSubscriptionCompleteDialogCoroutine extends i_2 implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSubscriptionCompleteDialogCoroutine) create(obj, (d_2) obj2)).invokeSuspend(q_2.a);
+        return ((ShowSubscriptionCompleteDialogCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        w3_2.b($result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // The dialog is shown with no suspension point, so the body finishes in one pass.
-        BillingManager._access$showSubscriptionCompleteDialog(this.$billingManager, this.$activity, this.$productName, this.$redirectConfig);
-        return q_2.a;
+        this.$billingManager.showSubscriptionCompleteDialog(this.$activity, this.$productName, this.$redirectConfig);
+        return Unit.INSTANCE;
     }
 }

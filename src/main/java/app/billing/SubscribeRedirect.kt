@@ -2,6 +2,7 @@ package app.billing
 
 import android.app.Activity
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import li.yapp.sdk.BaseApplication
 import li.yapp.sdk.core.presentation.BillingManager
@@ -50,23 +51,23 @@ internal suspend fun BillingManager.SubscribeRedirect(activity: Activity, produc
                 BillingClientMapper.BillingClientResultType.ITEM_ACKNOWLEDGE -> {
                     // Already-owned and acknowledged results send no purchase event but still show
                     // the completion dialog for nextLink.
-                    withContext(dispatcher) {
-                        showSubscriptionCompleteDialog(activity, nextLink, redirectConfig)
-                    }
+                    withContext(dispatcher,
+                        ShowSubscriptionCompleteDialogCoroutine(activity, null, nextLink, this, redirectConfig) as suspend CoroutineScope.() -> Unit
+                    )
                 }
                 else -> {
-                    withContext(dispatcher) {
-                        showNotPurchaseDialog(activity)
-                    }
+                    withContext(dispatcher,
+                        ShowNotPurchaseDialogCoroutine(this, activity, null) as suspend CoroutineScope.() -> Unit
+                    )
                 }
             }
         }
     }
     else {
         // nextLinkが取得出来なかった場合の処理
-        withContext(dispatcher) {
-            showNotBuyContentDialog(activity)
-        }
+        withContext(dispatcher,
+            ShowNotBuyContentDialogCoroutine(this, activity, null) as suspend CoroutineScope.() -> Unit
+        )
     }
 
 }

@@ -113,16 +113,16 @@ class BillingManager internal constructor(
     }
 
     /** No app link is sold as the product. */
-    internal fun showNotBuyContentDialog(activity: Activity) {
+    fun showNotBuyContentDialog(activity: Activity) {
         activity.showConfirmMessageDialog(R.string.billing_title_error, R.string.billing_message_not_buy_content)
     }
 
-    internal fun showNotPurchaseDialog(activity: Activity) {
+    fun showNotPurchaseDialog(activity: Activity) {
         activity.showConfirmMessageDialog(R.string.billing_title_error, R.string.billing_message_not_purchased)
     }
 
     /** Thanks for the subscription; closing it opens [nextLink]. */
-    internal fun showSubscriptionCompleteDialog(activity: Activity, nextLink: String, redirectConfig: YLRedirectConfig) {
+    fun showSubscriptionCompleteDialog(activity: Activity, nextLink: String, redirectConfig: YLRedirectConfig) {
         activity.showConfirmMessageDialog(
             R.string.billing_title_subscribed,
             R.string.billing_message_subscribed,

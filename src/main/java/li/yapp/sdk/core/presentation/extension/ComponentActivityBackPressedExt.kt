@@ -1,8 +1,7 @@
 package li.yapp.sdk.core.presentation.extension
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import app.billing.OnDestroyObserver
 
 private val observableDispatchers = HashMap<ComponentActivity, ObservableBackPressedDispatcher>()
 
@@ -14,10 +13,6 @@ private val observableDispatchers = HashMap<ComponentActivity, ObservableBackPre
 val ComponentActivity.observableBackPressedDispatcher: ObservableBackPressedDispatcher
     get() = observableDispatchers.getOrPut(this) {
         val activity = this
-        lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                observableDispatchers.remove(activity)
-            }
-        })
+        lifecycle.addObserver(OnDestroyObserver { observableDispatchers.remove(activity) })
         ObservableBackPressedDispatcher(onBackPressedDispatcher)
     }
