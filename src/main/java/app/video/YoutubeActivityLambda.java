@@ -2,11 +2,11 @@ package app.video;
 
 import android.app.Activity;
 
-import fa.Unit;
+import kotlin.Unit;
 
 import li.yapp.sdk.features.video.presentation.view.YoutubeVideoPlayerActivity;
 
-import sa.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * classId 0 returns the "video_id" extra; any other value finishes the activity.

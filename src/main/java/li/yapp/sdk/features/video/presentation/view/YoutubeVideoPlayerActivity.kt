@@ -26,6 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.video.YoutubeActivityLambda
 import li.yapp.sdk.R
 
 /**
@@ -36,10 +37,9 @@ class YoutubeVideoPlayerActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing extra yields an empty id, never null.
-        val videoId = intent.getStringExtra(EXTRA_VIDEO_ID) ?: ""
+        val videoId = YoutubeActivityLambda(this, 0).invoke() as String
         setContent {
-            YoutubePlayerScreen(videoId = videoId, onClose = { finish() })
+            YoutubePlayerScreen(videoId = videoId, onClose = YoutubeActivityLambda(this, 1) as () -> Unit)
         }
     }
 
