@@ -1,6 +1,5 @@
 package app.coupon.continuation;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +14,7 @@ import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON;
 /**
  * 継続コルーチン：フィードからクーポンを生成する
  */
-public final class CouponDetailFeedBuildContinuation extends SuspendLambda implements Function2 {
+public final class CouponDetailFeedBuildContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // パラメータ
 
@@ -58,16 +57,13 @@ public final class CouponDetailFeedBuildContinuation extends SuspendLambda imple
         final String feedId = feed.id;
         final Date updated = feed.updated;
 
-        // Both conditions must hold. An empty id or a null updated yields a failed Result holding
-        // a NullPointerException, and nothing is thrown.
+        // Both conditions must hold. An empty id or a null updated throws a NullPointerException,
+        // which the repository returns as a failed Result (Java cannot make a kotlin.Result).
         if(feedId.length() != 0 && (updated != null)) {
             result = repository.couponBuilder.buildCoupon(feed, updated);
         }
-        else result = ResultKt.createFailure(
-                new NullPointerException("feed.id または feed.updated が null")
-        );
-        // Success and failure both leave boxed in Result.
-        return new Result(result);
+        else throw new NullPointerException("feed.id または feed.updated が null");
+        return result;
     }
 
 }

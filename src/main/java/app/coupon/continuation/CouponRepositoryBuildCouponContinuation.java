@@ -14,7 +14,7 @@ import li.yapp.sdk.features.coupon.data.api.YLCouponJSON;
 /**
  * 継続コルーチン：エントリからクーポンを生成する
  */
-public final class CouponRepositoryBuildCouponContinuation extends SuspendLambda implements Function2 {
+public final class CouponRepositoryBuildCouponContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** リポジトリクラス */
     public final YLCouponRepository repository;

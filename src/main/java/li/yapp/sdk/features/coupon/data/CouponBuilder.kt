@@ -2,6 +2,7 @@ package li.yapp.sdk.features.coupon.data
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import li.yapp.sdk.features.coupon.data.api.YLCouponDetailJSON
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import li.yapp.sdk.features.coupon.domain.YLCoupon
 import li.yapp.sdk.features.coupon.domain.YLCouponManager
@@ -38,6 +39,17 @@ internal class CouponBuilder(
             ended = endDate != null && !endDate.after(now),
         )
     }
+
+    /** The coupon of a list's [entry]. */
+    fun buildCoupon(entry: YLCouponJSON.Entry, now: Date): YLCoupon =
+        buildCoupon(entry.id, entry.startDate, entry.endDate, entry.expirationType, now)
+
+    /** The coupon of a detail's [feed]. */
+    fun buildCoupon(feed: YLCouponDetailJSON.Feed, now: Date): YLCoupon =
+        buildCoupon(feed.id, feed.startDate, feed.endDate, feed.expirationType, now)
+
+    /** Called before each build; each coupon is made from its arguments alone, so nothing is kept to clear. */
+    fun clear() = Unit
 
     companion object {
         private const val EXPIRATION_DATE_PATTERN = "yyyy/MM/dd HH:mm"

@@ -1,8 +1,11 @@
 package li.yapp.sdk.features.coupon.data
 
 import java.util.Date
+import app.coupon.continuation.CouponRepositoryBuildCouponContinuation
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.features.coupon.data.api.YLCouponJSON
 import li.yapp.sdk.features.coupon.domain.YLCoupon
@@ -15,14 +18,16 @@ class YLCouponRepository @Inject constructor(
     private val remoteDataSource: YLCouponRemoteDataSource,
     private val couponManager: YLCouponManager,
 ) {
-    private val couponBuilder = CouponBuilder(couponManager)
+    @JvmField
+    internal val couponBuilder = CouponBuilder(couponManager)
 
     suspend fun reloadData(url: String): Result<Cacheable<YLCouponJSON>> =
         runCatchingRequest { remoteDataSource.requestLayout(url) }
 
     /** The coupon of [entry] at the server's time [updatedDate]. */
-    fun getCoupon(entry: YLCouponJSON.Entry, updatedDate: Date): YLCoupon =
-        couponBuilder.buildCoupon(entry.id, entry.startDate, entry.endDate, entry.expirationType, updatedDate)
+    suspend fun getCoupon(entry: YLCouponJSON.Entry, updatedDate: Date): YLCoupon = coroutineScope(
+        CouponRepositoryBuildCouponContinuation(this, entry, updatedDate, null) as suspend CoroutineScope.() -> YLCoupon
+    )
 
     suspend fun useCoupon(couponId: String): Result<Unit> {
         couponManager.setUsed(couponId)

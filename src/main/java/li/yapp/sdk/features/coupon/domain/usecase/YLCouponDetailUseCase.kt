@@ -25,13 +25,15 @@ class YLCouponDetailUseCase(
 ) {
     /** The details at [requestUrl]; the data keeps the cache flag and exception of the request. */
     suspend fun reloadData(requestUrl: String): Result<Cacheable<YLCouponDetailData>> =
-        repository.reloadData(requestUrl).map { cacheable -> cacheable.map { build(it.feed) } }
+        repository.reloadData(requestUrl).mapCatching { cacheable ->
+            val coupon = repository.getCoupon(cacheable.get().feed).getOrThrow()
+            cacheable.map { build(it.feed, coupon) }
+        }
 
     suspend fun useCoupon(couponId: String): Result<Unit> = repository.useCoupon(couponId)
 
-    private fun build(feed: YLCouponDetailJSON.Feed): YLCouponDetailData {
+    private fun build(feed: YLCouponDetailJSON.Feed, coupon: YLCoupon): YLCouponDetailData {
         val now = feed.updated ?: Date()
-        val coupon = repository.getCoupon(feed, now)
         val category = YLCouponJSON.ParsedCategory.parse(application, feed.category)
         val style = YLCouponJSON.CouponStyle.getStyleFromCategories(feed.category)
 

@@ -27,6 +27,7 @@ import coupon.ui.CouponCellBinder
 import coupon.ui.CouponClickListener
 import coupon.ui.CouponCollapseListener
 import coupon.ui.CouponExpandListener
+import coupon.ui.CouponEventHandler
 import coupon.ui.launchCellsCollection
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -96,15 +97,15 @@ class YLCouponFragment : Hilt_YLCouponFragment(), YLCouponViewModel.Callback {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.emptyMessageColor.collect { color -> binding?.emptyMessage?.setTextColor(color) }
+                viewModel.emptyMessageColor.collect(CouponEventHandler(this@YLCouponFragment, 3))
             }
         }
         // A favourite or a use made on another screen changes the list: it is loaded again.
         viewLifecycleOwner.lifecycleScope.launch {
-            EventSingleton.savedFavorites.events.collect { reloadData() }
+            EventSingleton.savedFavorites.events.collect(CouponEventHandler(this@YLCouponFragment, 0))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            EventSingleton.usedCoupon.events.collect { reloadData() }
+            EventSingleton.usedCoupon.events.collect(CouponEventHandler(this@YLCouponFragment, 1))
         }
 
         if (viewModel.state.value is YLCouponViewModel.State.Initial) {
