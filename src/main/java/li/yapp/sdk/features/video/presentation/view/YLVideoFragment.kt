@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.video.VideoClickListener
 import app.video.VideoFragmentAction
 import app.video.launchVideoStatus
+import app.video.observeVideoCacheErrors
 import app.video.redirectVideoContent
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
@@ -87,10 +88,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A null error means there is nothing to report.
-                viewModel.cacheErrorType.collect { errorType ->
-                    errorType?.let { showReloadDataErrorSnackbar(it) }
-                }
+                observeVideoCacheErrors(this@YLVideoFragment)
             }
         }
         if (viewModel.status.value == YLVideoViewModel.Status.Initial) {
