@@ -1,17 +1,17 @@
 package lordemex
 
-import atommapper.BlockDataMapperFunction
 import com.newrelic.agent.android.NewRelic
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.flow.FlowCollector
 import li.yapp.sdk.core.domain.util.Cacheable
 import li.yapp.sdk.features.atom.data.api.AtomLayoutJSON
 import li.yapp.sdk.features.atom.data.api.mapper.block.PointCardBlockMapper
+import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
 
 internal class PointCardFlow(
     private val mapper: PointCardBlockMapper,
     private val source: AtomLayoutJSON.Layout.Page.Space.Group.Block.DataSource,
-    private val downstream: FlowCollector<Result<Cacheable<Any?>>>,
+    private val downstream: FlowCollector<Result<Cacheable<PointCardBlock.Data>>>,
     private val atomId: String,
     private val blockId: String,
 ) : FlowCollector<Set<String>> {
@@ -28,7 +28,7 @@ internal class PointCardFlow(
                 Result.success(
                     mapper.atomDataRemoteDataSource
                         .request(source, value)
-                        .map(BlockDataMapperFunction(mapper, atomId, blockId, 2))
+                        .map { mapper.mapToData(atomId, blockId, it) }
                 )
             )
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package atom.compose;
 
-import k0.Composer;
-import k0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.atom.presentation.entity.block.BlockViewBlueprint;
@@ -12,17 +12,17 @@ import li.yapp.sdk.features.atom.presentation.view.composable.EmptyItemKt;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomScreenState;
 
-import resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import sa.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import fa.Unit;
+import kotlin.Unit;
 
 /**
  * Renders a block blueprint by looking up a builder registered for its class. A missing builder
@@ -80,14 +80,14 @@ public final class BlockComposable implements Function4 {
             // Blueprint and modifier bits pass through in their own slots. 4096 is added as a
             // fixed flag that does not depend on this call.
             composableBuilder.Content(blockViewBlueprint, blockModifier, this.atomInterface, this.screenState, composerImpl, (dirty & 14) | 4096 | (dirty & 112));
-            composerImpl.q(false);
+            composerImpl.endReplaceableGroup();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceableGroup(-15262775);
             // Moves the modifier bits down one slot, since the modifier is EmptyItem's first
             // argument.
-            EmptyItemKt.EmptyItem(blockModifier, StringResourcesKt.stringResource(composerImpl, R.string.atom_message_unknown_block_and_item), composerImpl, (dirty >> 3) & 14);
-            composerImpl.q(false);
+            EmptyItemKt.EmptyItem(blockModifier, StringResources_androidKt.stringResource(R.string.atom_message_unknown_block_and_item, composerImpl, 0), composerImpl, (dirty >> 3) & 14);
+            composerImpl.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

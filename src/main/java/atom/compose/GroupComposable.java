@@ -1,22 +1,22 @@
 package atom.compose;
 
-import k0.Composer;
-import k0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.atom.presentation.entity.group.GroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint;
 import li.yapp.sdk.features.atom.presentation.view.composable.EmptyItemKt;
 
-import resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import sa.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import fa.Unit;
+import kotlin.Unit;
 
 /**
  * Renders a group blueprint. A VerticalGroupViewBlueprint draws nothing here. Any other group type
@@ -52,7 +52,7 @@ public final class GroupComposable implements Function4 {
         }
         // Shifts the modifier's bits (16/32) into the first slot, because the modifier is
         // EmptyItem's first argument. For example, 32 becomes 4.
-        EmptyItemKt.EmptyItem(groupModifier, StringResourcesKt.stringResource(composer, R.string.atom_message_unknown_block_and_item), composer, (dirty >> 3) & 14);
+        EmptyItemKt.EmptyItem(groupModifier, StringResources_androidKt.stringResource(R.string.atom_message_unknown_block_and_item, composer, 0), composer, (dirty >> 3) & 14);
         return Unit.INSTANCE;
     }
 }

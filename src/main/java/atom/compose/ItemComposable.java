@@ -1,7 +1,7 @@
 package atom.compose;
 
-import k0.Composer;
-import k0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import li.yapp.sdk.R;
 import li.yapp.sdk.features.atom.presentation.entity.item.ItemViewBlueprint;
@@ -11,17 +11,17 @@ import li.yapp.sdk.features.atom.presentation.view.composable.EmptyItemKt;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomScreenState;
 
-import resources.StringResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import sa.Function4;
+import kotlin.jvm.functions.Function4;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.Modifier;
+import androidx.compose.ui.Modifier;
 
-import fa.Unit;
+import kotlin.Unit;
 
 /**
  * Renders an item blueprint through the builder registered for its class. Unlike blocks, no item
@@ -73,13 +73,13 @@ public final class ItemComposable implements Function4 {
             // separate when the branch changes.
             composerImpl.startReplaceableGroup(-14784569);
             composableBuilder.Content(itemViewBlueprint, itemModifier, this.atomInterface, this.screenState, composerImpl, (dirty & 14) | 4096 | (dirty & 112));
-            composerImpl.q(false);
+            composerImpl.endReplaceableGroup();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceableGroup(-14492270);
             // The modifier is EmptyItem's first argument, so its 16/32 bits become 2/4.
-            EmptyItemKt.EmptyItem(itemModifier, StringResourcesKt.stringResource(composerImpl, R.string.atom_message_unknown_block_and_item), composerImpl, (dirty >> 3) & 14);
-            composerImpl.q(false);
+            EmptyItemKt.EmptyItem(itemModifier, StringResources_androidKt.stringResource(R.string.atom_message_unknown_block_and_item, composerImpl, 0), composerImpl, (dirty >> 3) & 14);
+            composerImpl.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,17 +4,17 @@ import android.os.BaseBundle;
 
 import app.dispatch.LambdaDispatcher;
 
-import g2.Fragment;
+import androidx.fragment.app.Fragment;
 
 import li.yapp.sdk.features.atom.presentation.view.AtomFragment;
 
-import m2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import q6.Q4_2;
+import dagger.hilt.android.lifecycle.HiltViewModelExtensions;
 
-import sa.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The id chooses what invoke returns: 0 gives the tab bar id argument, and any other id gives
@@ -59,7 +59,7 @@ public final class AtomFragmentProvider implements Function0 {
                     CreationExtras defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
                     // Throws at once if the fragment returned null extras.
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
-                    return Q4_2.b(defaultViewModelCreationExtras, new LambdaDispatcher(11, owner));
+                    return HiltViewModelExtensions.withCreationCallback(defaultViewModelCreationExtras, new LambdaDispatcher(11, owner));
                 }
         }
     }

@@ -4,14 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint;
-import li.yapp.sdk.features.atom.presentation.view.composable.block.TitleButtonKt;
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface;
 
 /**
  * Click callback for a title-button block. Kind 0 sends the blueprint's main action and any other
  * kind sends its button action, each paired with its own event tracking.
  */
-public final class LinkActionClickHandler implements Function0 {
+public final class LinkActionClickHandler implements Function0<Unit> {
     public final int kind;
     public final AtomInterface atomInterface;
     public final TitleButtonBlockViewBlueprint blueprint;
@@ -28,13 +27,12 @@ public final class LinkActionClickHandler implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         AtomInterface atomInterface = this.atomInterface;
         TitleButtonBlockViewBlueprint obj = this.blueprint;
         switch (this.kind) {
             case 0:
-                float f = TitleButtonKt.DEFAULT_SIZE;
                 atomInterface.event(new AtomInterface.Event.LinkAction(obj.getAction(), obj.getEventTrackingForAction()));
                 return unit;
             default:

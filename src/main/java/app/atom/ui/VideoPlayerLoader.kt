@@ -2,14 +2,13 @@ package app.atom.ui
 
 import android.content.Context
 import android.net.Uri
-import k0.X_2
+import androidx.compose.runtime.MutableState
+import androidx.media3.exoplayer.ExoPlayer
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.support.YLExoPlayer
-import y2.A_2
-import y2.n_2
 
 suspend fun loadVideoPlayer(
-    playerState: X_2,
+    playerState: MutableState<ExoPlayer?>,
     exoPlayerInstancePool: ExoPlayerInstancePool,
     context: Context?,
     uri: Uri?,
@@ -18,10 +17,10 @@ suspend fun loadVideoPlayer(
     // Builds an HLS media source for the embedded video and retains a player from the pool.
     val exoPlayerInstance = exoPlayerInstancePool.retain(
         YLExoPlayer.createMediaSource(context, uri, "application/vnd.apple.mpegurl", YLExoPlayer.Companion.VideoType.EmbedVideo)
-    ) as n_2?
+    ) as ExoPlayer?
     // Configure the retained player before publishing it to the state.
-    (exoPlayerInstance as A_2?)?.Q(if (loop) 1 else 0)
-    (exoPlayerInstance as A_2?)?.T(0.0f)
+    (exoPlayerInstance as ExoPlayer?)?.setRepeatMode(if (loop) 1 else 0)
+    (exoPlayerInstance as ExoPlayer?)?.setVolume(0.0f)
     // The state becomes null when the pool gives no player.
-    playerState.setValue(exoPlayerInstance)
+    playerState.value = exoPlayerInstance
 }

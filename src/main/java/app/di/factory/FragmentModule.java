@@ -357,6 +357,7 @@ public final class FragmentModule extends ModuleBase implements FragmentComponen
     @Override
     public void injectAtomFragment(AtomFragment fragment) {
         fragment.setBuilders(pageContext());
+        fragment.setHealthCareBlockInitializer(healthCareBlockInitializerProvider.get());
     }
 
     @Override

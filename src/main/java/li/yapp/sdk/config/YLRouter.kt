@@ -198,6 +198,9 @@ class YLRouter {
             if (fragmentClass == Form2Fragment::class.java) {
                 arguments.putString(Form2Fragment.ARGS_FORM_ID, uri.lastPathSegment.orEmpty())
             }
+            if (fragmentClass == AtomFragment::class.java) {
+                arguments.putString(AtomFragment.ARGS_TAB_BAR_ID, uri.lastPathSegment.orEmpty())
+            }
             return fragmentClass to arguments
         }
 

@@ -6,7 +6,8 @@ import li.yapp.sdk.features.atom.domain.entity.analytics.EventAnalytics
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.TitleButtonBlockAppearance
 
 /**
- * A heading with a button beside it, for example "News" with "See all".
+ * A heading with a button beside it, for example "News" with "See all". [action] is the click on
+ * the whole block.
  */
 data class TitleButtonBlock(
     override val id: String,
@@ -16,4 +17,6 @@ data class TitleButtonBlock(
     val buttonIcon: Uri,
     val buttonAction: Action,
     val buttonEventTracking: EventAnalytics,
+    val action: Action,
+    val eventTracking: EventAnalytics,
 ) : Block

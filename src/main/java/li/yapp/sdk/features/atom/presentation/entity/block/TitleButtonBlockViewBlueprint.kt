@@ -12,7 +12,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Text
 
 /**
  * A heading with a button beside it, [gap] apart. The button is left out when both its text and
- * its icon are hidden.
+ * its icon are hidden. [action] is the click on the whole block.
  */
 data class TitleButtonBlockViewBlueprint(
     val background: Background,
@@ -21,6 +21,8 @@ data class TitleButtonBlockViewBlueprint(
     val padding: RectDp,
     val cornerRadius: Dp,
     val elevation: Dp,
+    val action: Action,
+    val eventTrackingForAction: EventAnalytics,
     val titleAppearance: Text,
     val titleText: String,
     val buttonAppearance: Button,

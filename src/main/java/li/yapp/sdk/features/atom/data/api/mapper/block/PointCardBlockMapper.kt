@@ -4,9 +4,7 @@ import android.graphics.Color
 import android.webkit.CookieManager
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import com.newrelic.agent.android.NewRelic
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import li.yapp.sdk.core.domain.util.Cacheable
@@ -21,6 +19,7 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.block.PointCardBlockAppearance
 import li.yapp.sdk.features.atom.domain.entity.appearance.item.PointCardItemAppearance
 import li.yapp.sdk.features.atom.domain.entity.block.PointCardBlock
+import lordemex.PointCardFlow
 
 /**
  * Builds point card blocks. The block's appearance holds the box and the login prompt under
@@ -77,30 +76,7 @@ class PointCardBlockMapper(
                     flowOf(Result.failure(IllegalStateException("PointCardBlock ${block.id} has no data source.")))
                 } else {
                     flow {
-                        runtimeParameters.collect { value ->
-                            // The try also covers emit, so a collector's failure is reported the
-                            // same way; cancellation passes through.
-                            try {
-                                emit(
-                                    Result.success(
-                                        atomDataRemoteDataSource.request(source, value)
-                                            .map { json -> mapToData(atomId, block.id, json) }
-                                    )
-                                )
-                            } catch (e: CancellationException) {
-                                throw e
-                            } catch (e: Exception) {
-                                LogInstrumentation.d(TAG, e.toString())
-                                NewRelic.recordHandledException(
-                                    e,
-                                    mapOf(
-                                        "errorNo" to "202311-129",
-                                        "data" to source.url,
-                                    )
-                                )
-                                emit(Result.failure(e))
-                            }
-                        }
+                        runtimeParameters.collect(PointCardFlow(this@PointCardBlockMapper, source, this, atomId, block.id))
                     }
                 }
             },

@@ -8,7 +8,8 @@ import li.yapp.sdk.features.atom.domain.entity.block.TitleButtonBlock
 
 /**
  * Builds heading-with-button blocks. Appearance: the box, "title", "button" and "gap"; content:
- * "title", "button.text", "button.icon.url" and the button's "button.action.*".
+ * "title", "button.text", "button.icon.url", the button's "button.action.*" and the whole block's
+ * "action.*".
  */
 class TitleButtonBlockMapper(
     private val appearanceMapper: LayoutAppearanceMapper,
@@ -35,6 +36,8 @@ class TitleButtonBlockMapper(
             buttonIcon = appearanceMapper.uri(content, "button.icon.url"),
             buttonAction = actionMapper.mapToAction(content, "button"),
             buttonEventTracking = actionMapper.mapToEventAnalytics(atomId, block.id, content, "button"),
+            action = actionMapper.mapToAction(content, ""),
+            eventTracking = actionMapper.mapToEventAnalytics(atomId, block.id, content, ""),
         )
     }
 

@@ -2,18 +2,17 @@ package li.yapp.sdk.features.atom.presentation.view.builder.space
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import atom.compose.BlockComposable
+import atom.compose.GroupComposable
+import atom.compose.ItemComposable
 import javax.inject.Provider
-import li.yapp.sdk.R
 import li.yapp.sdk.core.domain.util.Dp
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
-import li.yapp.sdk.features.atom.presentation.entity.block.GridBlockViewBlueprint
-import li.yapp.sdk.features.atom.presentation.entity.group.VerticalGroupViewBlueprint
 import li.yapp.sdk.features.atom.presentation.entity.space.MainSpaceViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.builder.ComposableBuilder
-import li.yapp.sdk.features.atom.presentation.view.composable.EmptyItem
 import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpace
 import li.yapp.sdk.features.atom.presentation.view.composable.space.MainSpaceState
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
@@ -47,18 +46,13 @@ class MainSpaceViewBuilder(
             state = state,
             blueprint = blueprint,
             groupFactory = { group, groupModifier ->
-                // 縦並びグループはスペースが描くので、それ以外のグループだけが対応外として表示される
-                if (group !is VerticalGroupViewBlueprint) {
-                    EmptyItem(groupModifier, stringResource(R.string.atom_message_unknown_block_and_item))
-                }
+                GroupComposable.INSTANCE.invoke(group, groupModifier, currentComposer, 0)
             },
             blockFactory = { block, blockModifier ->
-                if (block !is GridBlockViewBlueprint) {
-                    BuilderContent(block, blockModifier, atomInterface, screenState)
-                }
+                BlockComposable(this, atomInterface, screenState).invoke(block, blockModifier, currentComposer, 0)
             },
             itemFactory = { item, itemModifier ->
-                BuilderContent(item, itemModifier, atomInterface, screenState)
+                ItemComposable(this, atomInterface, screenState).invoke(item, itemModifier, currentComposer, 0)
             },
             onContentsHeightMeasurementComplete = { contentsHeight ->
                 if (contentsHeight != null && contentsHeight != reportedHeight[0]) {
@@ -67,20 +61,5 @@ class MainSpaceViewBuilder(
                 }
             },
         )
-    }
-
-    @Composable
-    private fun BuilderContent(
-        blueprint: ViewBlueprint,
-        modifier: Modifier,
-        atomInterface: AtomInterface,
-        screenState: AtomScreenState,
-    ) {
-        val builder = builders[blueprint.javaClass]?.get()
-        if (builder != null) {
-            builder.Content(blueprint, modifier, atomInterface, screenState)
-        } else {
-            EmptyItem(modifier, stringResource(R.string.atom_message_unknown_block_and_item))
-        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.atom.ui.LinkActionClickHandler
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.block.TitleButtonBlockViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
@@ -19,7 +20,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 /**
  * A heading taking the row's free width, with the button after it, [TitleButtonBlockViewBlueprint.gap]
  * apart. The gap and the button are left out when both the button's text and icon are hidden;
- * the button is clickable only with an action.
+ * the button and the whole block are clickable only with an action.
  */
 @Composable
 fun TitleButton(
@@ -36,6 +37,7 @@ fun TitleButton(
         padding = blueprint.padding,
         cornerRadius = blueprint.cornerRadius,
         elevation = blueprint.elevation,
+        onClick = if (blueprint.action.hasAction) LinkActionClickHandler(atomInterface, blueprint, 0) else null,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -53,15 +55,7 @@ fun TitleButton(
                     appearance = blueprint.buttonAppearance,
                     label = blueprint.buttonText,
                     iconImageUri = blueprint.buttonIcon,
-                    onClick = if (blueprint.buttonAction.hasAction) {
-                        {
-                            atomInterface.event(
-                                AtomInterface.Event.LinkAction(blueprint.buttonAction, blueprint.eventTrackingForButtonAction)
-                            )
-                        }
-                    } else {
-                        null
-                    },
+                    onClick = if (blueprint.buttonAction.hasAction) LinkActionClickHandler(atomInterface, blueprint, 1) else null,
                 )
             }
         }

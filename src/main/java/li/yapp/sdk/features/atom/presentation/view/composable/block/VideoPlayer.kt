@@ -12,10 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.atom.ui.loadVideoPlayer
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
@@ -30,8 +28,8 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 /**
  * A video block: the still image until a player from [exoPlayerInstancePool] is assigned, then
  * the video in the block's ratio. The player goes back to the pool when the block leaves the
- * composition; with [VideoPlayType.AUTO] the video plays, without sound, while on screen and at
- * rest.
+ * composition. The video is an HLS stream; it repeats and plays without sound, with
+ * [VideoPlayType.AUTO] on its own while on screen and at rest.
  */
 @Composable
 fun VideoPlayer(
@@ -46,13 +44,7 @@ fun VideoPlayer(
     val context = LocalContext.current
 
     LaunchedEffect(blueprint) {
-        val mediaSource = DefaultMediaSourceFactory(context).createMediaSource(MediaItem.fromUri(blueprint.videoUri))
-        val player = exoPlayerInstancePool.retain(mediaSource) ?: return@LaunchedEffect
-        player.repeatMode = Player.REPEAT_MODE_ALL
-        if (blueprint.appearance.videoPlayType == VideoPlayType.AUTO) {
-            player.volume = 0f
-        }
-        playerState.value = player
+        loadVideoPlayer(playerState, exoPlayerInstancePool, context, blueprint.videoUri, loop = true)
     }
     DisposableEffect(blueprint) {
         onDispose {

@@ -23,6 +23,8 @@ internal class TitleButtonBlockMapper : ViewBlueprintMapper {
             padding = atomObject.appearance.padding,
             cornerRadius = atomObject.appearance.cornerRadius,
             elevation = atomObject.appearance.elevation,
+            action = atomObject.action,
+            eventTrackingForAction = atomObject.eventTracking,
             titleAppearance = atomObject.appearance.title,
             titleText = atomObject.titleText,
             buttonAppearance = atomObject.appearance.button,
