@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.health.connect.client.HealthConnectClient
+import app.healthcare.graph.HealthCareCallback
 import coil.compose.AsyncImage
 import li.yapp.sdk.R
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
@@ -54,7 +55,7 @@ fun HealthCareScreen(state: HealthCareState, healthCareInterface: HealthCareInte
                 viewData.currentValue,
                 viewData.targetValue,
                 viewData.appearance,
-                viewData.title,
+                viewData.key,
                 viewData.progress,
                 viewData.incentive,
                 viewData.items,
@@ -94,7 +95,7 @@ private fun HealthCareMessage(message: String, healthCareInterface: HealthCareIn
         Text(text = message, textAlign = TextAlign.Center, fontSize = 16.sp)
         if (healthCareInterface != null) {
             Spacer(Modifier.height(16.dp))
-            Button(onClick = { healthCareInterface.onErrorActionClick() }) {
+            Button(onClick = HealthCareCallback(healthCareInterface, 0)) {
                 Text(stringResource(R.string.common_text_reload))
             }
         }
@@ -109,7 +110,7 @@ fun HealthCareView(
     currentValue: Int,
     targetValue: Int,
     appearance: HealthData.Appearance,
-    title: String,
+    key: String,
     progress: Float,
     incentive: HealthData.Incentive?,
     items: List<GraphData>,
@@ -126,17 +127,15 @@ fun HealthCareView(
             )
         }
         Column(
-            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            modifier = Modifier.fillMaxSize().verticalScroll(androidx.compose.runtime.key(key) { rememberScrollState() }).padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Text(text = title, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            Spacer(Modifier.height(24.dp))
             Text(text = stringResource(R.string.healthcare_today_steps), fontSize = 14.sp)
             Text(text = currentValue.toString(), fontSize = 40.sp, fontWeight = FontWeight.Bold)
             Text(
                 text = stringResource(R.string.healthcare_target_steps, targetValue),
                 fontSize = 14.sp,
-                modifier = Modifier.clickable { healthCareInterface?.targetStepViewClicked() },
+                modifier = Modifier.clickable(onClick = HealthCareCallback(healthCareInterface, 1)),
             )
             Spacer(Modifier.height(8.dp))
             LinearProgressIndicator(
