@@ -13,7 +13,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.AtomViewModel;
  * (app.form2.support.MultiActionClickListener, variant 1) hands its kind the address; no such kind
  * is made in this build, and other ids do nothing.
  */
-public final class LambdaDispatcher implements Function1<Object, Object> {
+public final class LambdaDispatcher implements Function1 {
     public final int id;
     public final Object target;
 
