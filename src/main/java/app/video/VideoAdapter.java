@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.LambdaDispatcher2;
+import androidx.fragment.app.FragmentActivity;
 
-import g2.z_2;
+import app.dispatch.LambdaDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,10 +23,11 @@ import li.yapp.sdk.databinding.CellVideoListBinding;
 import li.yapp.sdk.databinding.ViewVideoHeaderTabBinding;
 import li.yapp.sdk.features.video.domain.entry.YLVideoContent;
 import li.yapp.sdk.features.video.domain.entry.YLVideoData;
-import li.yapp.sdk.features.video.presentation.view.YLVideoFragment$MyAdapter$ViewHolder;
+import li.yapp.sdk.features.video.presentation.view.YLVideoFragment.MyAdapter.ViewHolder;
 import li.yapp.sdk.support.YLGlideSupport;
 
-import ta.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ui.listeners.MultiClickListener;
 
@@ -35,10 +36,10 @@ import ui.listeners.MultiClickListener;
  * style.
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
-    public final z_2 context;
+    public final FragmentActivity context;
     public final ViewVideoHeaderTabBinding header;
 
-    public final LambdaDispatcher2 onItemClick;
+    public final LambdaDispatcher onItemClick;
     /**
      * May be null; cells then keep the colors from their layout.
      */
@@ -51,7 +52,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public List<YLVideoContent> items;
 
-    public VideoAdapter(z_2 context, ApplicationDesignSettings settings, ViewVideoHeaderTabBinding header, LambdaDispatcher2 onItemClick) {
+    public VideoAdapter(FragmentActivity context, ApplicationDesignSettings settings, ViewVideoHeaderTabBinding header, LambdaDispatcher onItemClick) {
         Intrinsics.checkNotNullParameter(header, "header");
         this.context = context;
         this.settings = settings;
@@ -80,7 +81,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             // type 0.
             FrameLayout root = header.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            return new YLVideoFragment$MyAdapter$ViewHolder(root);
+            return new ViewHolder(root);
         }
         LinearLayout layoutView;
         switch (this.style) {
@@ -105,7 +106,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 layoutView = createTimelineCell(parent);
                 break;
         }
-        return new YLVideoFragment$MyAdapter$ViewHolder(layoutView);
+        return new ViewHolder(layoutView);
     }
 
     public final LinearLayout createTimelineCell(ViewGroup parent) {
@@ -130,7 +131,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
-        YLVideoFragment$MyAdapter$ViewHolder holder = (YLVideoFragment$MyAdapter$ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Position 0 is the header and has nothing to bind.
         int i = index - 1;
@@ -139,7 +140,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             YLVideoContent content = (YLVideoContent) this.items.get(i);
             YLVideoData.Style style = this.style;
             int styleOrdinal = style.ordinal();
-            z_2 context = this.context;
+            FragmentActivity context = this.context;
             int visible = 0;
             // Cases are style ordinals and must match the layout onCreateViewHolder inflated for
             // the same style, or bind(...) reads the wrong cell.
@@ -155,7 +156,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                             // When the check against "youtube" passes, "/0.jpg" is appended, e.g.
                             // "abc" becomes "abc/0.jpg"; other URLs load unchanged.
                             YLImageUtil.setImageWithUri(context, icon,
-                                    Jb.j.p(imageUrlString, "youtube")
+                                    StringsKt.contains(imageUrlString, "youtube", false)
                                     ? String.format("%s/0.jpg", Arrays.copyOf(new Object[]{imageUrlString}, 1))
                                     : imageUrlString);
                             binding.icon.setVisibility(0);
@@ -178,7 +179,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                             String imageUrlString2 = content.getImageUrlString();
                             // Same URL rule as the timeline cell; here the image loads through
                             // Glide without transformation.
-                            String imageUrl = Jb.j.p(imageUrlString2, "youtube")
+                            String imageUrl = StringsKt.contains(imageUrlString2, "youtube", false)
                                     ? String.format("%s/0.jpg", Arrays.copyOf(new Object[]{imageUrlString2}, 1))
                                     : imageUrlString2;
                             ImageView imageView = binding.imageView;

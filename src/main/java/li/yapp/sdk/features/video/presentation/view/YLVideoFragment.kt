@@ -15,6 +15,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.LambdaDispatcher
+import app.video.VideoAdapter
 import app.video.VideoClickListener
 import app.video.VideoFragmentAction
 import app.video.launchVideoStatus
@@ -29,9 +31,6 @@ import li.yapp.sdk.analytics.AnalyticsManager
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 import li.yapp.sdk.core.domain.usecase.GetApplicationDesignSettingsUseCase
 import li.yapp.sdk.core.presentation.Router
-import li.yapp.sdk.core.presentation.extension.loadImage
-import li.yapp.sdk.databinding.CellVideoBinding
-import li.yapp.sdk.databinding.CellVideoListBinding
 import li.yapp.sdk.databinding.FragmentVideoBinding
 import li.yapp.sdk.databinding.ViewVideoHeaderTabBinding
 import li.yapp.sdk.features.video.domain.entry.YLVideoContent
@@ -63,7 +62,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     lateinit var tabLayout: ViewVideoHeaderTabBinding
 
     /** Set in onCreateView. */
-    lateinit var adapter: MyAdapter
+    lateinit var adapter: VideoAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoBinding.inflate(inflater, container, false)
@@ -76,7 +75,7 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         tabLayout.listTab.setOnClickListener(VideoClickListener(this, 0))
         val settings = VideoFragmentAction(this, 0).invoke() as ApplicationDesignSettings?
         settings?.let { binding.root.setBackgroundColor(it.list.backgroundColor) }
-        adapter = MyAdapter(inflater, settings, tabLayout) { content -> onClickContent(content) }
+        adapter = VideoAdapter(requireActivity(), settings, tabLayout, LambdaDispatcher(19, this))
         binding.recyclerView.adapter = adapter
         return binding.root
     }
@@ -127,14 +126,16 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
     private fun setListStyle(style: YLVideoData.Style) {
         if (adapter.style == style) return
         adapter.style = style
-        adapter.notifyDataSetChanged()
+        // Set again, so the list drops its rows and makes new ones in the new style's layout (the
+        // adapter's rows keep the layout they were made with).
+        binding.recyclerView.adapter = adapter
     }
 
     /**
      * A YouTube video plays in the app or in the YouTube app, as the feed says; a video file plays
      * in the app's player; any other link goes through the router.
      */
-    private fun onClickContent(content: YLVideoContent) {
+    fun onClickContent(content: YLVideoContent) {
         val context = context ?: return
         val youtubeVideoId = YoutubeVideoPlayerActivity.videoIdOf(content.linkUri)
         try {
@@ -154,82 +155,9 @@ class YLVideoFragment : Hilt_YLVideoFragment() {
         }
     }
 
-    /**
-     * Position 0 holds the header; positions 1..n show items[0..n-1], each laid out in the current
-     * style (UNDEFINED gets timeline cells).
-     */
-    class MyAdapter(
-        private val inflater: LayoutInflater,
-        private val settings: ApplicationDesignSettings?,
-        private val header: ViewVideoHeaderTabBinding,
-        private val onItemClick: (YLVideoContent) -> Unit,
-    ) : RecyclerView.Adapter<MyAdapter.ViewHolder>() {
-
+    /** The holder of app.video.VideoAdapter's rows, under the name that adapter gives it. */
+    object MyAdapter {
         class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
-
-        var style: YLVideoData.Style = YLVideoData.Style.UNDEFINED
-
-        var items: List<YLVideoContent> = emptyList()
-
-        // The cell's view type follows the style, so a style change makes new cells.
-        override fun getItemViewType(position: Int): Int =
-            if (position == 0) VIEW_TYPE_HEADER else if (style == YLVideoData.Style.LIST) VIEW_TYPE_LIST else VIEW_TYPE_TIMELINE
-
-        override fun getItemCount(): Int = items.size + 1
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
-            VIEW_TYPE_HEADER -> {
-                (header.root.parent as? ViewGroup)?.removeView(header.root)
-                ViewHolder(header.root)
-            }
-            VIEW_TYPE_LIST -> {
-                val binding = CellVideoListBinding.inflate(inflater, parent, false)
-                settings?.let {
-                    binding.cellContainer.setBackgroundColor(it.list.backgroundColor)
-                    binding.text.setTextColor(it.list.titleColor)
-                }
-                ViewHolder(binding.root)
-            }
-            else -> {
-                val binding = CellVideoBinding.inflate(inflater, parent, false)
-                settings?.let {
-                    binding.cellContainer.setBackgroundColor(it.list.backgroundColor)
-                    binding.text.setTextColor(it.list.titleColor)
-                }
-                ViewHolder(binding.root)
-            }
-        }
-
-        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            // Position 0 is the header and has nothing to bind.
-            val content = items.getOrNull(position - 1) ?: return
-            val imageUrl = thumbnailUrl(content.imageUrlString)
-            if (holder.itemViewType == VIEW_TYPE_LIST) {
-                val binding = CellVideoListBinding.bind(holder.view)
-                binding.imageView.visibility = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
-                binding.imageView.loadImage(imageUrl)
-                binding.text.text = content.title
-                binding.text.visibility = if (content.title.isEmpty()) View.GONE else View.VISIBLE
-            } else {
-                val binding = CellVideoBinding.bind(holder.view)
-                binding.icon.visibility = if (imageUrl.isEmpty()) View.GONE else View.VISIBLE
-                binding.icon.loadImage(imageUrl)
-                binding.text.text = content.title
-                binding.text.visibility = if (content.title.isEmpty()) View.GONE else View.VISIBLE
-            }
-            // Set on every bind so a recycled view reports the content it now shows.
-            holder.view.setOnClickListener { onItemClick(content) }
-        }
-
-        /** A YouTube thumbnail base gets "/0.jpg" appended; other URLs load unchanged. */
-        private fun thumbnailUrl(url: String): String =
-            if (url.isNotEmpty() && url.contains("youtube")) String.format("%s/0.jpg", url) else url
-
-        companion object {
-            private const val VIEW_TYPE_HEADER = 0
-            private const val VIEW_TYPE_TIMELINE = 1
-            private const val VIEW_TYPE_LIST = 2
-        }
     }
 
     companion object {
