@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The step-count tab (api/healthcare/1: target 8000): without Health Connect's read permission it
  * asks Health Connect for it; once granted, with a week of steps, it shows today's steps against
- * the target and a bar per day of the week.
+ * the target and a bar per day of the week; tapping a day shows its steps in the graph's popup.
  */
 class HealthCareTest : AppTest("healthcare-test") {
     @Test
@@ -29,6 +29,10 @@ class HealthCareTest : AppTest("healthcare-test") {
         val days = (6L downTo 0L).map { LocalDate.now().minusDays(it).format(DateTimeFormatter.ofPattern("M/d")) }
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("5600", "Target: 8000 steps", "Last 7 days") + days))
+        // Tapping today's bar label opens the graph's popup with that day's steps and date.
+        assertTrue(driver.tap(days.last()))
+        val popup = driver.texts()
+        assertTrue(popup.toString(), popup.containsAll(listOf("5,600", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")))))
         driver.picture()
     }
 }

@@ -5,9 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -20,6 +18,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,11 +37,11 @@ import coil.compose.AsyncImage
 import li.yapp.sdk.R
 import li.yapp.sdk.features.healthcare.domain.entity.HealthData
 import li.yapp.sdk.features.healthcare.presentation.HealthCareInterface
+import li.yapp.sdk.features.healthcare.presentation.entity.GraphParams
 import li.yapp.sdk.features.healthcare.presentation.entity.HealthCareErrorType
 import li.yapp.sdk.features.healthcare.presentation.entity.LoadingState
 import li.yapp.sdk.features.healthcare.presentation.viewmodel.HealthCareState
 import li.yapp.sdk.features.introduction.presentation.model.GraphData
-import java.time.format.DateTimeFormatter
 
 /**
  * The step-count screen for [state]: Health Connect's absence, the loading, the error or the
@@ -143,11 +145,15 @@ fun HealthCareView(
                 modifier = Modifier.fillMaxWidth().height(8.dp),
             )
             if (items.isNotEmpty()) {
-                val week = items.takeLast(GRAPH_DAYS)
+                var period by remember { mutableStateOf(Period.Week) }
+                var selectedIndex by remember(key, period) { mutableStateOf<Int?>(null) }
+                val days = items.takeLast(if (period == Period.Week) WEEK_DAYS else MONTH_DAYS)
                 Spacer(Modifier.height(24.dp))
-                Text(text = stringResource(R.string.healthcare_history, week.size), fontSize = 14.sp)
+                PeriodSegmentedButtons(params = SEGMENTED_BUTTONS_PARAMS, period = period, onSelect = { period = it })
                 Spacer(Modifier.height(8.dp))
-                StepBarGraph(week, targetValue)
+                Text(text = stringResource(R.string.healthcare_history, days.size), fontSize = 14.sp)
+                Spacer(Modifier.height(8.dp))
+                BarGraph(days, if (period == Period.Week) GRAPH_PARAMS else MONTH_GRAPH_PARAMS, selectedIndex) { selectedIndex = it }
             }
             if (incentive != null) {
                 Spacer(Modifier.height(24.dp))
@@ -157,48 +163,20 @@ fun HealthCareView(
     }
 }
 
-/** The days the bar graph shows, today the last (invented: a week; the loaded history is longer). */
-private const val GRAPH_DAYS = 7
+/** The days the bar graph shows for each [Period], today the last. */
+private const val WEEK_DAYS = 7
+private const val MONTH_DAYS = 30
 
-private val dayLabelFormatter = DateTimeFormatter.ofPattern("M/d")
+private val GRAPH_PARAMS = GraphParams(edgePadding = 16.dp, barPadding = 8.dp, barWidth = 24.dp, graphHeight = 120.dp)
 
-/**
- * One bar a day, scaled to the larger of the target and the highest day, with the day under it.
- */
-@Composable
-private fun StepBarGraph(items: List<GraphData>, targetValue: Int) {
-    val maxValue = maxOf(targetValue, items.maxOf { it.value }, 1)
-    Row(
-        modifier = Modifier.fillMaxWidth().height(120.dp),
-        horizontalArrangement = Arrangement.spacedBy(2.dp),
-        verticalAlignment = Alignment.Bottom,
-    ) {
-        items.forEach { item ->
-            Box(
-                Modifier.weight(1f).fillMaxHeight(),
-                contentAlignment = Alignment.BottomCenter,
-            ) {
-                val fraction = item.value.toFloat() / maxValue
-                if (fraction > 0f) {
-                    Box(
-                        Modifier.fillMaxWidth().fillMaxHeight(fraction)
-                            .background(if (item.value >= targetValue) Color(0xFF2E7D32) else Color(0xFF81C784))
-                    )
-                }
-            }
-        }
-    }
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
-        items.forEach { item ->
-            Text(
-                text = item.date.format(dayLabelFormatter),
-                modifier = Modifier.weight(1f),
-                fontSize = 10.sp,
-                textAlign = TextAlign.Center,
-            )
-        }
-    }
-}
+/** A month's thirty bars keep closer together. */
+private val MONTH_GRAPH_PARAMS = GRAPH_PARAMS.copy(barPadding = 2.dp)
+
+private val SEGMENTED_BUTTONS_PARAMS = SegmentedButtonsParams(
+    selectedColor = Color(0xFF2E7D32),
+    selectedLabelColor = Color.White,
+    labelColor = Color(0xFF2E7D32),
+)
 
 @Composable
 private fun IncentiveView(incentive: HealthData.Incentive, healthCareInterface: HealthCareInterface?) {
