@@ -61,8 +61,8 @@ fun BarGraph(
             }
         },
         List(items.size) { BAR_COLOR },
-        selected?.let { selectedIndex },
-        { Box(Modifier.fillMaxWidth()) },
+        selectedIndex.takeIf { selected != null },
+        {},
         onSelect,
         { graphWidth = it },
     )
