@@ -1,5 +1,6 @@
 package app.form2.support
 
+import app.ui.dispatch.CallbackDispatcher
 import kotlinx.coroutines.channels.ReceiveChannel
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
@@ -41,7 +42,11 @@ suspend fun BottomSheetActionCollector(
         val offset = action.message.length
         // An empty message shows nothing.
         if (offset > 0) {
-            val callback = { fragment.showBottomSheetMessage(action.message) }
+            val callback = CallbackDispatcher(
+                2,
+                fragment,
+                action
+            )
             // When the sheet is already in the target state, no transition runs, so a listener
             // would never fire; the callback runs at once instead.
             if (shouldChangeState) {

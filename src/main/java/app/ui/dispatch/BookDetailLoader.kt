@@ -4,7 +4,6 @@ import android.view.View
 import android.view.View.MeasureSpec
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlin.math.roundToInt
-import li.yapp.sdk.core.presentation.extension.hideErrorView
 import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
@@ -86,11 +85,7 @@ suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
         val errorType = ErrorType.fromNetWorkError(e)
         // The error view is shown only while the root view still exists.
         fragment.binding?.root?.let { rootView ->
-            val reload = {
-                fragment.hideErrorView(container = rootView)
-                fragment.reloadData()
-            }
-            fragment.showErrorView(errorType, ErrorActionType.fromErrorType(errorType, reload) { fragment.reloadData() }, false, rootView)
+            fragment.showErrorView(errorType, ErrorActionType.fromErrorType(errorType, CallbackDispatcher(0, fragment, rootView)) { fragment.reloadData() }, false, rootView)
         }
     }
 }

@@ -1,20 +1,17 @@
 package app.ui.dispatch
 
-import Z0.s_2
-import android.app.Application
 import android.net.http.SslError
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextStyle
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationCallback
 import com.google.android.material.snackbar.Snackbar
 import coupon.ui.WebLinkClickCoroutine
 import coupon.ui.WebLinkDetachListener
-import form2.binding.ScreenInputMapper
-import form2.source.SourceUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -54,7 +51,6 @@ import li.yapp.sdk.features.shop.presentation.view.YLShopFragment
 import li.yapp.sdk.features.shop.presentation.view.YLShopMapFragment
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment
 import li.yapp.sdk.support.HealthCare
-import observer.ObserverAdapter
 import shop.ShopMapLocationLoader
 
 /**
@@ -68,7 +64,7 @@ internal class CallbackDispatcher(
 ) : () -> Any? {
     /**
      * Each kind casts target and argument to its own types, so a mismatched pair throws
-     * ClassCastException. Any kind outside 0–17 falls to the coupon web-link branch.
+     * ClassCastException. Any kind without its own branch falls to the coupon web-link branch.
      */
     override fun invoke(): Any? = when (kind) {
         // エラー表示を閉じて再読み込み
@@ -130,17 +126,6 @@ internal class CallbackDispatcher(
             }
             Unit
         }
-        // data と screen の両方を監視する MediatorLiveData
-        5 -> {
-            val mediator = MediatorLiveData<Any>()
-            val mapper = ScreenInputMapper(4, argument as Application)
-            val model = target as Form2ViewModel
-            // Both updaters share one mapper and view model. The trailing 0 and 1 tell apart which
-            // source changed.
-            mediator.addSource(model.data, ObserverAdapter(5, SourceUpdater(mediator, mapper, model, 0)))
-            mediator.addSource(model.screen, ObserverAdapter(5, SourceUpdater(mediator, mapper, model, 1)))
-            mediator
-        }
         // 位置情報の更新を停止
         6 -> {
             (target as LocationRepository).fusedLocationClient
@@ -151,7 +136,7 @@ internal class CallbackDispatcher(
         // subscriber leaves, so a quick resubscribe does not restart it. Subscribers see "" until
         // the first layout arrives.
         7 -> (target as LayoutRemoteDataSource).observe()
-            .map { layout -> layout.moreTitle }
+            .map { layout -> layout.get().moreTitle }
             .stateIn(
                 (argument as NavigationSettingsRepository).coroutineScope,
                 SharingStarted.WhileSubscribed(5000L),
@@ -185,14 +170,16 @@ internal class CallbackDispatcher(
             }
             Unit
         }
-        11 -> MainSpaceScrollableContainerState(target as MainSpaceState, argument as State<*>)
+        // The bounds' type is erased, so a State of anything else fails only when it is read.
+        11 -> @Suppress("UNCHECKED_CAST")
+        MainSpaceScrollableContainerState(target as MainSpaceState, argument as State<Rect>)
         12 -> {
             (target as YLShopFragment).requestDetail(argument as String)
             Unit
         }
         13 -> {
             val fragment = target as YLShopMapFragment
-            (argument as CoroutineScope).launch(block = ShopMapLocationLoader(fragment, fragment.map, null))
+            (argument as CoroutineScope).launch { fragment.ShopMapLocationLoader(fragment.map) }
             Unit
         }
         14 -> {
@@ -208,7 +195,7 @@ internal class CallbackDispatcher(
             Unit
         }
         // State.value is read once, at invocation, and later changes are not reflected.
-        16 -> YappliTypography((argument as State<*>).value as ApplicationDesignSettings, target as s_2)
+        16 -> YappliTypography((argument as State<*>).value as ApplicationDesignSettings, target as TextStyle)
         // SSL エラーの内容をクリップボードにコピー
         17 -> {
             val context = (target as YLCustomDetailFragment).requireContext()
@@ -231,9 +218,9 @@ internal class CallbackDispatcher(
                 fragment.viewModel.onWebLinkBottomSheetShown()
                 dialog.doOnFragmentDetached(WebLinkDetachListener(fragment, 0))
             } else {
-                fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = WebLinkClickCoroutine(fragment, activity, link, null),
-                )
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    WebLinkClickCoroutine(fragment, activity, link)
+                }
             }
             // The click is reported on both paths, after the link has been opened.
             fragment.viewModel.onWebLinkClick(fragment.requireActivity(), link)

@@ -1,11 +1,10 @@
 package li.yapp.sdk.core.data
 
+import app.ui.dispatch.CallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import li.yapp.sdk.core.data.api.LayoutRemoteDataSource
 import li.yapp.sdk.core.data.api.mapper.LayoutJsonMapper
 import li.yapp.sdk.core.domain.entity.NavigationItem
@@ -24,10 +23,9 @@ class NavigationSettingsRepository(
      * The More tab's title; "" until the first layout arrives. Kept while collected and for 5
      * seconds after, so a quick resubscribe does not start again.
      */
+    @Suppress("UNCHECKED_CAST")
     val moreTitle: StateFlow<String> by lazy {
-        layoutRemoteDataSource.observe()
-            .map { layout -> layout.get().moreTitle }
-            .stateIn(coroutineScope, SharingStarted.WhileSubscribed(5000L), "")
+        CallbackDispatcher(7, layoutRemoteDataSource, this).invoke() as StateFlow<String>
     }
 
     /** All the tab bar items of the layout, in its order. */

@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
+import app.ui.dispatch.CallbackDispatcher
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -223,11 +224,8 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
     }
 
     private fun onWebLinkClick(link: YLCouponDetailCell.WebLink) {
-        val activity = activity ?: return
-        lifecycleScope.launch {
-            router.redirect(activity, link.href)
-        }
-        viewModel.onWebLinkClick(activity, link)
+        // Kinds past 17 are the web link's click.
+        CallbackDispatcher(18, this, link).invoke()
     }
 
     //------------------------------------------------------------------------------------------

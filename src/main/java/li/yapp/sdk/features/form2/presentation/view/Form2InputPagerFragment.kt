@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.snackbar.Snackbar
 import app.form2.support.BottomSheetActionCollector
 import app.form2.support.BottomSheetAnimator
 import app.form2.support.BottomSheetTouchListener
@@ -18,7 +17,6 @@ import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import li.yapp.sdk.R
-import li.yapp.sdk.core.presentation.extension.makeSnackbar
 import li.yapp.sdk.databinding.FragmentForm2InputPagerBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.ButtonAppearance
 import li.yapp.sdk.features.form2.domain.entity.appearance.InputScreenAppearance
@@ -171,12 +169,5 @@ class Form2InputPagerFragment : Hilt_Form2InputPagerFragment(R.layout.fragment_f
         binding.bottomSheet.isVisible = false
         groupAdapter.clear()
         BottomSheetAnimator(binding.footer.height.toFloat(), 1, binding.footer).invoke(true)
-    }
-
-    /** Shows [message] for the option sheet ("" shows nothing). */
-    fun showBottomSheetMessage(message: String) {
-        if (message.isEmpty()) return
-        val view = view ?: return
-        activity?.makeSnackbar(view, message, Snackbar.LENGTH_SHORT)?.show()
     }
 }

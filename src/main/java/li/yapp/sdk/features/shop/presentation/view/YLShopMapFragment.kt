@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.shop.presentation.view
 
+import app.ui.dispatch.CallbackDispatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -50,7 +51,6 @@ import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoPagerDialog
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel
 import li.yapp.sdk.model.gson.YLLink
 import shop.ShopMapDesignLauncher
-import shop.ShopMapLocationLoader
 import shop.ShopUiStateLauncher
 
 /**
@@ -533,7 +533,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), OnMapReadyCallback, YLSuppor
                 ShopMapSearchButton(onClick = { shopFragment?.showShopList() })
             }
             ShopMapCurrentLocationButton(onClick = {
-                viewLifecycleOwner.lifecycleScope.launch { ShopMapLocationLoader(map) }
+                CallbackDispatcher(13, this@YLShopMapFragment, viewLifecycleOwner.lifecycleScope).invoke()
             })
         }
     }

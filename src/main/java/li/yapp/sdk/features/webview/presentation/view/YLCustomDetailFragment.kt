@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.webview.presentation.view
 
+import app.ui.dispatch.CallbackDispatcher
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -57,7 +58,6 @@ import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLGsonUtil
-import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.databinding.FragmentCustomDetailBinding
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
@@ -462,7 +462,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             .setMessage(R.string.webview_ssl_error_message)
             .setPositiveButton(R.string.close, null)
             .setNeutralButton(R.string.webview_ssl_error_copy) { _, _ ->
-                YLStringUtil.copyToClipboard(requireContext(), error.toString())
+                CallbackDispatcher(17, this, error).invoke()
             }
             .setOnDismissListener(DialogDismissListener({ handler.cancel() }, 0))
             .show()

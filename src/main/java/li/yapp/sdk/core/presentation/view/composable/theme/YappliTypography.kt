@@ -9,7 +9,8 @@ import androidx.compose.ui.unit.sp
 import li.yapp.sdk.core.domain.entity.ApplicationDesignSettings
 
 /**
- * The app's text styles for Compose screens, coloured from the layout's design settings.
+ * The app's text styles for Compose screens, coloured from the layout's design settings on top of
+ * a base style (the plain default unless one is given).
  */
 @Immutable
 data class YappliTypography(
@@ -17,10 +18,10 @@ data class YappliTypography(
     val listCellTitle: TextStyle,
     val listCellBody: TextStyle,
 ) {
-    constructor(settings: ApplicationDesignSettings) : this(
-        navigationBarTitle = TextStyle(color = Color(settings.navigationBar.titleColor), fontSize = 17.sp, fontWeight = FontWeight.Bold),
-        listCellTitle = TextStyle(color = Color(settings.list.titleColor), fontSize = 16.sp),
-        listCellBody = TextStyle(color = Color(settings.list.bodyTextColor), fontSize = 14.sp),
+    constructor(settings: ApplicationDesignSettings, base: TextStyle = TextStyle.Default) : this(
+        navigationBarTitle = base.merge(TextStyle(color = Color(settings.navigationBar.titleColor), fontSize = 17.sp, fontWeight = FontWeight.Bold)),
+        listCellTitle = base.merge(TextStyle(color = Color(settings.list.titleColor), fontSize = 16.sp)),
+        listCellBody = base.merge(TextStyle(color = Color(settings.list.bodyTextColor), fontSize = 14.sp)),
     )
 }
 
