@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.coupon.presentation.view
 
-import app.ui.dispatch.CallbackDispatcher
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -65,6 +64,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.dispatch.CallbackDispatcher
 import coil.compose.AsyncImage
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation

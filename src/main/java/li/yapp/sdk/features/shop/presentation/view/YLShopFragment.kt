@@ -15,6 +15,7 @@ import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.ui.dispatch.CallbackDispatcher
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
@@ -227,7 +228,7 @@ class YLShopFragment : Hilt_YLShopFragment(), YLShopViewModel.CallBack {
 
     override fun showDetailErrorSnackbar(errorType: ErrorType, requestUrl: String) {
         hideLoading()
-        showReloadDataErrorSnackbar(errorType) { requestDetail(requestUrl) }
+        showReloadDataErrorSnackbar(errorType, CallbackDispatcher(12, this, requestUrl))
     }
 
     override fun showFavoriteError(errorType: ErrorType) {

@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.shop.presentation.view
 
-import app.ui.dispatch.CallbackDispatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
@@ -21,6 +20,7 @@ import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import app.ui.dispatch.CallbackDispatcher
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -1,6 +1,5 @@
 package li.yapp.sdk.features.webview.presentation.view
 
-import app.ui.dispatch.CallbackDispatcher
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -35,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.listeners.DialogDismissListener
+import app.ui.dispatch.CallbackDispatcher
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
