@@ -64,6 +64,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.ui.dispatch.CallbackDispatcher
 import coil.compose.AsyncImage
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -223,11 +224,8 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
     }
 
     private fun onWebLinkClick(link: YLCouponDetailCell.WebLink) {
-        val activity = activity ?: return
-        lifecycleScope.launch {
-            router.redirect(activity, link.href)
-        }
-        viewModel.onWebLinkClick(activity, link)
+        // Kinds past 17 are the web link's click.
+        CallbackDispatcher(18, this, link).invoke()
     }
 
     //------------------------------------------------------------------------------------------

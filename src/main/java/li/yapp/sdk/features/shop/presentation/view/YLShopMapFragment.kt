@@ -20,6 +20,7 @@ import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import app.ui.dispatch.CallbackDispatcher
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -50,7 +51,6 @@ import li.yapp.sdk.features.shop.presentation.view.dialog.YLPhotoPagerDialog
 import li.yapp.sdk.features.shop.presentation.viewmodel.YLShopMapViewModel
 import li.yapp.sdk.model.gson.YLLink
 import shop.ShopMapDesignLauncher
-import shop.ShopMapLocationLoader
 import shop.ShopUiStateLauncher
 
 /**
@@ -533,7 +533,7 @@ class YLShopMapFragment : Hilt_YLShopMapFragment(), OnMapReadyCallback, YLSuppor
                 ShopMapSearchButton(onClick = { shopFragment?.showShopList() })
             }
             ShopMapCurrentLocationButton(onClick = {
-                viewLifecycleOwner.lifecycleScope.launch { ShopMapLocationLoader(map) }
+                CallbackDispatcher(13, this@YLShopMapFragment, viewLifecycleOwner.lifecycleScope).invoke()
             })
         }
     }

@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dialog.listeners.DialogDismissListener
+import app.ui.dispatch.CallbackDispatcher
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -57,7 +58,6 @@ import li.yapp.sdk.core.presentation.extension.showErrorView
 import li.yapp.sdk.core.presentation.view.model.ErrorActionType
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.core.util.YLGsonUtil
-import li.yapp.sdk.core.util.YLStringUtil
 import li.yapp.sdk.core.util.YLUri
 import li.yapp.sdk.databinding.FragmentCustomDetailBinding
 import li.yapp.sdk.features.webview.data.api.YLCustomDetailJSON
@@ -462,7 +462,7 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
             .setMessage(R.string.webview_ssl_error_message)
             .setPositiveButton(R.string.close, null)
             .setNeutralButton(R.string.webview_ssl_error_copy) { _, _ ->
-                YLStringUtil.copyToClipboard(requireContext(), error.toString())
+                CallbackDispatcher(17, this, error).invoke()
             }
             .setOnDismissListener(DialogDismissListener({ handler.cancel() }, 0))
             .show()
