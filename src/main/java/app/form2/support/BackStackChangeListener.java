@@ -3,6 +3,10 @@ package app.form2.support;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentManager;
 
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+
 import li.yapp.sdk.core.presentation.extension.ObservableBackPressedDispatcher;
 import li.yapp.sdk.core.presentation.view.YLMainActivity;
 import li.yapp.sdk.features.form2.presentation.view.Form2Fragment;
@@ -31,6 +35,13 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
             // The callback is enabled only while the child back stack holds entries. When the
             // stack is empty, back presses fall through to other handlers.
             callback.setEnabled(fragment.getChildFragmentManager().getBackStackEntryCount() > 0);
+            return;
+         case 1:
+            SendChannel effectDispatcher = (ProducerScope) this.target;
+            Integer backStackCount = ((FragmentManager) this.owner).getBackStackEntryCount();
+            // Variant 1 forwards the new back-stack count on every change; when it can't be sent
+            // right away, it is sent blocking.
+            ChannelsKt.trySendBlocking(effectDispatcher, backStackCount);
             return;
          default:
             YLMainActivity.Companion companion = YLMainActivity.Companion;
