@@ -2,16 +2,15 @@ package app.atom.compose;
 
 import android.view.View;
 
-import app.ui.format.BaseTransientBottomBar;
-import app.ui.format.Snackbar;
+import androidx.fragment.app.FragmentActivity;
 
-import fa.Unit;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import g2.FragmentActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import ja.Continuation;
-
-import Nb.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import yapp.clicks.ViewClickListener;
 
@@ -49,7 +48,7 @@ public final class ErrorSnackbarCollector implements FlowCollector {
             atomFragment.errorSnackbar = snackbar;
             Snackbar shown = atomFragment.errorSnackbar;
             if (shown != null) {
-                shown.g();
+                shown.show();
             }
         } else {
             // No error: dismiss the current snackbar
@@ -57,7 +56,7 @@ public final class ErrorSnackbarCollector implements FlowCollector {
             if (current != null) {
                 // The field is cleared even when no snackbar existed, so repeated null emits have
                 // no further effect.
-                current.a(3);
+                current.dismiss();
             }
             atomFragment.errorSnackbar = null;
         }

@@ -1,6 +1,7 @@
 package app.atom.ui;
 
-import k0.X_2;
+import androidx.compose.runtime.State;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that switches the player on or off using the snapshot state together with the captured
  * enabled flag.
  */
-public final class SyncPlayerPlaybackLambda extends SuspendLambda implements Function2 {
+public final class SyncPlayerPlaybackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
-    public final y2.n_2 player;
-    public final X_2 enabledState;
+    public final ExoPlayer player;
+    public final State enabledState;
 
-    public SyncPlayerPlaybackLambda(boolean z, y2.n_2 player, X_2 snapshotState, Continuation continuation) {
+    public SyncPlayerPlaybackLambda(boolean z, ExoPlayer player, State snapshotState, Continuation continuation) {
         super(2, continuation);
         this.enabled = z;
         this.player = player;
@@ -33,15 +34,15 @@ public final class SyncPlayerPlaybackLambda extends SuspendLambda implements Fun
         CoroutineSingletons continuation = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Playback is switched on only when enabledState holds true and enabled is false. Every
-        // other combination, including both being true, calls P(false).
+        // other combination, including both being true, stops playback.
         if (((Boolean) this.enabledState.getValue()).booleanValue() && !this.enabled) {
             // Prepare first when the player is still idle, then start playback
-            if (((y2.A_2) this.player).A() == 1) {
-                ((y2.A_2) this.player).I();
+            if (this.player.getPlaybackState() == 1) {
+                this.player.prepare();
             }
-            ((y2.A_2) this.player).P(true);
+            this.player.setPlayWhenReady(true);
         } else {
-            ((y2.A_2) this.player).P(false);
+            this.player.setPlayWhenReady(false);
         }
         return Unit.INSTANCE;
     }

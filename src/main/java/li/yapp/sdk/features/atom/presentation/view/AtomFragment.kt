@@ -20,12 +20,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.atom.compose.AtomFragmentProvider
 import app.atom.compose.BlueprintEffect
+import app.atom.compose.ErrorSnackbarCollector
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.view.composable.theme.YappliTheme
 import li.yapp.sdk.core.presentation.view.model.ErrorType
 import li.yapp.sdk.features.atom.presentation.entity.ViewBlueprint
@@ -61,6 +62,7 @@ class AtomFragment : Hilt_AtomFragment() {
     lateinit var healthCareBlockInitializer: HealthCareBlockInitializer
 
     /** The snackbar shown now, if any. */
+    @JvmField
     var errorSnackbar: Snackbar? = null
 
     @Suppress("UNCHECKED_CAST")
@@ -100,13 +102,9 @@ class AtomFragment : Hilt_AtomFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.networkWarning.collect {
-                    errorSnackbar?.dismiss()
-                    errorSnackbar = activity?.makeLoadDataErrorSnackbar(view, ErrorType.NetworkError) {
-                        reloadData()
-                    }
-                    errorSnackbar?.show()
-                }
+                // Each warning (cached data shown for want of a network) is a network error.
+                viewModel.networkWarning.map<Unit?, ErrorType?> { ErrorType.NetworkError }
+                    .collect(ErrorSnackbarCollector(this@AtomFragment, view))
             }
         }
     }

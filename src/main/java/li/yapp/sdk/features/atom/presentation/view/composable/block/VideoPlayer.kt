@@ -13,7 +13,9 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.exoplayer.ExoPlayer
+import app.atom.ui.SyncPlayerPlaybackLambda
 import app.atom.ui.loadVideoPlayer
+import kotlinx.coroutines.CoroutineScope
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
@@ -83,9 +85,13 @@ fun VideoPlayer(
                     placeHolderUri = blueprint.placeholderImageUri,
                 )
                 val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
-                LaunchedEffect(isScrollInProgress) {
-                    mediator.onScrollStateChanged(isScrollInProgress)
-                }
+                val playState = mediator.playState(player)
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(
+                    isScrollInProgress,
+                    playState.value,
+                    block = SyncPlayerPlaybackLambda(isScrollInProgress, player, playState, null) as suspend CoroutineScope.() -> Unit,
+                )
             } else {
                 AtomVideoPlaceHolder(
                     modifier = videoModifier,

@@ -32,6 +32,8 @@ import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import androidx.media3.exoplayer.ExoPlayer
+import app.atom.ui.SyncPlayerPlaybackLambda
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun VideoItemA(
@@ -133,7 +135,8 @@ private suspend fun VideoItemALaunchedEffect(
 
 /**
  * The video once a player is assigned, the still image until then. The mediator learns when the
- * video comes into view and when scrolling stops.
+ * video comes into view; the video plays while the mediator chooses it and no scrolling is in
+ * progress.
  */
 @Composable
 private fun VideoItemAContent(
@@ -158,9 +161,13 @@ private fun VideoItemAContent(
                     placeHolderUri = blueprint.placeholderImageUri,
                 )
                 val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
-                LaunchedEffect(isScrollInProgress) {
-                    videoPlayerMediator.onScrollStateChanged(isScrollInProgress)
-                }
+                val playState = videoPlayerMediator.playState(player)
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(
+                    isScrollInProgress,
+                    playState.value,
+                    block = SyncPlayerPlaybackLambda(isScrollInProgress, player, playState, null) as suspend CoroutineScope.() -> Unit,
+                )
             } else {
                 AtomVideoPlaceHolder(
                     modifier = videoModifier,

@@ -1,14 +1,17 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.util
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.WeakHashMap
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
 
 /**
- * Controls the players of one block's videos, so that at most one of them plays: with
- * [VideoPlayType.AUTO] the first video on screen starts once scrolling has stopped, and a video
- * that leaves the screen or the composition is paused. With [VideoPlayType.MANUAL] nothing starts
- * on its own.
+ * Chooses which of one block's videos plays, so that at most one of them does: with
+ * [VideoPlayType.AUTO] the first video on screen ([playState] true; its composable plays it while
+ * no scrolling is in progress, through SyncPlayerPlaybackLambda), and a video that leaves the
+ * screen or the composition is no longer chosen. With [VideoPlayType.MANUAL] none is.
  */
 class VideoPlayerMediator private constructor() {
 
@@ -18,31 +21,26 @@ class VideoPlayerMediator private constructor() {
     /** The players of the videos on screen, in the order they came into view. */
     private val activePlayers = LinkedHashSet<ExoPlayer>()
 
-    private var isScrollInProgress = false
+    /** Whether each player is the one chosen to play. */
+    private val playStates = WeakHashMap<ExoPlayer, MutableState<Boolean>>()
+
+    /** Whether [player] is the block's video to play now. */
+    fun playState(player: ExoPlayer): State<Boolean> = playStates.getOrPut(player) { mutableStateOf(false) }
 
     /**
-     * A video came into view ([isActive]) or left it. A video that leaves is paused.
+     * A video came into view ([isActive]) or left it.
      */
     fun onActiveChanged(player: ExoPlayer, isActive: Boolean) {
-        if (isActive) {
-            if (activePlayers.add(player)) playIfSettled()
-        } else if (activePlayers.remove(player)) {
-            player.pause()
-            playIfSettled()
-        }
-    }
-
-    /** The scrolling container started or stopped scrolling. */
-    fun onScrollStateChanged(isScrollInProgress: Boolean) {
-        this.isScrollInProgress = isScrollInProgress
-        playIfSettled()
+        val changed = if (isActive) activePlayers.add(player) else activePlayers.remove(player)
+        if (changed) choose()
     }
 
     /** The video's player goes back to the pool: it is paused and forgotten. */
     fun removePlayer(player: ExoPlayer) {
         activePlayers.remove(player)
+        playStates.remove(player)
         player.pause()
-        playIfSettled()
+        choose()
     }
 
     /** Pauses every video of the block. */
@@ -50,16 +48,9 @@ class VideoPlayerMediator private constructor() {
         activePlayers.forEach { it.pause() }
     }
 
-    private fun playIfSettled() {
-        if (videoPlayType != VideoPlayType.AUTO || isScrollInProgress) return
-        val first = activePlayers.firstOrNull() ?: return
-        activePlayers.forEach { player ->
-            if (player === first) {
-                player.playWhenReady = true
-            } else {
-                player.pause()
-            }
-        }
+    private fun choose() {
+        val chosen = activePlayers.firstOrNull()?.takeIf { videoPlayType == VideoPlayType.AUTO }
+        playStates.forEach { (player, state) -> state.value = player === chosen }
     }
 
     companion object {
