@@ -13,9 +13,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.exoplayer.ExoPlayer
-import app.atom.ui.SyncPlayerPlaybackLambda
 import app.atom.ui.loadVideoPlayer
-import kotlinx.coroutines.CoroutineScope
 import li.yapp.sdk.core.presentation.util.ExoPlayerInstancePool
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
@@ -23,7 +21,7 @@ import li.yapp.sdk.features.atom.presentation.entity.block.VideoPlayerBlockViewB
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideo
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoPlaceHolder
-import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
+import li.yapp.sdk.features.atom.presentation.view.composable.util.SyncPlayback
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 
@@ -84,14 +82,7 @@ fun VideoPlayer(
                     placeHolderAppearance = blueprint.appearance.placeholder,
                     placeHolderUri = blueprint.placeholderImageUri,
                 )
-                val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
-                val playState = mediator.playState(player)
-                @Suppress("UNCHECKED_CAST")
-                LaunchedEffect(
-                    isScrollInProgress,
-                    playState.value,
-                    block = SyncPlayerPlaybackLambda(isScrollInProgress, player, playState, null) as suspend CoroutineScope.() -> Unit,
-                )
+                mediator.SyncPlayback(player)
             } else {
                 AtomVideoPlaceHolder(
                     modifier = videoModifier,

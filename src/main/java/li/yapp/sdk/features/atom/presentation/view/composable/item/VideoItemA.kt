@@ -12,7 +12,6 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideo
 import li.yapp.sdk.features.atom.presentation.view.composable.element.AtomVideoPlaceHolder
-import li.yapp.sdk.features.atom.presentation.view.composable.util.LocalAtomScrollableContainerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -29,11 +28,10 @@ import li.yapp.sdk.features.atom.domain.entity.action.Action
 import li.yapp.sdk.features.atom.domain.entity.appearance.VerticalAlignment
 import li.yapp.sdk.features.atom.presentation.entity.item.VideoItemAViewBlueprint
 import li.yapp.sdk.features.atom.presentation.view.composable.AtomContainer
+import li.yapp.sdk.features.atom.presentation.view.composable.util.SyncPlayback
 import li.yapp.sdk.features.atom.presentation.view.composable.util.VideoPlayerMediator
 import li.yapp.sdk.features.atom.presentation.viewmodel.AtomInterface
 import androidx.media3.exoplayer.ExoPlayer
-import app.atom.ui.SyncPlayerPlaybackLambda
-import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun VideoItemA(
@@ -160,14 +158,7 @@ private fun VideoItemAContent(
                     placeHolderAppearance = blueprint.appearance.placeholder,
                     placeHolderUri = blueprint.placeholderImageUri,
                 )
-                val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
-                val playState = videoPlayerMediator.playState(player)
-                @Suppress("UNCHECKED_CAST")
-                LaunchedEffect(
-                    isScrollInProgress,
-                    playState.value,
-                    block = SyncPlayerPlaybackLambda(isScrollInProgress, player, playState, null) as suspend CoroutineScope.() -> Unit,
-                )
+                videoPlayerMediator.SyncPlayback(player)
             } else {
                 AtomVideoPlaceHolder(
                     modifier = videoModifier,

@@ -1,10 +1,14 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.util
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
+import app.atom.ui.SyncPlayerPlaybackLambda
 import java.util.WeakHashMap
+import kotlinx.coroutines.CoroutineScope
 import li.yapp.sdk.features.atom.domain.entity.appearance.VideoPlayType
 
 /**
@@ -61,4 +65,20 @@ class VideoPlayerMediator private constructor() {
             instances.getOrPut(block) { VideoPlayerMediator() }
         }
     }
+}
+
+/**
+ * Plays [player] while this mediator chooses it and no scrolling is in progress, through
+ * SyncPlayerPlaybackLambda; the video block and VideoItemA both call it.
+ */
+@Composable
+fun VideoPlayerMediator.SyncPlayback(player: ExoPlayer) {
+    val isScrollInProgress = LocalAtomScrollableContainerState.current.isScrollInProgress
+    val playState = playState(player)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(
+        isScrollInProgress,
+        playState.value,
+        block = SyncPlayerPlaybackLambda(isScrollInProgress, player, playState, null) as suspend CoroutineScope.() -> Unit,
+    )
 }
