@@ -9,7 +9,8 @@ import org.junit.Test
  * The e-book tab against the sample data (stubs/server/data/api/tab/ebook, api/ebook): the series
  * lists its books; a book opens in the reader, a tapped thumbnail turns to its page, and that page
  * is shown again when the book is reopened; a book whose PDF file the server does not have shows
- * the error with its retry.
+ * the error with its retry. A PDF book's pages are drawn from its file (through the PDF renderer's
+ * stand-in, li.yapp.stubs.pdf.PdfRendererStandIn).
  */
 class BookReaderTest : AppTest("ebook-test") {
     @Test
@@ -39,5 +40,19 @@ class BookReaderTest : AppTest("ebook-test") {
         assertTrue(driver.texts().toString(), "Reload" in driver.texts())
         assertTrue(driver.tap("Reload"))
         assertTrue(driver.texts().toString(), "Reload" in driver.texts())
+    }
+
+    @Test
+    fun pdfBookShowsAndPagesItsTwoPages() {
+        server.start()
+        driver.launch("https://service.example/api/tab/ebook/1")
+        assertTrue(driver.tap("Ocean notes"))
+        assertTrue(driver.tap("Read"))
+        // The PDF's page and thumbnails are described by no text: the first is the page, a tap on
+        // it shows the page switcher; the last is the second page's thumbnail.
+        assertTrue(driver.tap(""))
+        assertTrue(driver.texts().toString(), "1/2" in driver.texts())
+        assertTrue(driver.tap("", last = true))
+        assertTrue(driver.texts().toString(), "2/2" in driver.texts())
     }
 }

@@ -27,7 +27,8 @@ class AppStart {
     @Test
     fun start() {
         val driver = ScreenDriver(File("target/start"))
-        val taps = System.getProperty("start.taps").orEmpty().split('|').filter { it.isNotEmpty() }
+        // An empty step taps the first element described by no text (a PDF book's page).
+        val taps = System.getProperty("start.taps").orEmpty().takeIf { it.isNotEmpty() }?.split('|').orEmpty()
         try {
             val push = System.getProperty("start.push").orEmpty()
             System.getProperty("start.qualifiers").orEmpty().takeIf { it.isNotEmpty() }?.let { RuntimeEnvironment.setQualifiers(it) }

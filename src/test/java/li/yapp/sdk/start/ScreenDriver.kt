@@ -229,20 +229,22 @@ class ScreenDriver(private val pictures: File) {
 
     /**
      * Taps the first visible element showing [text] (or an icon described so), topmost window
-     * first; false when there is none.
+     * first, or the last one with [last]; false when there is none.
      */
-    fun tap(text: String): Boolean {
-        val tapped = windows().asReversed().any { root -> collect(root) { view, node ->
+    fun tap(text: String, last: Boolean = false): Boolean {
+        val targets = mutableListOf<() -> Boolean>()
+        windows().asReversed().forEach { root -> collect(root) { view, node ->
             when {
                 node != null && (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) ->
-                    clickNode(node) || touchNode(view, node)
-                node == null && view is TextView && view.text.toString() == text -> clickView(view)
-                node == null && view !is TextView && view.contentDescription?.toString() == text -> clickView(view)
-                node == null && view is WebView -> webPages.tap(view, text)
-                else -> false
+                    targets += { clickNode(node) || touchNode(view, node) }
+                node == null && view is TextView && view.text.toString() == text -> targets += { clickView(view) }
+                node == null && view !is TextView && view.contentDescription?.toString() == text -> targets += { clickView(view) }
+                node == null && view is WebView -> targets += { webPages.tap(view, text) }
             }
+            false
         } }
+        val tapped = (if (last) targets.asReversed() else targets).any { it() }
         settle()
         return tapped
     }
@@ -286,6 +288,9 @@ class ScreenDriver(private val pictures: File) {
 
     fun close() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Compose's main dispatcher waits for the message it posted to run its queue: it runs here,
+        // before Robolectric empties the looper for the next test, whose Compose screens need it.
+        repeat(10) { pump() }
     }
 
     /**
