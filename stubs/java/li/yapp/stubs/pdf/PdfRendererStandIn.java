@@ -67,49 +67,52 @@ public class PdfRendererStandIn {
     public static class PageStandIn {
         private PDDocument document;
         private int index;
+        private int width;
+        private int height;
 
+        /** Reads the page's size in points, as it is shown (turned when the page is rotated). */
         @Implementation
         protected void __constructor__(PdfRenderer renderer, int index) {
             PdfRendererStandIn owner = Shadow.extract(renderer);
             document = owner.document;
             this.index = index;
+            PDPage page = document.getPage(index);
+            boolean turned = page.getRotation() % 180 != 0;
+            width = (int) (turned ? page.getCropBox().getHeight() : page.getCropBox().getWidth());
+            height = (int) (turned ? page.getCropBox().getWidth() : page.getCropBox().getHeight());
         }
 
-        /** The width in points, of the page as it is shown (turned when the page is rotated). */
         @Implementation
         protected int getWidth() {
-            PDPage page = document.getPage(index);
-            return (int) (page.getRotation() % 180 == 0 ? page.getCropBox().getWidth() : page.getCropBox().getHeight());
+            return width;
         }
 
-        /** The height in points, of the page as it is shown. */
         @Implementation
         protected int getHeight() {
-            PDPage page = document.getPage(index);
-            return (int) (page.getRotation() % 180 == 0 ? page.getCropBox().getHeight() : page.getCropBox().getWidth());
+            return height;
         }
 
         /** Draws the page over what the bitmap holds, scaled to fill the whole bitmap. */
         @Implementation
         protected void render(Bitmap destination, Rect destClip, Matrix transform, int renderMode) throws IOException {
-            int width = destination.getWidth();
-            int height = destination.getHeight();
+            int bitmapWidth = destination.getWidth();
+            int bitmapHeight = destination.getHeight();
             // PDFBox clears the page's area to the background first, here a transparent one.
-            BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+            BufferedImage page = new BufferedImage(bitmapWidth, bitmapHeight, BufferedImage.TYPE_INT_ARGB);
             Graphics2D graphics = page.createGraphics();
             graphics.setBackground(new Color(0, true));
             new PDFRenderer(document).renderPageToGraphics(
-                    index, graphics, width / (float) getWidth(), height / (float) getHeight());
+                    index, graphics, bitmapWidth / (float) width, bitmapHeight / (float) height);
             graphics.dispose();
-            int[] pixels = new int[width * height];
-            destination.getPixels(pixels, 0, width, 0, 0, width, height);
-            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-            image.setRGB(0, 0, width, height, pixels, 0, width);
+            int[] pixels = new int[bitmapWidth * bitmapHeight];
+            destination.getPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
+            BufferedImage image = new BufferedImage(bitmapWidth, bitmapHeight, BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, bitmapWidth, bitmapHeight, pixels, 0, bitmapWidth);
             graphics = image.createGraphics();
             graphics.drawImage(page, 0, 0, null);
             graphics.dispose();
-            image.getRGB(0, 0, width, height, pixels, 0, width);
-            destination.setPixels(pixels, 0, width, 0, 0, width, height);
+            image.getRGB(0, 0, bitmapWidth, bitmapHeight, pixels, 0, bitmapWidth);
+            destination.setPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
         }
 
         /** The document stays open for the next page; the renderer closes it. */
