@@ -464,7 +464,7 @@ public final class BuiltinFunction extends AbstractFunctionEvaluator {
 					String splitSource = ((JsString) args[0]).value;
 					String separator = ValueUtils.toJsString(args[1]);
 					boolean isEmpty = separator.isEmpty();
-					String[] pieces = splitSource.split(separator, isEmpty ? 0 : -1);
+					String[] pieces = splitSource.split(Pattern.quote(separator), isEmpty ? 0 : -1);
 					int first = 0;
 					// An empty separator may yield a leading empty piece, which is skipped
 					if (isEmpty && pieces.length > 0 && pieces[0].isEmpty()) {
