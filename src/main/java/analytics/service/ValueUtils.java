@@ -242,11 +242,15 @@ public abstract class ValueUtils {
         }
         if ((v instanceof NumberValue)) {
             Double numberValue = ((NumberValue) v).value;
-            // A number whose fractional part is below 0.00001 becomes an Integer, so 3.000001
-            // gives 3. Other numbers become their Double.toString text, so 2.5 gives "2.5".
+            // A number whose fractional part is below 0.00001 becomes an Integer, or a Long when
+            // outside the int range, so 3.000001 gives 3. Other numbers become their
+            // Double.toString text, so 2.5 gives "2.5".
             // Infinities and NaN fail the test and also come out as text, as "Infinity" and "NaN".
             if ((!Double.isInfinite(numberValue.doubleValue())) &&
                     (numberValue.doubleValue() - Math.floor(numberValue.doubleValue()) < 0.00001D)) {
+                if (numberValue.doubleValue() < Integer.MIN_VALUE || numberValue.doubleValue() > Integer.MAX_VALUE) {
+                    return Long.valueOf(numberValue.longValue());
+                }
                 return Integer.valueOf(numberValue.intValue());
             }
             return numberValue.toString();
@@ -898,8 +902,10 @@ public abstract class ValueUtils {
                     // "15", the loop adds four zeros after "0.", and the result is "0.000015".
                     // Exponents of -7 and below keep exponent form with a lowercase "e".
                     if (num_delim_val > -7) {
-                        String dec = str.substring(0, num_delim_pos).replace(".", "");
-                        StringBuilder sb = new StringBuilder("0.");
+                        String mantissa = str.substring(0, num_delim_pos);
+                        if (mantissa.endsWith(".0")) mantissa = mantissa.substring(0, mantissa.length() - 2);
+                        String dec = mantissa.replace(".", "").replace("-", "");
+                        StringBuilder sb = new StringBuilder(mantissa.startsWith("-") ? "-0." : "0.");
                         while (++num_delim_val < 0) {
                             sb.append("0");
                         }
