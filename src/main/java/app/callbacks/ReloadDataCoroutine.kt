@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlin.coroutines.cancellation.CancellationException
 import li.yapp.sdk.core.extension.cacheableData
 import li.yapp.sdk.core.presentation.extension.makeLoadDataErrorSnackbar
 import li.yapp.sdk.core.presentation.extension.showErrorView
@@ -41,6 +42,7 @@ suspend fun reloadDataCoroutine(scrollFragment: YLScrollStampcardFragment) {
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         ErrorLogger.log("[reloadData] e.getMessage()=", e.message, YLScrollStampcardFragment.TAG, e)
         val errorType: ErrorType = ErrorType.fromNetWorkError(e)
         // Retry maps to kind 0 and back to kind 1, matching StampcardErrorAction.
