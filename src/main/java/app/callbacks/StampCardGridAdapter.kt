@@ -74,9 +74,8 @@ class StampCardGridAdapter(val fragment: YLStampcardFragment) : YLGsonFeedAdapte
 
                 if (position >= animateFromPosition) {
                     val nowTime = DateTime()
-                    // Only the deadline's year is replaced, with 2000, before it is compared with
-                    // the current time.
-                    val deadline = stampDeadline?.withYear(2000)
+                    // The deadline is compared with the current time as it is.
+                    val deadline = stampDeadline
 
                     // Opaque once stamped or when the deadline has passed; otherwise translucent and animated
                     if (isStamped || (deadline != null && deadline.isBefore(nowTime))) {
