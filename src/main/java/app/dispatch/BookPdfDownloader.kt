@@ -26,10 +26,13 @@ internal suspend fun BookPdfDownloader(
         }
         // If no descriptor is returned, nothing is written, but the document is still closed
         // below.
-        context.contentResolver.openFileDescriptor(outputUri, "w")?.use { parcelFileDescriptor ->
-            pdfDocument.writeTo(FileOutputStream(parcelFileDescriptor.fileDescriptor))
+        try {
+            context.contentResolver.openFileDescriptor(outputUri, "w")?.use { parcelFileDescriptor ->
+                pdfDocument.writeTo(FileOutputStream(parcelFileDescriptor.fileDescriptor))
+            }
+        } finally {
+            pdfDocument.close()
         }
-        pdfDocument.close()
     }
     // These final states are sent only after the file block has returned.
     collector.emit(BookDataLoadingState.Loading(100))
