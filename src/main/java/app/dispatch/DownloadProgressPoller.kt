@@ -53,7 +53,10 @@ internal suspend fun DownloadProgressPoller(
         do {
             val cursor = repository.downloadManager.query(query)
             cursor.use { c ->
-                c.moveToFirst()
+                if (!c.moveToFirst()) {
+                    status = DownloadManager.STATUS_FAILED
+                    return@use
+                }
                 val sizeIndex = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                 val downloadedIndex = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                 val totalSize = if (sizeIndex > 0) c.getInt(sizeIndex) else 0
