@@ -54,7 +54,7 @@ public final class BookReaderContent implements Function2 {
         // The lowest bit is forced on, so captured flags of 6 become 7. The default mask is passed
         // on without that bit.
         int iUpdateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
-        int iUpdateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$default);
+        int iUpdateChangedFlags2 = this.$$default;
         BookReaderKt.BookReader(this.$this_Column, this.$data, this.$thumbnailsState, this.$startIndex, this.$isTwinPageMode, this.$thumbnails, this.$onBack, this.$onPageChanged, this.$onReady, this.$onSelected, this.$onClose, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
         return Unit.INSTANCE;
     }
