@@ -27,12 +27,12 @@ public final class BarEdgeConstraints implements sa.k_2 {
         } else {
             e0_2.a(constrainAs.f, this.$bars[index - 1].g, 0.0f, 6);
         }
-        // The last entry links to constrainAs.c, and an inner entry links to the next bar. The
-        // first entry gets no link here unless it is also the last. With one entry, index 0 is the
+        // The last entry links to constrainAs.c, and every other entry links to the next bar.
+        // With one entry, index 0 is the
         // last, so this first branch applies.
         if (this.$index == this.$barList.size() - 1) {
             e0_2.a(constrainAs.i, constrainAs.c.g, 0.0f, 6);
-        } else if (this.$index != 0) {
+        } else {
             e0_2.a(constrainAs.i, this.$bars[this.$index + 1].d, 0.0f, 6);
         }
         return fa.q_2.a;
