@@ -101,12 +101,11 @@ public final class PointTextContent implements Function2 {
             // even though their font sizes can differ.
             Modifier unitTextModifier = unitModifier.then(new WithAlignmentLineElement(alignmentLine));
             String pointUnitText = pointText.getPointUnitText();
-            // Only the font size comes from the unit text's font. Colour, style and weight are
-            // taken from the main text font, so changing the unit font's colour has no effect.
-            long composeColor = A_2.b(pointText.getAppearance().getText().getFont().getColor());
+            // Font size, colour, style and weight all come from the unit text's font.
+            long composeColor = A_2.b(pointText.getAppearance().getUnitText().getFont().getColor());
             long composeSp_XSAIIZE = Sp.getComposeSp_XSAIIZE(pointText.getAppearance().getUnitText().getFont().getSize_Y_1eIUA());
-            FontStyle fontStyle = new FontStyle(FontExtKt.getFontStyle(pointText.getAppearance().getText().getFont()));
-            e1.l_2 fontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getText().getFont());
+            FontStyle fontStyle = new FontStyle(FontExtKt.getFontStyle(pointText.getAppearance().getUnitText().getFont()));
+            e1.l_2 fontWeight = FontExtKt.getFontWeight(pointText.getAppearance().getUnitText().getFont());
             F_2 localTextStyle = f2_2.a;
             // The base style is a copy of the current local text style. The value text builds an
             // equal copy below, so a change here must be repeated there.
