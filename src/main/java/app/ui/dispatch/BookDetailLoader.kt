@@ -53,7 +53,7 @@ suspend fun BookDetailLoader(fragment: YLBookDetailFragment) {
         val measuredWidth = fragment.binding?.scrollContent?.measuredWidth ?: 0
         val displayWidth = YLWindowUtil.getDisplayWidth(fragment.activity)
         var pageWidth = measuredWidth.toFloat()
-        if (fragment.entries != null) {
+        if (!fragment.entries.isNullOrEmpty()) {
             // UNSPECIFIED lets the row take its full width, so dividing by the entry count gives
             // one page's width. For example, 3 pages measuring 1200 give 400, and a 1080 display
             // then gets 340 padding per side.
