@@ -139,11 +139,11 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             // Adapter position maps to items index minus one, e.g. position 3 binds items[2].
             YLVideoContent content = (YLVideoContent) this.items.get(i);
             YLVideoData.Style style = this.style;
-            int styleOrdinal = style.ordinal();
+            int styleOrdinal = style == YLVideoData.Style.LIST ? 1 : 0;
             FragmentActivity context = this.context;
             int visible = 0;
-            // Cases are style ordinals and must match the layout onCreateViewHolder inflated for
-            // the same style, or bind(...) reads the wrong cell.
+            // Case 1 is LIST and case 0 every other style, matching the layout onCreateViewHolder
+            // inflated for the same style, so bind(...) reads the right cell.
             switch (styleOrdinal) {
                 case 0:
                     {
@@ -193,7 +193,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                         binding.text.setVisibility(content.getTitle().length() <= 0 ? 8 : visible);
                         break;
                     }
-                // Other styles bind nothing, but the click listener below is still set.
+                // Not reached for any style; the click listener below is still set.
                 default:
                     break;
             }
