@@ -60,6 +60,8 @@ public final class CameraAnalysisRunnable implements Runnable {
     public final Function1 onFlashChanged;
     public final MutableState torchState;
 
+    private static final ExecutorService sharedAnalysisExecutor = Executors.newSingleThreadExecutor();
+
     public CameraAnalysisRunnable(Function1 onFrame, int rotation, Size previewSize, E.b_2 scannerConfig, LifecycleOwner lifecycleOwner, Rect scanRect, Function2 onFormats, Function1 onScan, MutableState flashState, MutableState flashOn, Function1 onFlashChanged, MutableState torchState) {
         this.onFrame = onFrame;
         this.rotation = rotation;
@@ -122,8 +124,8 @@ public final class CameraAnalysisRunnable implements Runnable {
         W_2 optionsBundle = W_2.b(builder.T);
         F_2 analysisConfig = new F_2(optionsBundle);
         G_2 imageAnalysis = new G_2(analysisConfig);
-        // A fresh single-thread executor per run; analyzer calls for this use case run on it.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // One single-thread executor shared by all runs; analyzer calls for this use case run on it.
+        ExecutorService executor = sharedAnalysisExecutor;
         C_2.k(scannerOptions, "You must provide a valid BarcodeScannerOptions.");
         y8.b_2 factory = (y8.b_2) s8.f_2.c().a(y8.b_2.class);
         y8.e_2 scannerDelegate = (y8.e_2) factory.a.L1(scannerOptions);
