@@ -78,6 +78,8 @@ class ThumbnailListAdapter(
         // A click listener is attached only when the first link has a non-empty href.
         if (item?.link != null && item.link.isNotEmpty() && item.link.get(0).href.isNotEmpty()) {
             cellHomeFlipListBinding.root.setOnClickListener { fragment.thumbnailClickListener?.invoke(position) }
+        } else {
+            cellHomeFlipListBinding.root.setOnClickListener(null)
         }
         return cellHomeFlipListBinding.root
     }
