@@ -64,7 +64,7 @@ class YappliDataHubProxy(
         yappliAnalyticsDataDao.insert(
             YappliAnalyticsData(
                 dataJson = GsonInstrumentation.toJson(gson, data),
-                timestamp = dateFormat.format(Date())
+                timestamp = synchronized(dateFormat) { dateFormat.format(Date()) }
             )
         )
         // Another caller is already checking the work queue; the stored data is sent by that run
@@ -128,7 +128,7 @@ class YappliDataHubProxy(
             // 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms, so the cutoff is 48 hours before now.
             dao.deleteDataBefore(
                 (Date().apply { time = Date().time - 2L * 24 * 60 * 60 * 1000 })
-                    .let(dateFormat::format) // 2日前より過去の情報は削除
+                    .let { synchronized(dateFormat) { dateFormat.format(it) } } // 2日前より過去の情報は削除
             )
             // Sends at most 50 rows per run; any others stay stored for a later run.
             for (analyticsData in dao.getData(50)) {
