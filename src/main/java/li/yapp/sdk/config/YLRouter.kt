@@ -13,6 +13,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
@@ -173,6 +175,9 @@ class YLRouter {
             launchers[activity] = activity.registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { }
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) launchers.remove(activity)
+            })
         }
 
         /**
@@ -228,7 +233,7 @@ class YLRouter {
         suspend fun isWebViewUrlAllowed(activity: Activity, uri: Uri, referer: Uri): Boolean {
             if (referer.scheme == "android-app" && referer.host == activity.packageName) return true
             val pages = listOfNotNull(
-                uri.toString().takeIf { uri.scheme == "http" || uri.scheme == "https" },
+                uri.toString().takeIf { uri.scheme.equals("http", true) || uri.scheme.equals("https", true) },
                 if (uri.isHierarchical) uri.getQueryParameter("url") else null,
             )
             if (pages.isEmpty()) return true
