@@ -66,7 +66,7 @@ class WebFormAutoCompleteRepository @Inject constructor(
         val data = dataSource.read()
         val matchedKey = data.keys.firstOrNull {
             YLUri(context, it).isSameOriginAndPathOnAccountType(key) ||
-                    key.startsWith(it)
+                    key.startsWith(it.trimEnd('/') + "/")
         }
         // No matching key yields an empty list, not null.
         return matchedKey?.let { data[it] } ?: emptyList()
