@@ -3,6 +3,7 @@ package li.yapp.sdk.core.presentation.extension
 import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.annotation.ColorInt
+import coil.dispose
 import coil.load
 
 /**
@@ -17,6 +18,7 @@ fun ImageView.setTint(@ColorInt color: Int) {
  */
 fun ImageView.loadImage(url: String?) {
     if (url.isNullOrEmpty()) {
+        dispose()
         setImageDrawable(null)
         return
     }
