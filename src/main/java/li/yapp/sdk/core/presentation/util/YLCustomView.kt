@@ -153,7 +153,10 @@ object YLCustomView {
                     listView.setDivider(color)
                     listView.setDividerHeight(1)
                 } else if (listView is RecyclerView) {
-                    val colorDrawable = ColorDrawable(Color.parseColor(borderColor))
+                    val colorDrawable = ShapeDrawable(RectShape()).apply {
+                        intrinsicHeight = 1
+                        paint.color = Color.parseColor(borderColor)
+                    }
                     val divider = DividerItemDecoration(application, DividerItemDecoration.VERTICAL)
                     divider.setDrawable(colorDrawable)
                     // Each call adds another decoration, so running this twice on the same
