@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -147,7 +148,7 @@ fun TextButtonContent(
         backgroundColor = backgroundColor,
         contentColor = Color.Unspecified,
         disabledBackgroundColor = backgroundColor,
-        disabledContentColor = backgroundColor.copy(alpha = 0.4f)
+        disabledContentColor = MaterialTheme.colors.onSurface.copy(alpha = 0.4f)
     )
     // A null elevation removes the shadow, so the button stays flat in every state. The border
     // stroke is passed even when its width is left at 0 dp.
