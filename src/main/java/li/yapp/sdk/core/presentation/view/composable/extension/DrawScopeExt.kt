@@ -46,8 +46,8 @@ fun DrawScope.drawDoubleRoundRect(
     )
     val innerPath = Path()
     val innerRect = Rect(offset = innerTopLeft, size = innerSize)
-    val leftBottomXDiff = innerTopLeft.x
-    val leftTopYDiff = innerTopLeft.y
+    val leftBottomXDiff = innerTopLeft.x - outerTopLeft.x
+    val leftTopYDiff = innerTopLeft.y - outerTopLeft.y
     val rightBottomXDiff = outerTopLeft.x + outerSize.width - (innerSize.width + innerTopLeft.x)
     val rightBottomYDiff = outerTopLeft.y + outerSize.height - (innerSize.height + innerTopLeft.y)
     val innerBottomRightDiff = rightBottomXDiff + rightBottomYDiff
@@ -55,11 +55,11 @@ fun DrawScope.drawDoubleRoundRect(
     val leftBottomDiff = (rightBottomYDiff + leftBottomXDiff) / 2f
     val rightTopDiff = (rightBottomXDiff + leftTopYDiff) / 2f
     val rightBottomDiff = (innerBottomRightDiff) / 2f
-    // Each inner corner radius is the outer radius minus the mean of the two insets meeting at
+    // Unless innerCornerRadius is given, each inner corner radius is the outer radius minus the mean of the two insets meeting at
     // that corner, floored at 0. Outer radius 16 with insets 4 and 6 gives 16 - (4 + 6) / 2 = 11,
     // so the curved band keeps roughly the width of its straight sides.
     val calcRadius = { diff: Float ->
-        CornerRadius(maxOf(outerCornerRadius.x - diff, 0f), maxOf(outerCornerRadius.y - diff, 0f))
+        innerCornerRadius ?: CornerRadius(maxOf(outerCornerRadius.x - diff, 0f), maxOf(outerCornerRadius.y - diff, 0f))
     }
     innerPath.addRoundRect(
         RoundRect(
