@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -161,13 +163,13 @@ private fun RowScope.NavigationBarContent(
             // a Boolean.
             if (showTitle == true) {
                 TitleText(
-                    modifier = Modifier,
+                    modifier = Modifier.fillMaxSize().wrapContentHeight(),
                     title = currentTitle as String,
                     alignment = designSettings.navigationBar.titleLogoAlignment,
                 )
             } else {
                 AlignedLogo(
-                    modifier = Modifier,
+                    modifier = Modifier.fillMaxSize().wrapContentHeight(),
                     url = designSettings.navigationBar.logoImageUri,
                     alignment = designSettings.navigationBar.titleLogoAlignment,
                 )
