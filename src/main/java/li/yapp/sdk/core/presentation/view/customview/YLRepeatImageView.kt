@@ -68,7 +68,6 @@ class YLRepeatImageView : AppCompatImageView {
     }
 
     fun resetBackGroundImage() {
-        bitmap?.recycle()
         bitmap = null
         setImageDrawable(null)
     }
