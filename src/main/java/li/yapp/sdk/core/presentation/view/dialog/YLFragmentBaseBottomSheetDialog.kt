@@ -158,7 +158,7 @@ internal class YLFragmentBaseBottomSheetDialog : BottomSheetDialogFragment(), YL
                                         )
                 fragment
             }
-            childFragmentManager.beginTransaction()
+            if (savedInstanceState == null) childFragmentManager.beginTransaction()
                 .add(R.id.content, fragment)
                 .commit()
         }
