@@ -175,7 +175,7 @@ class YLMainViewModel(
             return null
         }
 
-        val refererUri = Uri.parse(referer)
+        val refererUri = Uri.parse(referer ?: "")
         // 遷移先の URL が許可されているかを検証する
         val allowed = YLRouter.isWebViewUrlAllowed(activity, redirectUri, refererUri)
 
