@@ -96,6 +96,8 @@ internal class ThumbnailAdapter(
             val width = ((YLWindowUtil.getDisplayWidth(this.fragment.activity) - padding_value).toFloat() / grid.toFloat()).toFloat()
 
             linearLayoutParams.height = (width * this.fragment.aspectRatio).toInt()
+        } else {
+            linearLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         for (i2 in 0 until grid) {
             val view_tmp = views[i2]
