@@ -73,7 +73,7 @@ internal fun AtomButton(
 @Composable
 private fun IconImageWithFont(modifier: Modifier = Modifier, font: Font, uri: Uri?) {
     // アイコンの読み込みに失敗した場合は非表示にする
-    var hidden: Boolean by remember { mutableStateOf(false) }
+    var hidden: Boolean by remember(uri) { mutableStateOf(false) }
 
     // IntrinsicSize.Min limits the box to the height of the zero-width text, and fillMaxHeight
     // passes that height to the image.
@@ -81,7 +81,7 @@ private fun IconImageWithFont(modifier: Modifier = Modifier, font: Font, uri: Ur
         // フォントの高さに合わせるためのゼロ幅スペース
         Text(text = "\u200B", fontSize = font.size.composeSp, fontStyle = font.fontStyle, fontWeight = font.fontWeight)
         if (!hidden) {
-            // The error callback is remembered, so the same lambda is reused across
+            // The error callback is remembered per URI, so the same lambda is reused across
             // recompositions. Once it fires, the image is removed and its slot collapses.
             AsyncImage(
                 model = uri,
@@ -95,7 +95,7 @@ private fun IconImageWithFont(modifier: Modifier = Modifier, font: Font, uri: Ur
                 } else {
                     null
                 },
-                onError = remember { { _ -> hidden = true } }
+                onError = remember(uri) { { _ -> hidden = true } }
             )
         }
     }
