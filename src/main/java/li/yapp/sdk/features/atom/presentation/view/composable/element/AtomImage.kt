@@ -97,7 +97,7 @@ internal fun AtomImage(
                     },
                 )
                 .build(),
-            contentDescription = null,
+            contentDescription = contentDescription,
             modifier = modifier
                 .padding(imagePadding)
                 .then(
