@@ -10,11 +10,11 @@ internal val Font.fontWeight: FontWeight
         0 -> {
             FontWeight.Normal
         }
-        // Only typeface 1 gives FontWeight.Bold. Values 0, 2, 3 and any unknown value all give FontWeight.Normal.
-        1 -> {
+        // Typefaces 1 and 3 give FontWeight.Bold. Values 0, 2 and any unknown value give FontWeight.Normal.
+        1, 3 -> {
             FontWeight.Bold
         }
-        2, 3 -> {
+        2 -> {
             FontWeight.Normal
         }
         else -> {
