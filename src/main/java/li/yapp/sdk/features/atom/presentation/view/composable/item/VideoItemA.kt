@@ -71,6 +71,7 @@ fun VideoItemA(
                 exoPlayerInstancePool.release(it)
                 mediator.removePlayer(it)
             }
+            attachedPlayerState.value = null
         }
     }
 
