@@ -96,7 +96,7 @@ public final class MainSpaceContentComposable implements Function2 {
             PollerOwner pollerOwner = (PollerOwner) rememberedValue;
             contentComposer.endReplaceableGroup(false);
             Modifier scrollableModifier = androidx.compose.foundation.gestures.a_2.c(modifierThen, this.$state, orientation, this.$scrollBehavior, false, false, pollerOwner, null, 216);
-            contentComposer.startRestartGroup(-715799405);
+            contentComposer.startReplaceableGroup(-715799405);
             Object rememberedSetter = contentComposer.rememberedValue();
             // This has no key, so it is built once and keeps the $navigator captured on the first
             // composition.
