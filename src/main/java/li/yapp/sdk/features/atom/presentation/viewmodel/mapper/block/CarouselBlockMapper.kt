@@ -71,9 +71,9 @@ internal class CarouselBlockMapper(
                                 // UnknownItemを含んでいる。つまり解釈できないアイテムを含んでいた
                                 items.any { it is UnknownItem } -> {
                                     // One UnknownItem anywhere collapses the carousel to a single
-                                    // child, built from items[0] by the UnknownItem mapper,
-                                    // whatever type items[0] actually is.
-                                    val unknownItem = items[0]
+                                    // child, built from the first UnknownItem by the UnknownItem
+                                    // mapper.
+                                    val unknownItem = items.first { it is UnknownItem }
                                     val itemViewBlueprint =
                                         (mappers[UnknownItem::class.java]
                                             ?.get())
