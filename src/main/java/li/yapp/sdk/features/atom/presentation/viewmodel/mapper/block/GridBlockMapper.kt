@@ -22,7 +22,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.ItemViewBlue
 
 /**
  * Item mappers are looked up by each item's exact class. The content starts with no items (the
- * main space then leaves the block out) and follows the block's data in the application scope.
+ * main space then leaves the block out) and follows the block's data while it is observed.
  */
 internal class GridBlockMapper(
     private val mappers: Map<Class<out Item>, @JvmSuppressWildcards Provider<ItemViewBlueprintMapper>>,
@@ -80,7 +80,7 @@ internal class GridBlockMapper(
                 }
                 .stateIn(
                     scope = applicationCoroutineScope,
-                    started = SharingStarted.Eagerly,
+                    started = SharingStarted.WhileSubscribed(),
                     initialValue = GridBlockViewBlueprint.Content(emptyList()),
                 ),
         )
