@@ -11,7 +11,7 @@ import li.yapp.sdk.support.YLGlideSupport
  * Reloads the auth data and applies its design and analytics settings.
  */
 suspend fun YLAuthViewModel.reloadDataSuspend() {
-    repository.reloadData().onSuccess { result ->
+    val reloadResult = repository.reloadData().onSuccess { result ->
         data = result
 
         val backgroundVideoUrl = result.design.backgroundVideoUrl
@@ -68,8 +68,8 @@ suspend fun YLAuthViewModel.reloadDataSuspend() {
         ) { reloadData() }
     }
 
-    // This runs after failure too, sending analytics from data loaded earlier, if any.
-    data?.analytics?.let { analytics ->
+    // This runs after failure, sending analytics from data loaded earlier, if any.
+    if (reloadResult.isFailure) data?.analytics?.let { analytics ->
         backgroundCallback?.sendScreenName(
             analytics.screenName,
             analytics.screenNameId
