@@ -477,7 +477,7 @@ class YLAuthViewModel(
     fun onEmailDeleteClick() {
         LogInstrumentation.d(TAG, "[onIdDeleteClick]")
         setInputEmail("")
-        if (emailFocused) {
+        if (!emailFocused) {
             backgroundCallback?.stopBlur()
         }
     }
