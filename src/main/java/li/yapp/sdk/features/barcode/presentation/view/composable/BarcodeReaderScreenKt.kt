@@ -272,6 +272,7 @@ private fun BarcodeReaderScreenStateless(
     // Binds the camera preview once the reader is ready and the preview surface exists.
     DisposableEffect(readerState, previousFrame) {
         val surfaceProvider = previousFrame
+        val analysisExecutor = Executors.newSingleThreadExecutor()
         // The effect re-runs whenever readerState or previousFrame changes. It binds only when the
         // reader is ready and a PreviewView surface provider has been reported. isOnMutex is a
         // read-only false, so that check never blocks.
@@ -298,7 +299,7 @@ private fun BarcodeReaderScreenStateless(
                         android.graphics.Rect(left, top, left + side, top + side)
                     }
                     val barcodeScanner = BarcodeScannerStandIn.getClient(createScannerOptions(barcodeFormats))
-                    imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), CodeAnalyzer(barcodeScanner, screenSize, scanRect,
+                    imageAnalysis.setAnalyzer(analysisExecutor, CodeAnalyzer(barcodeScanner, screenSize, scanRect,
                         BarcodeResultHandler({ _: Int, barcodes: List<Barcode> ->
                             barcodes.firstNotNullOfOrNull { it.rawValue }.orEmpty()
                         }, barcodeFormats, imageAnalysis, onBarcodeRead) as (List<Barcode>) -> Unit))
@@ -330,10 +331,11 @@ private fun BarcodeReaderScreenStateless(
             }, ContextCompat.getMainExecutor(context))
         }
 
-        // Only drops the reference. The camera stays bound to lifecycleOwner until the next
-        // unbindAll or the lifecycle ends.
+        // Drops the reference and shuts down the analysis thread. The camera stays bound to
+        // lifecycleOwner until the next unbindAll or the lifecycle ends.
         onDispose {
             scanner = null
+            analysisExecutor.shutdown()
         }
     }
 }
