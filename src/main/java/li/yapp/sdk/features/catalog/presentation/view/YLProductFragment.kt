@@ -262,15 +262,15 @@ open class YLProductFragment : Hilt_YLProductFragment() {
                 val photoViews = listOf(collectionBinding.photo0, collectionBinding.photo1, collectionBinding.photo2)
                 val root = if (convertView == null) {
                     collectionBinding.root.apply {
-                        setPadding(
-                            photoCollectionMargin,
-                            photoCollectionMargin,
-                            photoCollectionMargin,
-                            if (collectionRowCount == position) photoCollectionMargin else 0
-                        )
                         activity?.also { YLCustomView.customCollectionView(it, photoViews) }
                     }
                 } else convertView
+                root.setPadding(
+                    photoCollectionMargin,
+                    photoCollectionMargin,
+                    photoCollectionMargin,
+                    if (collectionRowCount - 1 == position) photoCollectionMargin else 0
+                )
                 for (i in photoViews.indices) {
                     val collectionView = photoViews[i]
                     // Cleared first so a recycled row never keeps an earlier image, and slots
