@@ -582,7 +582,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
             Divider()
             Spacer(modifier = Modifier.size(8.dp))
             Text(text = cell.title, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Text(text = cell.body, fontSize = 14.sp)
         }
     }
@@ -602,7 +602,7 @@ class YLCouponDetailFragment : Hilt_YLCouponDetailFragment(), YLCouponDetailView
         }
 
         override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-            if (available.y > 0f) {
+            if (available.y > 0f && source == NestedScrollSource.Drag) {
                 pulled += available.y
                 if (pulled > threshold) {
                     pulled = 0f
