@@ -27,9 +27,9 @@ class ToggleCouponFavoriteCoroutine(
                 errorType = ErrorType.fromNetWorkError(it)
             )
         }
-        // This runs outside onSuccess, so the favorite event is sent when adding even if
-        // setFavorite failed.
-        if(!isFavorite) {
+        // This runs outside onSuccess, so it checks the result and sends the favorite event only
+        // when adding succeeded.
+        if(!isFavorite && result.isSuccess) {
             viewModel.callback?.sendFavoriteEvent(
                 couponId = cell.coupon.id,
                 couponTitle = cell.title.value ?: ""
