@@ -33,7 +33,13 @@ class BookRemotePdfRepository(
         okHttpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
             val body = response.body ?: throw IllegalStateException("response body is null")
-            file.outputStream().use { output -> body.byteStream().copyTo(output) }
+            val partFile = File(file.path + ".part")
+            try {
+                partFile.outputStream().use { output -> body.byteStream().copyTo(output) }
+                if (!partFile.renameTo(file)) throw IOException("cannot move downloaded file")
+            } finally {
+                partFile.delete()
+            }
         }
         emit(BookDataLoadingState.Loaded(Uri.fromFile(file)))
     }
