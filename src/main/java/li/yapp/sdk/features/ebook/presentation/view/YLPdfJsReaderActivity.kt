@@ -150,7 +150,7 @@ class YLPdfJsReaderActivity : Hilt_YLPdfJsReaderActivity() {
      */
     private fun openOutside(url: Uri) {
         val builder = url.buildUpon()
-        utmParam.filter { (key, _) -> url.getQueryParameter(key) == null }
+        utmParam.filter { (key, _) -> url.isHierarchical && url.getQueryParameter(key) == null }
             .forEach { (key, value) -> builder.appendQueryParameter(key, value) }
         try {
             startActivity(Intent(Intent.ACTION_VIEW, builder.build()))
