@@ -70,7 +70,7 @@ internal fun BookReader(
     val onBackPressedState = remember(finish) {
         { finish() }
     }
-    BackHandler(false, onBackPressedState)
+    BackHandler(true, onBackPressedState)
 
     val context = LocalContext.current
 
