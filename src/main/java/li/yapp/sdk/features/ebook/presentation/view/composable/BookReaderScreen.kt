@@ -104,7 +104,7 @@ internal fun BookReaderScreen(
                         Box(
                             modifier = Modifier
                                 .height(4.dp)
-                                .weight(max(loadingProgressRatio, 0.1f), fill = true)
+                                .fillMaxWidth(max(loadingProgressRatio, 0.1f))
                                 .background(Color(settings.navigationBar.iconColor))
                         )
                     }
