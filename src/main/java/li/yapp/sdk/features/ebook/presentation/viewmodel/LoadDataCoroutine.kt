@@ -52,8 +52,8 @@ internal suspend fun BookReaderViewModel.loadDataCoroutine() {
                         }
                         is BookImageListPagesData -> {
                             val pageDataList = pagesData.pageData
-                            // first() throws on an empty list; the outer catch only logs, so the
-                            // state is not updated.
+                            // first() throws on an empty list; the outer catch then sets the
+                            // error state.
                             precalculateImageRatio(pageDataList.first())
                         }
                     }
@@ -104,5 +104,6 @@ internal suspend fun BookReaderViewModel.loadDataCoroutine() {
         }
     } catch (e : Exception) {
         LogInstrumentation.e(BookReaderViewModel.TAG, "[loadData] e.getMessage()=${e.message}", e)
+        _state.value = BookReaderViewModel.State.Error(ErrorType.ServerError)
     }
 }
