@@ -42,11 +42,12 @@ internal class PdfJsReaderViewModel @Inject constructor(
         viewModelScope.launch {
             stateBacking.value = State.Loading
 
-            // If the request fails, the only signal is the cache error event, and the state is left
-            // at Loading.
+            // If the request fails, the state is set to Error and the cache error event is also
+            // emitted.
             val readerData = try {
                 readerUseCase.requestBookPages(url).getOrThrow().get() as? PdfJsData
             } catch (e: Exception) {
+                stateBacking.value = State.Error(ErrorType.fromNetWorkError(e))
                 // The shared flow has no replay, so the event is lost if nothing is collecting at
                 // that moment.
                 cacheErrorEvents.emit(ErrorType.fromNetWorkError(e))
