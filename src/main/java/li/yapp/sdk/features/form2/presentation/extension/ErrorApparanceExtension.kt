@@ -37,8 +37,8 @@ fun ErrorAppearance.decorateErrorMessages(
             )?.apply {
                 setTint(iconColor)
             }
-            // Layers draw in array order, so the tinted circle is drawn over the attention glyph.
-            val drawable = LayerDrawable(arrayOf(attention, circle)).apply {
+            // Layers draw in array order, so the attention glyph is drawn over the tinted circle.
+            val drawable = LayerDrawable(arrayOf(circle, attention)).apply {
                 // The span takes its size from these bounds, so they must be set before the span
                 // is attached.
                 setBounds(0, 0, intrinsicWidth, intrinsicHeight)
