@@ -23,8 +23,8 @@ internal class InputPageScrollListener(
         val firstViewTop = firstView.top
         val screenPosition = intArrayOf(0, 0)
         listView.getLocationOnScreen(screenPosition)
-        // This is the list's position on screen, not its content offset.
-        val currentScrollY = screenPosition[1]
+        // This is the content's position, which decreases as the content moves up.
+        val currentScrollY = -listView.computeVerticalScrollOffset()
         /*
         Observe:
             - item became invisible from top when user scroll up.
@@ -38,6 +38,7 @@ internal class InputPageScrollListener(
         if (isScrollUp || isVisibleFromTop || isVisibleFromBottom) {
             listView.forEach { view ->
                 val componentPosition = listView.getChildAdapterPosition(view)
+                if (componentPosition == RecyclerView.NO_POSITION) return@forEach
                 // Every attached child's adapter position must index componentItems, and each item
                 // there must be a BaseComponentItem.
                 val item = fragment.componentItems[componentPosition] as BaseComponentItem<*>
