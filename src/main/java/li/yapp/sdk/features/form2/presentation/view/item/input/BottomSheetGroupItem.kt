@@ -35,7 +35,7 @@ internal class BottomSheetGroupItem(
                     val recyclerBottom = max - (recycler.parent.parent as ViewPager2).top
                     // True when some adapter items have no laid-out view, or when the last child
                     // reaches past the collapsed bottom.
-                    needExpandable.setValue(it.childCount < adapter.itemCount || it.getChildAt(it.childCount - 1).bottom > recyclerBottom)
+                    needExpandable.setValue(it.childCount < adapter.itemCount || (it.childCount > 0 && it.getChildAt(it.childCount - 1).bottom > recyclerBottom))
                 }
             }
         }
