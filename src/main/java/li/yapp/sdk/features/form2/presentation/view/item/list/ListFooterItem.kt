@@ -2,6 +2,7 @@ package li.yapp.sdk.features.form2.presentation.view.item.list
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import li.yapp.sdk.R
 import li.yapp.sdk.databinding.ItemForm2ListFooterBinding
 import li.yapp.sdk.features.form2.domain.entity.appearance.ListScreenAppearance
@@ -9,6 +10,7 @@ import li.yapp.sdk.features.form2.presentation.view.util.binding.setBackgroundSh
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2Action
 import li.yapp.sdk.features.form2.presentation.viewmodel.Form2ViewModel
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 /**
  * Footer row of the list screen. Both buttons are styled from the appearance, and their enabled
@@ -20,7 +22,23 @@ class ListFooterItem(
     private val appearance: ListScreenAppearance,
 ) : BindableItem<ItemForm2ListFooterBinding>() {
 
+    private var registerEnabledObserver: Observer<Boolean?>? = null
+    private var prevEnabledObserver: Observer<Boolean?>? = null
+
+    private fun removeEnabledObservers() {
+        registerEnabledObserver?.let { viewModel.registerButtonEnabled.removeObserver(it) }
+        prevEnabledObserver?.let { viewModel.prevButtonEnabled.removeObserver(it) }
+        registerEnabledObserver = null
+        prevEnabledObserver = null
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder<ItemForm2ListFooterBinding>) {
+        removeEnabledObservers()
+        super.unbind(viewHolder)
+    }
+
     override fun bind(viewBinding: ItemForm2ListFooterBinding, position: Int) {
+        removeEnabledObservers()
         viewBinding.btnRegister.apply {
             setOnClickListener { viewModel.emitAction(Form2Action.RegisterScreen.ToSubmit) }
             text = appearance.registerButtonTextString
@@ -45,15 +63,15 @@ class ListFooterItem(
 
         // A null value counts as disabled, so the button stays off until the view model emits
         // true.
-        viewModel.registerButtonEnabled.observe(lifecycleOwner) { enabled ->
+        registerEnabledObserver = Observer<Boolean?> { enabled ->
             viewBinding.btnRegister.isEnabled = enabled ?: false
-        }
+        }.also { viewModel.registerButtonEnabled.observe(lifecycleOwner, it) }
 
         // The skip button's enabled state follows prevButtonEnabled, and null also counts as
         // disabled.
-        viewModel.prevButtonEnabled.observe(lifecycleOwner) { enabled ->
+        prevEnabledObserver = Observer<Boolean?> { enabled ->
             viewBinding.btnSkip.isEnabled = enabled ?: false
-        }
+        }.also { viewModel.prevButtonEnabled.observe(lifecycleOwner, it) }
     }
 
     override fun getLayout(): Int = R.layout.item_form2_list_footer
