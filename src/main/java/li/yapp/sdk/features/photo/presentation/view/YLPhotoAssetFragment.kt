@@ -63,7 +63,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
 
     private var _binding : FragmentPhotoAssetBinding? = null
     /**
-     * Throws once _binding has been cleared in onDestroy.
+     * Throws once _binding has been cleared in onDestroyView.
      */
     private val binding : FragmentPhotoAssetBinding get() = _binding!!
 
@@ -285,6 +285,11 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
@@ -423,8 +428,7 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
                                 @Suppress("DEPRECATION")
                                 args.getParcelableArray("list_items")
                             }
-                            @Suppress("UNCHECKED_CAST")
-                            parcelables as Array<YLPhotoDetailCell>
+                            parcelables!!.map { it as YLPhotoDetailCell }.toTypedArray()
                         } else {
                             arrayOf()
                         }
