@@ -76,8 +76,9 @@ internal class YLRedirectFragment :
         arguments.putBoolean(BUNDLE_KEY_IS_FROM_REDIRECT, true)
         arguments.putBoolean(BUNDLE_KEY_USER_VISIBLE_HINT, userVisibleHint)
         arguments.putBoolean("BUNDLE_IS_IN_SCROLL_MENU", isInScrollMenu)
+        // The emit waits until this fragment is started, so no commit runs after state save;
         // lifecycleScope cancels a pending emit once this fragment is destroyed.
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenStarted {
             emitRedirect(location, arguments)
         }
     }
