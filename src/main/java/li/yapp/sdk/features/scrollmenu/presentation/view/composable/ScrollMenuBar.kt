@@ -214,7 +214,7 @@ fun loopingScrollMenu(
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
 
     // 指定のフィルタが中央に来るようオフセットする
-    val width = itemWidths[selectedIndex % list.size] ?: 0f
+    val width = (itemWidths[selectedIndex % list.size] ?: 0f) / density.density
     val offset = (screenWidth - width) / 2
     // A negative first-item scroll offset moves the selected item away from the start edge by
     // offset. With a screen width of 360 and an item width of 120, (360 - 120) / 2 = 120 leaves
@@ -255,7 +255,7 @@ fun loopingScrollMenu(
 
     //指定されたフィルタが中央に来るようスクロールするコード
     LaunchedEffect(selectedIndex) {
-        val selectedWidth = itemWidths[selectedIndex % list.size] ?: 0f
+        val selectedWidth = (itemWidths[selectedIndex % list.size] ?: 0f) / density.density
         val scrollOffset = with(density) { ((screenWidth - selectedWidth) / 2).dp.toPx() }.toInt()
         // The list state only applies its initial position on the first composition; this effect
         // re-centres the item, animated, each time selectedIndex changes.
