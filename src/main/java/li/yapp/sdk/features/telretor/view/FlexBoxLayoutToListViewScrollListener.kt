@@ -50,8 +50,9 @@ class FlexBoxLayoutToListViewScrollListener(private val scrollListener: AbsListV
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val lm = recyclerView.layoutManager as FlexboxLayoutManager
         val firstVisiblePosition = lm.findFirstVisibleItemPosition()
-        // A difference of positions, not an item count: first 3 and last 7 give 4, not 5.
-        val visibleSpan = abs(firstVisiblePosition - lm.findLastVisibleItemPosition())
+        // An item count, not a difference of positions: first 3 and last 7 give 5, not 4.
+        val visibleSpan = if (firstVisiblePosition == RecyclerView.NO_POSITION) 0
+            else abs(firstVisiblePosition - lm.findLastVisibleItemPosition()) + 1
         val itemCount = recyclerView.adapter?.itemCount ?: 0
 
         // onScrolledが各成分のスクロール量で呼ばれる為、位置が変わったときだけ呼び出す
