@@ -49,7 +49,7 @@ class YLBioCarouselAdapter(
     return when (isLoop) {
       // Looping presents an effectively endless list. getItem wraps each position back onto the
       // real cells.
-      true -> Int.MAX_VALUE
+      true -> if (super.getItemCount() == 0) 0 else Int.MAX_VALUE
       else -> super.getItemCount()
     }
   }
