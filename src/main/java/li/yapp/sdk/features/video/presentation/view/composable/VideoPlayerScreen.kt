@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -63,15 +64,24 @@ fun VideoPlayerScreen(
     // after setup if the owner is already resumed.
     LifecycleEffect(
         onResume = {
+            // A player that is still READY was not recreated, so the stored position is not needed.
+            if (player.playbackState == Player.STATE_READY) {
+                positionState.value = null
+            }
             if (playDelayedState.value) {
                 player.play()
             }
         },
         onPause = {
             playDelayedState.value = player.playWhenReady
+            positionState.value = player.currentPosition
             player.pause()
         },
     )
+
+    SideEffect {
+        player.volume = if (isMuted) 0.0f else 1.0f
+    }
 
     DisposableEffect(player) {
         player.setMediaItem(MediaItem.fromUri(videoUri))
