@@ -2,6 +2,7 @@ package li.yapp.sdk.features.webview.presentation.javascriptinterface
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.webkit.JavascriptInterface
 
 import androidx.activity.result.ActivityResultLauncher
@@ -30,7 +31,7 @@ class AmazonPayJavascriptInterface(
         LogInstrumentation.d(TAG, "login")
         val token = UUID.randomUUID().toString()
         val urlScheme = activity.getString(R.string.app_scheme)
-        val secureUrl = "https://${YLAPIUtil.endpoint(activity).host}/api/v1/amazon_pay/login?demo=${demo ?: "false"}&sku=$sku&url_scheme=$urlScheme&token=$token&callback_url=$callbackUrl"
+        val secureUrl = "https://${YLAPIUtil.endpoint(activity).host}/api/v1/amazon_pay/login?demo=${Uri.encode(demo ?: "false")}&sku=$sku&url_scheme=$urlScheme&token=$token&callback_url=${Uri.encode(callbackUrl)}"
         val intent = Intent(activity, AmazonPayActivity::class.java).apply {
             putExtra("SecureUrl", secureUrl)
             putExtra("Token", token)
