@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -64,11 +65,15 @@ class CommonJavascriptInterface(
      */
     @JavascriptInterface
     fun sendSMC(json: String?){
-        GsonInstrumentation.fromJson(Gson(), json, SMCUserAttributes::class.java)
-            .let { smc ->
-                if( !smc.subscriberKey.isNullOrEmpty() ) SFMC.setContactKey(smc.subscriberKey)
-                if( !smc.attributes.isNullOrEmpty() ) SFMC.setAttributes(smc.attributes)
-            }
+        try {
+            GsonInstrumentation.fromJson(Gson(), json, SMCUserAttributes::class.java)
+                ?.let { smc ->
+                    if( !smc.subscriberKey.isNullOrEmpty() ) SFMC.setContactKey(smc.subscriberKey)
+                    if( !smc.attributes.isNullOrEmpty() ) SFMC.setAttributes(smc.attributes)
+                }
+        } catch (e: JsonParseException) {
+            LogInstrumentation.d(TAG, "[sendSMC] invalid json")
+        }
     }
 
     @JavascriptInterface
