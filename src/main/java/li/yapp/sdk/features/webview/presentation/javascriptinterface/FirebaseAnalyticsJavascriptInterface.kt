@@ -68,8 +68,8 @@ class FirebaseAnalyticsJavascriptInterface(private val analytics: FirebaseAnalyt
                         bundle.putParcelableArray(
                             key,
                             (0 until value.length()).mapNotNull {
-                                val array = value.getJSONObject(it)
-                                jsonToBundle(array)
+                                val array = value.optJSONObject(it)
+                                array?.let { obj -> jsonToBundle(obj) }
                             }.toTypedArray()
                         )
                     }
