@@ -36,7 +36,7 @@ class AutoFillFieldsInjector(
         val jsKeyValues = savedFields.map {
             // キーと値をBase64エンコードしてJavaScriptに埋め込めるようにする
             val key = Base64.encodeToString(
-                Pattern.compile("\"").matcher(StringEscapeUtils.escapeHtml4(it.itemKey)).replaceAll("\\\\\"")
+                Pattern.compile("\"").matcher(it.itemKey).replaceAll("\\\\\"")
                     .toByteArray(Charsets.UTF_8), Base64.DEFAULT
             )
 
