@@ -42,6 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -476,8 +477,15 @@ open class YLCustomDetailFragment : Hilt_YLCustomDetailFragment() {
         val context = context ?: return
         showLoading()
         viewLifecycleOwner.lifecycleScope.launch {
+            var downloaded: File? = null
             val result = runCatching {
-                withContext(Dispatchers.IO) { downloadPdf(context, url) }
+                withContext(Dispatchers.IO) { downloadPdf(context, url).also { downloaded = it } }
+            }
+            result.exceptionOrNull()?.let { e ->
+                if (e is CancellationException) {
+                    downloaded?.delete()
+                    throw e
+                }
             }
             hideLoading()
             result.onSuccess { file ->
