@@ -332,7 +332,7 @@ class NativeActionDispatcher internal constructor(
             "" -> return
             "pr", "bio", "stampcard" -> {
                 // On a load failure the snackbar offers a retry that reruns this whole method.
-                telreTorPopupLauncher.execute(activity, fragment, uri).onFailure { e ->
+                telreTorPopupLauncher.execute(activity, fragment, popupUri).onFailure { e ->
                     val view = ActivityCompat.requireViewById<View>(activity, android.R.id.content)
                     activity.makeLoadDataErrorSnackbar(view, ErrorType.fromNetWorkError(e)) {
                         // The snackbar callback is not a coroutine, so the retry is relaunched on
@@ -344,7 +344,7 @@ class NativeActionDispatcher internal constructor(
                 }
             }
             else -> {
-                FragmentPopupDialog.show(activity.supportFragmentManager, uri)
+                FragmentPopupDialog.show(activity.supportFragmentManager, popupUri)
             }
         }
     }
