@@ -15,8 +15,13 @@ class BackgroundSlideCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // First slide after 5 s, then one every 7 s
-        for (tick in ticker(7000L, 5000L)) {
-            updateCarousel()
+        val tickerChannel = ticker(7000L, 5000L)
+        try {
+            for (tick in tickerChannel) {
+                updateCarousel()
+            }
+        } finally {
+            tickerChannel.cancel()
         }
     }
 
