@@ -37,8 +37,8 @@ internal class CarouselBlockMapper(
     ): ViewBlueprint {
         // Any other AtomObject type throws instead of producing a blueprint.
         if (atomObject !is CarouselBlock) throw InvalidParameterException("CarouselBlockMapper only supports CarouselBlock.")
-        // blueprintState starts eagerly in the application scope, so mapping begins at once and is
-        // not tied to the caller's lifetime; it holds null until the first Result arrives. The
+        // blueprintState follows the block's data while it is observed; it holds null until the
+        // first Result arrives. The
         // outer itemWidthRatio always comes from appearance, even when Content falls back to 1.0f.
         return CarouselBlockViewBlueprint(
             id = atomObject.id,
@@ -142,7 +142,7 @@ internal class CarouselBlockMapper(
                 }
                 .stateIn(
                     scope = applicationCoroutineScope,
-                    started = SharingStarted.Eagerly,
+                    started = SharingStarted.WhileSubscribed(),
                     initialValue = null,
                 ),
             itemGapRatio = atomObject.appearance.itemGapRatio,

@@ -23,7 +23,7 @@ import li.yapp.sdk.features.atom.presentation.viewmodel.mapper.item.ItemViewBlue
 
 /**
  * Item mappers are looked up by each item's exact class. The state is null until the first load
- * answers and follows the block's data in the application scope. Only a row of known items gets
+ * answers and follows the block's data while it is observed. Only a row of known items gets
  * the block's padding and item width; a message item takes the whole row.
  */
 internal class HorizontalScrollBlockMapper(
@@ -80,7 +80,7 @@ internal class HorizontalScrollBlockMapper(
                 }
                 .stateIn(
                     scope = applicationCoroutineScope,
-                    started = SharingStarted.Eagerly,
+                    started = SharingStarted.WhileSubscribed(),
                     initialValue = null,
                 ),
         )
