@@ -52,6 +52,7 @@ fun VideoPlayer(
                 exoPlayerInstancePool.release(it)
                 mediator.removePlayer(it)
             }
+            playerState.value = null
         }
     }
 
