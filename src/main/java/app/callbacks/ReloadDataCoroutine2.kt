@@ -4,6 +4,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 
@@ -48,6 +49,7 @@ fun CoroutineScope.reloadDataCoroutine2(
         // previous entries.
         fragment.waitDialogEntry = stampCardJson.feed.entry
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         LogInstrumentation.e(
             YLStampcardFragment.TAG,
             "[reloadData] e.getMessage()=" + e.message, e)
