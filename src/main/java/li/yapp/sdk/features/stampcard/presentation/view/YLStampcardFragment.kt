@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.StampCardGridAdapter
 import app.callbacks.closedDialogEventCollector
 import app.callbacks.putStampCoroutine
-import app.callbacks.reloadDataCoroutine2
+import app.callbacks.reloadStampCardCoroutine
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -98,7 +98,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
 
     override fun reloadData() {
         if (view == null) return
-        viewLifecycleOwner.lifecycleScope.reloadDataCoroutine2(this, isAnonymous = false, showWaitDialog = false)
+        viewLifecycleOwner.lifecycleScope.reloadStampCardCoroutine(this, isAnonymous = false, showWaitDialog = false)
     }
 
     /**
@@ -121,7 +121,7 @@ class YLStampcardFragment : Hilt_YLStampcardFragment() {
             return
         }
         if (view == null) return
-        viewLifecycleOwner.lifecycleScope.reloadDataCoroutine2(this, isAnonymous = true, showWaitDialog = true)
+        viewLifecycleOwner.lifecycleScope.reloadStampCardCoroutine(this, isAnonymous = true, showWaitDialog = true)
     }
 
     /** Redraws the cells when the card is resumed (a popup over it closed). Invented. */

@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import li.yapp.sdk.core.presentation.extension.SnackbarWarningTarget
 import li.yapp.sdk.features.stampcard.presentation.view.YLStampcardFragment
 
-fun CoroutineScope.reloadDataCoroutine2(
+fun CoroutineScope.reloadStampCardCoroutine(
     fragment: YLStampcardFragment,
     isAnonymous: Boolean,
     showWaitDialog: Boolean
