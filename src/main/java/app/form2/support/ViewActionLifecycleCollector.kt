@@ -9,6 +9,6 @@ import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment
  */
 suspend fun ViewActionLifecycleCollector(fragment: Form2InputPageFragment) {
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        ViewActionCollector2(fragment)
+        ViewActionFlowCollector(fragment)
     }
 }

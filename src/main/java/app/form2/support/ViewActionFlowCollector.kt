@@ -5,7 +5,7 @@ import li.yapp.sdk.features.form2.presentation.view.Form2InputPageFragment
 /**
  * This suspends for as long as the view-action flow keeps emitting.
  */
-suspend fun ViewActionCollector2(fragment: Form2InputPageFragment) {
+suspend fun ViewActionFlowCollector(fragment: Form2InputPageFragment) {
     fragment.viewModel.viewAction.collect(
         ViewActionCollector(fragment)
     )
