@@ -1,7 +1,10 @@
 package li.yapp.sdk.ebook
 
+import android.view.View
 import androidx.activity.ComponentActivity
+import li.yapp.sdk.R
 import li.yapp.sdk.start.AppTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -9,7 +12,7 @@ import org.junit.Test
  * The e-book tab against the sample data (stubs/server/data/api/tab/ebook, api/ebook): the series
  * lists its books; a book opens in the reader, a tapped thumbnail turns to its page, and that page
  * is shown again when the book is reopened; a book whose PDF file the server does not have shows
- * the error with its retry. A PDF book's pages are drawn from its file (through the PDF renderer's
+ * the error with its retry; a book without pages opens with none. A PDF book's pages are drawn from its file (through the PDF renderer's
  * stand-in, li.yapp.stubs.pdf.PdfRendererStandIn).
  */
 class BookReaderTest : AppTest("ebook-test") {
@@ -54,5 +57,16 @@ class BookReaderTest : AppTest("ebook-test") {
         assertTrue(driver.texts().toString(), "1/2" in driver.texts())
         assertTrue(driver.tap("", last = true))
         assertTrue(driver.texts().toString(), "2/2" in driver.texts())
+    }
+
+    @Test
+    fun bookWithoutPagesOpensEmpty() {
+        server.start()
+        server.post("api/ebook/1/b1", """{"feed": {"id": "b1", "title": "Garden walk", "entry": []}}""")
+        driver.launch("https://service.example/api/tab/ebook/1")
+        assertTrue(driver.tap("Garden walk"))
+        assertTrue(driver.texts().toString(), "Read" !in driver.texts())
+        // The load finished: its progress is hidden.
+        assertEquals(View.GONE, driver.top!!.findViewById<View>(R.id.progress)!!.visibility)
     }
 }

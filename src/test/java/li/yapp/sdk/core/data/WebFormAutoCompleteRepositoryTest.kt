@@ -31,6 +31,7 @@ class WebFormAutoCompleteRepositoryTest {
         assertEquals(expected, repository.loadFields("https://shop.example/form?step=2"))
         assertEquals(expected, repository.loadFields("https://shop.example/form/confirm"))
         assertEquals(emptyList<WebFormAutoCompleteField>(), repository.loadFields("https://shop.example/other"))
+        assertEquals(emptyList<WebFormAutoCompleteField>(), repository.loadFields("https://shop.example/formal"))
 
         repository.removeAll()
         assertEquals(emptyList<WebFormAutoCompleteField>(), repository.loadFields("https://shop.example/form"))
