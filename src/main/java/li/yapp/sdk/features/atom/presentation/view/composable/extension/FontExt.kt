@@ -1,5 +1,6 @@
 package li.yapp.sdk.features.atom.presentation.view.composable.extension
 
+import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import li.yapp.sdk.features.atom.domain.entity.appearance.Font
@@ -7,14 +8,14 @@ import li.yapp.sdk.features.atom.domain.entity.appearance.Font
 /* Font を Compose の FontWeight に変換します */
 internal val Font.fontWeight: FontWeight
     get() = when (typeface) {
-        0 -> {
+        Typeface.NORMAL -> {
             FontWeight.Normal
         }
         // Typefaces 1 and 3 give FontWeight.Bold. Values 0, 2 and any unknown value give FontWeight.Normal.
-        1, 3 -> {
+        Typeface.BOLD, Typeface.BOLD_ITALIC -> {
             FontWeight.Bold
         }
-        2 -> {
+        Typeface.ITALIC -> {
             FontWeight.Normal
         }
         else -> {
@@ -25,14 +26,14 @@ internal val Font.fontWeight: FontWeight
 /* Font を Compose の FontStyle に変換します */
 internal val Font.fontStyle: FontStyle
     get() = when (typeface) {
-        0 -> {
+        Typeface.NORMAL -> {
             FontStyle_Normal
         }
-        1 -> {
+        Typeface.BOLD -> {
             FontStyle_Normal
         }
         // Only typefaces 2 and 3 are italic. Unknown values fall back to normal.
-        2, 3 -> {
+        Typeface.ITALIC, Typeface.BOLD_ITALIC -> {
             FontStyle_Italic
         }
         else -> {
