@@ -111,7 +111,7 @@ fun PreviewBarcodeReaderScreen() {
         buttonIconBackColorAlpha = 1F,
     )
     BarcodeReaderScreenStateless(
-        barcodeFormats = 256,
+        barcodeFormats = Barcode.FORMAT_QR_CODE,
         isInitializedLightButtonState = true,
         onClickBarcodeHistory = {},
         onFinish = {},
