@@ -47,7 +47,7 @@ fun VideoPlayerScreen(
     onIsPlayingChanged: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    val isPlayingState = remember { mutableStateOf(false) }
+    val isLoadingState = remember { mutableStateOf(false) }
     // Saveable so it survives configuration changes. It starts true so the first composition plays
     // right away, and pause stores playWhenReady into it.
     val playDelayedState = rememberSaveable { mutableStateOf(true) }
@@ -99,9 +99,7 @@ fun VideoPlayerScreen(
             override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
             override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
             override fun onIsLoadingChanged(isLoading: Boolean) {
-                // Despite its name, this flag is true only while loading and not playing, and it
-                // drives the spinner.
-                isPlayingState.value = isLoading && !player.isPlaying
+                isLoadingState.value = isLoading && !player.isPlaying
             }
 
             override fun onPlaybackStateChanged(state: Int) {
@@ -119,7 +117,7 @@ fun VideoPlayerScreen(
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
             override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                isPlayingState.value = player.isLoading && !player.isPlaying
+                isLoadingState.value = player.isLoading && !player.isPlaying
                 onIsPlayingChanged.invoke(isPlaying)
             }
 
@@ -153,7 +151,7 @@ fun VideoPlayerScreen(
     Box(modifier = modifier) {
         VideoPlayer(Modifier.matchParentSize(), player)
         AnimatedVisibility(
-            visible = isPlayingState.value,
+            visible = isLoadingState.value,
             modifier = Modifier.align(Alignment.Center),
             enter = fadeIn(),
             exit = fadeOut(),
