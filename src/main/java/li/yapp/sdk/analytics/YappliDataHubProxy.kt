@@ -76,14 +76,14 @@ class YappliDataHubProxy(
         try {
             val workManager = WorkManager.getInstance(appContext)
             // True when every earlier upload work has finished (or none exists)
-            val isScheduled = withContext(Dispatchers.Main) {
+            val isPreviousWorkFinished = withContext(Dispatchers.Main) {
                 suspendCoroutine<Boolean> { continuation ->
                     val liveData = workManager.getWorkInfosByTagLiveData(Worker::class.java.name)
                     liveData.observeForever(SendRequestObserver(continuation, liveData))
                 }
             }
             // No new work is queued while an earlier upload work is still unfinished.
-            if (isScheduled) {
+            if (isPreviousWorkFinished) {
                 with(workManager) {
                     // The work runs only while a network connection is available.
                     enqueue(
