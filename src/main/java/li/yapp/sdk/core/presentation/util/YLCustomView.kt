@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.StateListDrawable
 import android.graphics.drawable.shapes.RectShape
+import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -180,7 +181,7 @@ object YLCustomView {
         val density = displayMetrics.densityDpi
         // Resources are decoded as if at the 160 dpi baseline and scaled to the device. For
         // example, a 24 px icon becomes 72 px at 480 dpi.
-        options.inDensity = 160
+        options.inDensity = DisplayMetrics.DENSITY_DEFAULT
         options.inTargetDensity = density
         options.inScaled = true
         val bitmap = BitmapFactoryInstrumentation.decodeResource(context.resources, iconId, options)
@@ -309,11 +310,11 @@ object YLCustomView {
             // アルファ値が0の場合は255にする
             val argb = Color.parseColor(toolBarTintString)
             // アルファ値が0
-            val alpha = Color.alpha(argb) == 0
+            val isTransparent = Color.alpha(argb) == 0
             // A fully transparent tint would hide the toolbar, so alpha 0 becomes opaque. For
             // example, "#00336699" gives 0xFF336699. A 6-digit "#336699" already parses as opaque
             // and is kept unchanged.
-            val toolBarTintColor = if (alpha) {
+            val toolBarTintColor = if (isTransparent) {
                 // アルファ値を255（不透明）にする
                 Color.argb(255, Color.red(argb), Color.green(argb), Color.blue(argb))
             } else {
