@@ -94,9 +94,9 @@ class YLPhotoAssetFragment : Hilt_YLPhotoAssetFragment(), ViewPager.OnPageChange
         val activity = requireActivity()
         val cell = pagerAdapter?.items?.get(position)
         val link = cell?.link?.href
-        val urlStr = cell?.content?.type
+        val mimeType = cell?.content?.type
 
-        binding.toolbarActionButton.setOnClickListener { showShareMenu(cell, link, urlStr) }
+        binding.toolbarActionButton.setOnClickListener { showShareMenu(cell, link, mimeType) }
 
         // set button color
         val application = requireActivity().application as BaseApplication
