@@ -1,6 +1,5 @@
 package li.yapp.sdk.routing
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -174,7 +173,7 @@ class NativeActionDispatcher internal constructor(
                     if (YLRakutenPointCard.isLoggedIn()) {
                         YLRakutenPointCard.showConfirmLoginDialog(context)
                     } else {
-                        YLRakutenPointCard.showNotLoginDialog(context as Activity)
+                        YLRakutenPointCard.showNotLoginDialog(context)
                     }
                 }
 
@@ -191,7 +190,7 @@ class NativeActionDispatcher internal constructor(
                     if (YLRakutenPointCard.isLoggedIn()) {
                         YLRakutenPointCard.showConfirmLoginDialog(context)
                     } else {
-                        YLRakutenPointCard.showNotLoginDialog(context as Activity)
+                        YLRakutenPointCard.showNotLoginDialog(context)
                     }
                     return Router.RedirectResult.Success.Action(Action.RAKUTEN_POINT_CARD_LOGOUT)
                 } else {
@@ -228,12 +227,11 @@ class NativeActionDispatcher internal constructor(
                 if (redirectPath.isNullOrEmpty()) {
                     return Router.RedirectResult.Success.NOP
                 }
-                var relativePath = YLStringUtil.fixInnterPathToGlobalPath(context, redirectPath)
-                var webView = false
+                val absoluteUrl = YLStringUtil.fixInnterPathToGlobalPath(context, redirectPath)
 
                 // リダイレクト先がWebViewかどうかで表示するFragmentを選択する
-                if (YLUri.from(context, relativePath).isApi()) {
-                    val parsedUri = Uri.parse(relativePath)
+                if (YLUri.from(context, absoluteUrl).isApi()) {
+                    val parsedUri = Uri.parse(absoluteUrl)
 
                     val path = parsedUri.path
                     val webViewUrl = parsedUri.getQueryParameter("url")
@@ -243,17 +241,17 @@ class NativeActionDispatcher internal constructor(
                         }
                     }
                 } else {
-                    if (!allowDeeplinkUseCase.isDeeplinkAllowed(relativePath)) {
+                    if (!allowDeeplinkUseCase.isDeeplinkAllowed(absoluteUrl)) {
                         return Router.RedirectResult.Error(MessageString(R.string.exception_disallow_deep_link))
                     }
                 }
 
-                webView = YLAPIUtil.isWebViewLink(context, relativePath)
+                val isWebView = YLAPIUtil.isWebViewLink(context, absoluteUrl)
 
                 // Only a modal transition to a web view opens full screen; everything else,
                 // including FULL_SCREEN, goes through the redirect config with forced login.
-                if(action === Action.TRANSITION_MODAL && webView) {
-                    val fragment = TabWebViewFragment.newInstance(relativePath)
+                if(action === Action.TRANSITION_MODAL && isWebView) {
+                    val fragment = TabWebViewFragment.newInstance(absoluteUrl)
                     val activity = context.getActivity()
                     // With no resolvable Activity nothing is shown, yet the action still reports
                     // success.
@@ -265,7 +263,7 @@ class NativeActionDispatcher internal constructor(
                     }
                 } else {
                     val config = YLRedirectConfig.from(context)
-                        .entry(YLCommonEntry.makeFakeEntry(context, relativePath))
+                        .entry(YLCommonEntry.makeFakeEntry(context, absoluteUrl))
                         .build()
                     YLRouter.redirectToActivity(config, forceLogin = true)
                 }
