@@ -1,6 +1,7 @@
 package app.video;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -110,7 +111,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public final LinearLayout createTimelineCell(ViewGroup parent) {
-        LinearLayout root2;
+        LinearLayout root;
         CellVideoBinding binding = CellVideoBinding.inflate(this.inflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         ApplicationDesignSettings settings = this.settings;
@@ -118,9 +119,9 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             binding.cellContainer.setBackgroundColor(settings.getList().getBackgroundColor());
             binding.text.setTextColor(settings.getList().getTitleColor());
         }
-        root2 = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-        return root2;
+        root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     // One extra item for the header.
@@ -137,11 +138,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         int i = index - 1;
         if (i >= 0) {
             // Adapter position maps to items index minus one, e.g. position 3 binds items[2].
-            YLVideoContent content = (YLVideoContent) this.items.get(i);
+            YLVideoContent content = this.items.get(i);
             YLVideoData.Style style = this.style;
             int styleOrdinal = style == YLVideoData.Style.LIST ? 1 : 0;
             FragmentActivity context = this.context;
-            int visible = 0;
             // Case 1 is LIST and case 0 every other style, matching the layout onCreateViewHolder
             // inflated for the same style, so bind(...) reads the right cell.
             switch (styleOrdinal) {
@@ -159,15 +159,15 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                                     StringsKt.contains(imageUrlString, "youtube", false)
                                     ? String.format("%s/0.jpg", Arrays.copyOf(new Object[]{imageUrlString}, 1))
                                     : imageUrlString);
-                            binding.icon.setVisibility(0);
+                            binding.icon.setVisibility(View.VISIBLE);
                         } else {
                             // An empty URL hides the icon entirely (GONE) instead of leaving blank
                             // space.
-                            binding.icon.setVisibility(8);
+                            binding.icon.setVisibility(View.GONE);
                         }
                         binding.text.setText(content.getTitle());
                         // Empty titles are hidden the same way.
-                        binding.text.setVisibility(content.getTitle().length() <= 0 ? 8 : visible);
+                        binding.text.setVisibility(content.getTitle().length() <= 0 ? View.GONE : View.VISIBLE);
                         break;
                     }
                 case 1:
@@ -175,22 +175,22 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                         CellVideoListBinding binding = CellVideoListBinding.bind(holder.getView());
                         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
                         if (content.getImageUrlString().length() > 0) {
-                            YLGlideSupport with = YLGlideSupport.Companion.with(context);
-                            String imageUrlString2 = content.getImageUrlString();
+                            YLGlideSupport glide = YLGlideSupport.Companion.with(context);
+                            String imageUrlString = content.getImageUrlString();
                             // Same URL rule as the timeline cell; here the image loads through
                             // Glide without transformation.
-                            String imageUrl = StringsKt.contains(imageUrlString2, "youtube", false)
-                                    ? String.format("%s/0.jpg", Arrays.copyOf(new Object[]{imageUrlString2}, 1))
-                                    : imageUrlString2;
+                            String imageUrl = StringsKt.contains(imageUrlString, "youtube", false)
+                                    ? String.format("%s/0.jpg", Arrays.copyOf(new Object[]{imageUrlString}, 1))
+                                    : imageUrlString;
                             ImageView imageView = binding.imageView;
                             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                            with.loadWithDontTransform(imageUrl, imageView);
-                            binding.imageView.setVisibility(0);
+                            glide.loadWithDontTransform(imageUrl, imageView);
+                            binding.imageView.setVisibility(View.VISIBLE);
                         } else {
-                            binding.imageView.setVisibility(8);
+                            binding.imageView.setVisibility(View.GONE);
                         }
                         binding.text.setText(content.getTitle());
-                        binding.text.setVisibility(content.getTitle().length() <= 0 ? 8 : visible);
+                        binding.text.setVisibility(content.getTitle().length() <= 0 ? View.GONE : View.VISIBLE);
                         break;
                     }
                 // Not reached for any style; the click listener below is still set.
