@@ -93,16 +93,16 @@ internal class ThumbnailAdapter(
             // Cell width is the display width minus the total padding, split evenly. For example,
             // 1080px, 16px padding and 3 columns give about 354.7px. The row height is that width
             // times aspectRatio.
-            val width = ((YLWindowUtil.getDisplayWidth(this.fragment.activity) - padding_value).toFloat() / grid.toFloat()).toFloat()
+            val width = ((YLWindowUtil.getDisplayWidth(this.fragment.activity) - padding_value).toFloat() / grid.toFloat())
 
             linearLayoutParams.height = (width * this.fragment.aspectRatio).toInt()
         } else {
             linearLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        for (i2 in 0 until grid) {
-            val view_tmp = views[i2]
+        for (column in 0 until grid) {
+            val cell = views[column]
             var imageView: ImageView? = null
-            view_tmp?.findViewById<View?>(R.id.image)?.apply {
+            cell?.findViewById<View?>(R.id.image)?.apply {
                 if (this is ImageView) {
                     imageView = this
                 }
@@ -112,19 +112,19 @@ internal class ThumbnailAdapter(
                 // slot shows no old image; the continue below leaves it invisible.
                 imageView!!.setImageResource(0)
                 imageView!!.visibility = View.INVISIBLE
-                // This is the entry index for column i2 of this row; e.g. row 2 with 3 columns,
+                // This is the entry index for this column of this row; e.g. row 2 with 3 columns,
                 // column 1, gives 7.
-                val index_tmp = index * this.fragment.columnCount + i2
-                val entry: YLEntry? = if (this.items.size > index_tmp) {
-                    this.items[index_tmp]
+                val entryIndex = index * this.fragment.columnCount + column
+                val entry: YLEntry? = if (this.items.size > entryIndex) {
+                    this.items[entryIndex]
                 } else {
                     null
                 }
-                val entry_tmp: YLEntry = ((entry ?: continue) as YLEntry)
+                val cellEntry: YLEntry = entry ?: continue
                 // カスタムアスペクト比指定ではない場合は、ダイアログと同じ幅になるように、縮小してheightを変更する
                 if (this.fragment.aspectRatio == 0.0f) {
                     val imgSize: YLImageUtil.Size? =
-                        entry_tmp.content?.let { content ->
+                        cellEntry.content?.let { content ->
                             YLImageUtil.parseImageUrlToSize(context, content.src)
                         }
                     // Without a parsed size, or with a zero width that would divide by zero, the
@@ -136,12 +136,12 @@ internal class ThumbnailAdapter(
                         linearLayout.layoutParams = viewGroupParams
                     } else {
                         val displayWidth: Int = YLWindowUtil.getDisplayWidth(this.fragment.activity)
-                        val width = ((displayWidth - padding_value).toFloat() / grid.toFloat()).toFloat()
+                        val width = ((displayWidth - padding_value).toFloat() / grid.toFloat())
                         // The image is scaled to the cell width with its ratio kept; e.g. 600x400
                         // in a 354px cell gives 236px. The row height only grows, so the row ends
                         // as tall as its tallest image.
                         val height =
-                            (imgSize.height.toFloat()) * (width.toFloat()) / (imgSize.width.toFloat())
+                            (imgSize.height.toFloat()) * width / (imgSize.width.toFloat())
                         if (linearLayoutParams.height.toFloat() < height) {
                             linearLayoutParams.height = height.toInt()
                         }
@@ -149,7 +149,7 @@ internal class ThumbnailAdapter(
                 }
                 imageView!!.visibility = View.VISIBLE
                 if (padding_value != 0) {
-                    view_tmp!!.setPadding(
+                    cell!!.setPadding(
                         padding_value_half,
                         padding_value_half,
                         padding_value_half,
@@ -160,7 +160,7 @@ internal class ThumbnailAdapter(
                 if (this.fragment.aspectRatio == 0.0f) {
                     imageLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
-                val dim: YLImageUtil.Size? = entry_tmp.getContentImageSize(context)
+                val dim: YLImageUtil.Size? = cellEntry.getContentImageSize(context)
                 // A blank bitmap of the image's size is set first, so the cell takes that size
                 // before the loaded image arrives.
                 if (dim != null) {
@@ -179,7 +179,7 @@ internal class ThumbnailAdapter(
                 val requestOptions: RequestOptions =
                     if (this.fragment.aspectRatio == 0.0f) RequestOptions().fitCenter()
                     else RequestOptions().centerCrop()
-                entry_tmp.content?.also { content ->
+                cellEntry.content?.also { content ->
                     this.fragment.activity?.also { activity ->
                         YLGlideSupport.with(activity)
                             .load(content.src, imageView!!, imagelistener, requestOptions, true)
@@ -189,7 +189,7 @@ internal class ThumbnailAdapter(
                 if (this.fragment.thumbnailClickListener != null) {
                     imageView!!.setOnClickListener {
                         // The click reports the entry index, not the row position.
-                        this.fragment.thumbnailClickListener?.invoke(index_tmp)
+                        this.fragment.thumbnailClickListener?.invoke(entryIndex)
                     }
                 }
             }
