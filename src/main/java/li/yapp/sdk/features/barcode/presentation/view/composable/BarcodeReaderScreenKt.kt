@@ -248,12 +248,12 @@ private fun BarcodeReaderScreenStateless(
                     // This lambda toggles the torch and is wired to LightButton. Because isOnMutex
                     // is always false, the history footer is shown whenever the panel is.
                     BarcodeReaderBottomPanel(
-                        onClickCloseButton = {
+                        onClickLightButton = {
                             scanner?.cameraControl?.enableTorch(!isOnLightButton)
                         },
                         lightButtonInfo = lightButtonInfo,
                         isInitializedLightButtonState = isInitializedLightButtonState,
-                        isOnLightButton = !isOnMutex,
+                        showHistoryFooter = !isOnMutex,
                         onClickBarcodeHistory = onClickBarcodeHistory,
                     )
                 }
@@ -429,10 +429,10 @@ private fun LightButton(
 
 @Composable
 private fun BarcodeReaderBottomPanel(
-    onClickCloseButton: () -> Unit,
+    onClickLightButton: () -> Unit,
     lightButtonInfo: LightButtonInfo,
     isInitializedLightButtonState: Boolean,
-    isOnLightButton: Boolean,
+    showHistoryFooter: Boolean,
     onClickBarcodeHistory: () -> Unit
 ) {
     // This text is not inside the Column. Both are placed in the caller's Box, so the text sits at
@@ -454,7 +454,7 @@ private fun BarcodeReaderBottomPanel(
         if (isInitializedLightButtonState) {
             LightButton(
                 lightButtonInfo,
-                onClickLightButton = onClickCloseButton
+                onClickLightButton = onClickLightButton
             )
             Spacer(
                 modifier = Modifier
@@ -463,7 +463,7 @@ private fun BarcodeReaderBottomPanel(
             )
         }
 
-        if (isOnLightButton) {
+        if (showHistoryFooter) {
             BarcodeHistoryFooter(
                 modifier = Modifier.padding(
                     start = 24.dp,
