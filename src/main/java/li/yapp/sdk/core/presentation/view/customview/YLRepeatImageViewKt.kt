@@ -7,7 +7,7 @@ package li.yapp.sdk.core.presentation.view.customview
  */
 @Suppress("unused")
 fun YLRepeatImageView.loadImage(url: String?, repeat: Boolean) {
-    // Null and empty both reset, which also recycles the held bitmap.
+    // Null and empty both reset, which drops the held bitmap (Glide owns and recycles it).
     if (url.isNullOrEmpty()) {
         resetBackGroundImage()
     } else {

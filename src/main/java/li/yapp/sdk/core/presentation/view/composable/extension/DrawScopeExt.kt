@@ -55,9 +55,10 @@ fun DrawScope.drawDoubleRoundRect(
     val leftBottomDiff = (rightBottomYDiff + leftBottomXDiff) / 2f
     val rightTopDiff = (rightBottomXDiff + leftTopYDiff) / 2f
     val rightBottomDiff = (innerBottomRightDiff) / 2f
-    // Unless innerCornerRadius is given, each inner corner radius is the outer radius minus the mean of the two insets meeting at
-    // that corner, floored at 0. Outer radius 16 with insets 4 and 6 gives 16 - (4 + 6) / 2 = 11,
-    // so the curved band keeps roughly the width of its straight sides.
+    // Unless innerCornerRadius is given, each inner corner radius is the outer radius minus the
+    // mean of the two insets meeting at that corner, floored at 0. Outer radius 16 with insets 4
+    // and 6 gives 16 - (4 + 6) / 2 = 11, so the curved band keeps roughly the width of its
+    // straight sides.
     val calcRadius = { diff: Float ->
         innerCornerRadius ?: CornerRadius(maxOf(outerCornerRadius.x - diff, 0f), maxOf(outerCornerRadius.y - diff, 0f))
     }
