@@ -21,8 +21,6 @@ internal class InputPageScrollListener(
         val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         val firstView = listView.getChildAt(0)
         val firstViewTop = firstView.top
-        val screenPosition = intArrayOf(0, 0)
-        listView.getLocationOnScreen(screenPosition)
         // This is the content's position, which decreases as the content moves up.
         val currentScrollY = -listView.computeVerticalScrollOffset()
         /*

@@ -8,7 +8,6 @@ import java.util.regex.Pattern
 
 import li.yapp.sdk.core.domain.entity.WebFormAutoCompleteField
 import li.yapp.sdk.features.webview.presentation.view.YLCustomDetailFragment.BaseWebViewClient
-import org.apache.commons.text.StringEscapeUtils
 
 /**
  * フィールドをオートフィル状態にするクラス
