@@ -3,6 +3,7 @@ package app.dispatch
 import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import li.yapp.sdk.features.ebook.data.repository.BookDownloadRepository
@@ -73,8 +74,13 @@ internal suspend fun DownloadProgressPoller(
                 || status == DownloadManager.STATUS_FAILED) break
             delay(500)
         } while (true)
+        // A failed download ends the flow with the error, not with the loaded state.
+        if (status == DownloadManager.STATUS_FAILED) {
+            collector.emit(BookDataLoadingState.Error(IOException("Download failed: $downloadUrl")))
+            return
+        }
     }
-    // Reached after success, failure or no id alike.
+    // Reached after success or with no id.
     collector.emit(BookDataLoadingState.Loading(100))
     collector.emit(BookDataLoadingState.Loaded(Unit))
 }

@@ -1,19 +1,25 @@
 package li.yapp.sdk.ebook
 
+import android.app.DownloadManager
+import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import li.yapp.sdk.R
+import li.yapp.sdk.features.ebook.presentation.view.YLBookReaderActivity
 import li.yapp.sdk.start.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The e-book tab against the sample data (stubs/server/data/api/tab/ebook, api/ebook): the series
  * lists its books; a book opens in the reader, a tapped thumbnail turns to its page, and that page
  * is shown again when the book is reopened; a book whose PDF file the server does not have shows
  * the error with its retry; a book without pages opens with none. A PDF book's pages are drawn from its file (through the PDF renderer's
- * stand-in, li.yapp.stubs.pdf.PdfRendererStandIn).
+ * stand-in, li.yapp.stubs.pdf.PdfRendererStandIn), and a failed download of it is reported.
  */
 class BookReaderTest : AppTest("ebook-test") {
     @Test
@@ -46,7 +52,7 @@ class BookReaderTest : AppTest("ebook-test") {
     }
 
     @Test
-    fun pdfBookShowsAndPagesItsTwoPages() {
+    fun pdfBookShowsAndPagesItsTwoPagesAndReportsAFailedDownload() {
         server.start()
         driver.launch("https://service.example/api/tab/ebook/1")
         assertTrue(driver.tap("Ocean notes"))
@@ -57,6 +63,14 @@ class BookReaderTest : AppTest("ebook-test") {
         assertTrue(driver.texts().toString(), "1/2" in driver.texts())
         assertTrue(driver.tap("", last = true))
         assertTrue(driver.texts().toString(), "2/2" in driver.texts())
+
+        // A download that the download manager drops (cancelled) ends in an error message.
+        (driver.top as YLBookReaderActivity).viewModel.downloadFileToLocal()
+        shadowOf(Looper.getMainLooper()).idle()
+        RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)!!.remove(0)
+        driver.settle()
+        val message = ShadowToast.getTextOfLatestToast().orEmpty()
+        assertTrue(message, message.startsWith("Download failed: ") && message.endsWith(".pdf"))
     }
 
     @Test

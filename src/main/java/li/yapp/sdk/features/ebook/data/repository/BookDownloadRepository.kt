@@ -95,7 +95,7 @@ class BookDownloadRepository(
 
     /**
      * The file is saved in Downloads under the book's title. The flow ends with Loading(100) and
-     * Loaded once the download manager reports success or failure.
+     * Loaded once the download manager reports success, or with Error when it reports failure.
      */
     suspend fun downloadPdf(title: String, requestUrl: String): Flow<BookDataLoadingState<Unit>> = flow {
         DownloadProgressPoller(requestUrl, title, this@BookDownloadRepository, this)
