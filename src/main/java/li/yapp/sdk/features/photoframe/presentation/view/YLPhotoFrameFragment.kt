@@ -23,6 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.AuthKeyListener
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -108,6 +109,10 @@ class YLPhotoFrameFragment : Hilt_YLPhotoFrameFragment(), YLPhotoFrameViewModel.
         binding.shutterButton.setOnClickListener { viewModel.onClickShutterButton() }
         binding.changeCameraButton.setOnClickListener { viewModel.onChangeCameraButton() }
         binding.saveButton.setOnClickListener { viewModel.onClickSaveAndShareButton() }
+        // The back key goes to the view model's onKey, through the screen's root view.
+        binding.root.isFocusableInTouchMode = true
+        binding.root.requestFocus()
+        binding.root.setOnKeyListener(AuthKeyListener(this, 2))
         // The picture is square: as wide as the screen, unless the area above the list is lower.
         binding.picturePreview.post {
             val area = binding.picturePreview.parent as View

@@ -239,9 +239,9 @@ class YLPhotoFrameViewModel(application: Application, private val useCase: YLPho
      * @return ここでハンドリングした場合はUnit、できなかった場合はnull
      */
     fun onKey(): Unit? {
-        // A null isCameraMode takes the else branch. Null is returned only when not in camera mode
-        // and no callBack is set.
-        if (isCameraMode.value == false) {
+        // In camera mode (or with no mode yet) back closes the screen; from the preview it returns
+        // to the camera. Null is returned only when closing with no callBack set.
+        if (isCameraMode.value != false) {
             if (callBack != null) {
                 callBack?.finishActivity()
             } else {
