@@ -535,8 +535,7 @@ public final class DispatchTask implements Runnable {
 
     /**
      * A provider may be set only once. The EMPTY check runs outside the lock, then the handler and
-     * delegate are swapped together under it. A null pending handler makes getClass() throw
-     * NullPointerException.
+     * delegate are swapped together under it, and the taken handler gets the new provider.
      */
     private final void provideOnce() {
         app.inject.DeferredProvider deferredProvider = (app.inject.DeferredProvider) this.target;
@@ -550,7 +549,7 @@ public final class DispatchTask implements Runnable {
             deferredProvider.pendingHandler = null;
             deferredProvider.delegate = valueProvider;
         }
-        pendingHandler.getClass();
+        pendingHandler.handle(valueProvider);
     }
 
     /**
