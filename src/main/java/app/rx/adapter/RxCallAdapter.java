@@ -62,9 +62,9 @@ public final class RxCallAdapter implements f_2 {
             return new R9.e_2(1, observable);
         if (asMaybe)
             return new p_2(observable);
-        // asVoid discards the observable entirely.
+        // asVoid keeps only the observable's completion or error, not its items.
         if (asVoid)
-            return new o_2(0);
+            return new o_2(observable);
 
         if(asStream)
             return new R9.b_2(2, observable);
