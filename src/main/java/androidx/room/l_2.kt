@@ -216,7 +216,7 @@ class l_2(@JvmField val S: Int, @JvmField val T: Any) : Runnable {
                 }
                 // Item-change dispatch is suspended while the menu is rebuilt and resumed in the
                 // finally block, even if a callback throws.
-                builder?.startDispatchingItemsChanged()
+                builder?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If the panel callback declines either to create or to prepare the menu, it
@@ -225,7 +225,7 @@ class l_2(@JvmField val S: Int, @JvmField val T: Any) : Runnable {
                         menu.clear()
                     }
                 } finally {
-                    builder?.stopDispatchingItemsChanged()
+                    builder?.startDispatchingItemsChanged()
                 }
             }
             11 -> {
@@ -474,12 +474,12 @@ class l_2(@JvmField val S: Int, @JvmField val T: Any) : Runnable {
         }
         CloseUtil.closeFinally(cursor, null)
         val ids = SetUtil.build(invalidatedIds)
-        // Versions are refreshed only when at least one id was found; an empty result leaves the
-        // statement untouched.
+        // The invalidated flags are reset only when at least one id was found; an empty result
+        // leaves the statement untouched.
         if (!ids.backingMap.isEmpty()) {
             checkNotNull(p.h)
             val statement = requireNotNull(p.h)
-            statement.refreshVersionsAsync()
+            statement.executeUpdateDelete()
         }
         return ids
     }
