@@ -99,6 +99,7 @@ import painter.LoadingState
 
 import request.ImageRequest
 import request.Options
+import request.Parameters
 import request.SuccessResult
 
 import requests.RequestSettings
@@ -397,13 +398,12 @@ class r_2(@JvmField var S: Any? = null) : com.bumptech.glide.b_2,
         if (parameters.isEmpty()) {
             extras = emptyMap()
         } else {
-            extras = LinkedHashMap()
-            // Any parameter entry ends the lookup with a ClassCastException.
-            val iterator = parameters.entries.iterator()
-            if (iterator.hasNext()) {
-                iterator.next().value!!.javaClass
-                throw ClassCastException()
+            val parameterKeys = LinkedHashMap<String, String>()
+            // Each parameter with a memory cache key adds it under the parameter's name.
+            for ((key, entry) in parameters) {
+                (entry as Parameters.Entry).memoryCacheKey?.let { parameterKeys[key] = it }
             }
+            extras = parameterKeys
         }
 
         val transformations = request.transformations
