@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -26,6 +27,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -233,10 +235,17 @@ private fun NavigationItemButton(
     ) {
         Box(modifier = Modifier.size(IconSize.dp)) {
             val icon = item.icon
-            // Only Web icons render an image. Other icon types leave an empty 24dp box, so the
-            // button still keeps its 48dp width.
+            // Web icons are loaded from their URL; bundled icons are drawn described by the item's
+            // title, in the bar's icon colour when their filter asks for it.
             if (icon is NavigationItem.Icon.Web) {
                 IconImage(uri = Uri.parse(icon.url))
+            } else if (icon is NavigationItem.Icon.Resource) {
+                Icon(
+                    painter = painterResource(id = icon.resId),
+                    contentDescription = item.title,
+                    modifier = Modifier.matchParentSize(),
+                    tint = if (icon.tint == YLContent.Filter.COLOR) LocalYappliColors.current.navigationBarIconColor else Color.Unspecified,
+                )
             }
         }
     }
