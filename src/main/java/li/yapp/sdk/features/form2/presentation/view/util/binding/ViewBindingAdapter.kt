@@ -93,8 +93,10 @@ fun View.setBackgroundShape(
     backgroundShapeAppearance: BackgroundShapeAppearance? = null,
     backgroundTintShapeAppearance: BackgroundShapeAppearance? = null,
 ) {
-    // The tag holds the listener from the latest call. It is cleared first, so the null branch
-    // leaves no tag.
+    // The tag holds the listener from the latest call. That listener is removed and the tag
+    // cleared first, so the null branch leaves neither.
+    (getTag(R.id.viewSetBackgroundShapeOnGlobalLayoutListener) as? ViewTreeObserver.OnGlobalLayoutListener)
+        ?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
     setTag(R.id.viewSetBackgroundShapeOnGlobalLayoutListener, null)
 
     if (backgroundShapeAppearance == null && backgroundTintShapeAppearance == null) {
