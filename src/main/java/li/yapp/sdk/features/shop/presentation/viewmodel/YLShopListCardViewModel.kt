@@ -46,12 +46,10 @@ internal class YLShopListCardViewModel {
 
     fun setCell(data: YLShopDetailData) {
         Log.d(logTag, "[setCell] data=${data}")
-        // The distance is recomputed only when the shop changes. For the same ID the earlier
-        // string is kept, even if data carries a new distance.
-        if (shopId != data.id) {
-            shopDistance.value = data.locationDistance?.distanceString
-                ?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: ""
-        }
+        // The distance is set on every bind, so a shop bound again after the location changed
+        // shows its new distance.
+        shopDistance.value = data.locationDistance?.distanceString
+            ?.takeIf { it.isNotEmpty() }?.let { "($it)" } ?: ""
         shopId = data.id
         shopName.value = data.name
         shopSummary.value = data.summary
@@ -59,6 +57,7 @@ internal class YLShopListCardViewModel {
         shopDescription.value = data.description
         showFavorite.value = if (data.showFavorite) View.VISIBLE else View.GONE
         isFavorite = data.isFavorite
+        images = data.images
         data.latLng
         // Always overwritten, so a null event clears the previous one.
         analyticsEvent = data.analyticsEvent
