@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -27,6 +28,7 @@ fun AtomText(
     // Zero means no text layout has run yet. After that, an empty string gives a Spacer of the
     // last measured width, so the slot does not collapse.
     var measuredParentWidth by remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
     if (text.isNotEmpty() || measuredParentWidth == 0.dp) {  // Render the text while it has content or no width has been measured yet
         // A positive lineCount sets both the minimum and maximum number of lines, and overflow
         // ends in an ellipsis. Zero or less means at least one line and no limit. The line height
@@ -48,7 +50,7 @@ fun AtomText(
             minLines = if (appearance.lineCount > 0) appearance.lineCount else 1,
             maxLines = if (appearance.lineCount > 0) appearance.lineCount else Int.MAX_VALUE,
             onTextLayout = { textLayoutResult ->
-                measuredParentWidth = textLayoutResult.size.width.dp
+                measuredParentWidth = with(density) { textLayoutResult.size.width.toDp() }
             },
         )
     } else {  // An empty text keeps the last measured width
