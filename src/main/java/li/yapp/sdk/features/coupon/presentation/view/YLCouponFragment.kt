@@ -455,7 +455,7 @@ class YLCouponFragment : Hilt_YLCouponFragment(), YLCouponViewModel.Callback {
                 add(owner, config.expirationBackgroundColor) { binding.expirationContainer.setBackgroundColor(it) }
 
                 // The favourite icon: the selected one for a favourite.
-                val iconUrl = if (cell.isFavorite) cell.unFavoriteIconUrl else cell.favoriteIconUrl
+                val iconUrl = if (cell.isFavorite) cell.favoriteIconUrl else cell.unFavoriteIconUrl
                 if (iconUrl.isNotEmpty()) {
                     binding.favorite.loadImage(iconUrl)
                 } else {
