@@ -8,7 +8,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
+import li.yapp.sdk.R
 
 /**
  * Text colours by state: [selectedColor] while selected, [pressedColor] (when given) while pressed
@@ -46,6 +48,7 @@ fun TextView.drawableLeftIcon(@DrawableRes resId: Int) {
  * Loads the image at [uri] and puts it at the start of the text, sized [widthPx] x [heightPx]
  * (the image's own size for a null one), tinted with [tintColor] when given and [paddingPx] from
  * the text. [onLoaded] runs once the image is in place. A null or empty uri removes the drawable.
+ * A load still running from an earlier call on the view is cancelled first.
  */
 fun TextView.setDrawableStartUri(
     uri: String?,
@@ -55,6 +58,7 @@ fun TextView.setDrawableStartUri(
     paddingPx: Int?,
     onLoaded: (() -> Unit)?,
 ) {
+    (getTag(R.id.textViewSetDrawableStartUriRequest) as? Disposable)?.dispose()
     val current = compoundDrawablesRelative
     if (uri.isNullOrEmpty()) {
         setCompoundDrawablesRelative(null, current[1], current[2], current[3])
@@ -81,5 +85,5 @@ fun TextView.setDrawableStartUri(
             onLoaded?.invoke()
         }
         .build()
-    context.imageLoader.enqueue(request)
+    setTag(R.id.textViewSetDrawableStartUriRequest, context.imageLoader.enqueue(request))
 }
