@@ -82,15 +82,14 @@ public final class CouponCollapseListener implements ValueAnimator.AnimatorUpdat
             // Reversed progress: animated value 0 gives 1, 0.01 gives 0, and 0.0025 gives 0.75.
             float anim = 1.0f - (animatedFloat.floatValue() / 0.01f);
             ViewGroup.MarginLayoutParams lp = this.marginParams;
-            // Equals base + delta*0.01*(1 - progress), truncated as a whole. At progress 1 the
-            // margin is startMarginBase. With delta 300 and progress 0.5, a non-negative base
-            // becomes base + (int)1.5 = base + 1.
-            lp.setMarginStart((int) (((this.startMarginDelta * 0.01f) + this.startMarginBase) - ((this.startMarginDelta * 0.01f) * anim)));
+            // Equals base + delta*0.01*anim, truncated as a whole: the expanded margin at the start
+            // and startMarginBase when the animated value reaches 0.01.
+            lp.setMarginStart((int) (this.startMarginBase + ((this.startMarginDelta * 0.01f) * anim)));
             // The end margin reuses startMarginDelta and mirrors the start margin.
-            lp.setMarginEnd((int) (this.endMarginBase + (this.startMarginDelta * 0.01f) - ((this.startMarginDelta * 0.01f) * anim)));
+            lp.setMarginEnd((int) (this.endMarginBase + ((this.startMarginDelta * 0.01f) * anim)));
             // Moves by twice bottomMarginDelta*0.01, so a delta of 100 spans 2 pixels between the
             // two ends.
-            lp.bottomMargin = (int) ((this.bottomMarginBase + (2.0f*(this.bottomMarginDelta * 0.01f)) - ((2.0f*(this.bottomMarginDelta * 0.01f)) * anim)));
+            lp.bottomMargin = (int) (this.bottomMarginBase + ((2.0f*(this.bottomMarginDelta * 0.01f)) * anim));
             // Reassigning the params is what requests layout.
             this.cellView.setLayoutParams(lp);
             // Paddings and text sizes move toward the To values as progress rises, so they reach
